@@ -1,0 +1,9 @@
+package com.zlw.yingsoft.newsfly.entity;
+
+import com.zlw.yingsoft.newsfly.request.BaseResultEntity;
+
+/**
+ * Result type with no fields of its own beyond what the base class carries.
+ */
+public class AnZhuangShiJianBaoCun extends BaseResultEntity<AnZhuangShiJianBaoCun> {
+}

@@ -1,0 +1,9 @@
+package com.zlw.yingsoft.newsfly.entity;
+
+import com.zlw.yingsoft.newsfly.request.BaseResultEntity;
+
+/**
+ * Result type with no fields of its own; only the base entity's state is carried.
+ */
+public class XinZenngBaoJiaDan extends BaseResultEntity<XinZenngBaoJiaDan> {
+}

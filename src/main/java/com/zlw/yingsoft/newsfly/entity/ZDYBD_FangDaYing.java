@@ -1,0 +1,79 @@
+package com.zlw.yingsoft.newsfly.entity;
+
+import com.zlw.yingsoft.newsfly.request.BaseResultEntity;
+
+/**
+ * Staff row with no Parcel support of its own; rows and userid keep their lower-case names to
+ * match the key constants.
+ */
+public class ZDYBD_FangDaYing extends BaseResultEntity<ZDYBD_FangDaYing> {
+    private String rows;
+    private String StaffNo;
+    private String StaffName;
+    private String deptname;
+    private String titlename;
+    private String userid;
+
+    public String getRows() {
+        return rows;
+    }
+
+    public void setRows(String rows) {
+        this.rows = rows;
+    }
+
+    public String getStaffNo() {
+        return StaffNo;
+    }
+
+    public void setStaffNo(String value) {
+        this.StaffNo = value;
+    }
+
+    public String getStaffName() {
+        return StaffName;
+    }
+
+    public void setStaffName(String value) {
+        this.StaffName = value;
+    }
+
+    public String getDeptname() {
+        return deptname;
+    }
+
+    public void setDeptname(String deptname) {
+        this.deptname = deptname;
+    }
+
+    public String getTitlename() {
+        return titlename;
+    }
+
+    public void setTitlename(String titlename) {
+        this.titlename = titlename;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    /**
+     * Keys mirror the field names exactly, including case, as in "rows" and "userid".
+     */
+    public static final String ROWS = "rows";
+
+    public static final String STAFFNO = "StaffNo";
+
+    public static final String STAFFNAME = "StaffName";
+
+    public static final String DEPTNAME = "deptname";
+
+    public static final String TITLENAME = "titlename";
+
+    public static final String USERID = "userid";
+}

@@ -1,0 +1,80 @@
+package com.zlw.yingsoft.newsfly.network;
+
+import com.zlw.yingsoft.newsfly.entity.SMCK_ErBiao;
+import com.zlw.yingsoft.newsfly.request.BaseResultEntity;
+import com.zlw.yingsoft.newsfly.request.ChauffeurBaseRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Request for appGrdViewGetNew, parsed exactly like SMCK_ErBiao1.
+ */
+public class SMCK_ErBiao3 extends ChauffeurBaseRequest<SMCK_ErBiao> {
+    public SMCK_ErBiao3(String strStaffNo, String strDocNo){
+        paremeters.add(new BasicNameValuePair("strStaffNo",strStaffNo));
+        paremeters.add(new BasicNameValuePair("strDocNo", strDocNo));
+    }
+
+    @Override
+    public BaseResultEntity<SMCK_ErBiao> results(String rawResult) {
+        List<SMCK_ErBiao> results = new ArrayList<SMCK_ErBiao>();
+        SMCK_ErBiao data =new SMCK_ErBiao();
+        try {
+            // Only the text from the first "{" to the last "}" is parsed; a reply with no braces
+            // throws into the catch.
+            int beginpos = rawResult.indexOf("{");
+            int endpos = rawResult.lastIndexOf("}");
+            String s = rawResult.substring(beginpos, endpos + 1);
+            JSONObject jsonObject = new JSONObject(s);
+            data.setRespMessage(jsonObject.getString("respMessage"));
+            JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            if (respResult.length() > 0) {
+                // A first element equal to "{}" means no rows; then respResult is not assigned.
+                if (!respResult.get(0).equals("{}")) {
+                    for (int i = 0; i < respResult.length(); i++) {
+                        JSONObject jsonObject1 = respResult.getJSONObject(i);
+                        SMCK_ErBiao data1 = new SMCK_ErBiao();
+                        // Every key except BarCode must be present, or the catch replaces the
+                        // result with an empty list.
+                        data1.setAllTrnQty(jsonObject1.getString("AllTrnQty"));
+                        data1.setTrafficCompany(jsonObject1.getString("TrafficCompany"));
+                        data1.setTrafficDocNo(jsonObject1.getString("TrafficDocNo"));
+                        data1.setDocNo(jsonObject1.getString("DocNo"));
+                        data1.setStkNo(jsonObject1.getString("StkNo"));
+                        data1.setStkName(jsonObject1.getString("StkName"));
+                        data1.setSpec(jsonObject1.getString("Spec"));
+                        data1.setDepotName(jsonObject1.getString("DepotName"));
+                        data1.setTrnQty(jsonObject1.getString("TrnQty"));
+                        data1.setSeqNo(jsonObject1.getString("SeqNo"));
+                        data1.setStkBarCode(jsonObject1.getString("StkBarCode"));
+                        data1.setMINCreateDate(jsonObject1.getString("MINCreateDate"));
+                        data1.setDocCode(jsonObject1.getString("DocCode"));
+                        // A missing BarCode is stored as "0" so that later code always has a
+                        // value.
+                        if(jsonObject1.has("BarCode")) {
+                            data1.setBarCode(jsonObject1.getString("BarCode"));
+                        }else{
+                            data1.setBarCode("0");
+                        }
+                        results.add(data1);
+                    }
+                    data.setRespResult(results);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            data.setRespResult(new ArrayList<SMCK_ErBiao>());
+        }
+        return data;
+    }
+
+    @Override
+    public String getFunctionName() {
+        return "appGrdViewGetNew";
+    }
+}
