@@ -383,6 +383,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
         total = (TextView)findViewById(R.id.total);
         // The person popup is created once and refilled on each open.
         kaoHeSpinerPopWindow = new UserKaoHeSpinerPopWindow(this);   //在线考核拉开列表
+        kaoHeSpinerPopWindow.setItemListener(this);
         builder = new AlertDialog.Builder(this);
 
     }

@@ -20,7 +20,7 @@ import com.zlw.yingsoft.newsfly.request.IRequest;
 import com.zlw.yingsoft.newsfly.request.MyPost;
 import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class BaoJiaFangDaJing1_Activity extends BaseActivity implements View.OnC
     private ArrayList<ZDYBD_FangDaYing_Z> kehumingcheng_get =new ArrayList<>();
     private ArrayList<ZiDingYiBiaoDan_ZiBiao_1> byKeyValueList =new ArrayList<>();
 
-    private com.zlw.yingsoft.newsfly.util.ProgressDialog doalog;
+    private com.zlw.yingsoft.newsfly.ui.ProgressDialog doalog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +55,7 @@ public class BaoJiaFangDaJing1_Activity extends BaseActivity implements View.OnC
     }
 
     private void initview(){
-        doalog = com.zlw.yingsoft.newsfly.util.ProgressDialog.showDialog(this);
+        doalog = com.zlw.yingsoft.newsfly.ui.ProgressDialog.showDialog(this);
         bj_fanhui= (Button) findViewById(R.id.bj_fanhui);
         bj_fanhui.setOnClickListener(this);
         sousuo_neirong= (EditText) findViewById(R.id.sousuo_neirong);

@@ -22,7 +22,7 @@ import com.zlw.yingsoft.newsfly.request.IRequest;
 import com.zlw.yingsoft.newsfly.request.MyPost;
 import com.zlw.yingsoft.newsfly.request.NewSender_CRM;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 
 import java.util.ArrayList;
 

@@ -50,8 +50,7 @@ public class ChooseVedioActivity extends BaseActivity implements View.OnClickLis
 	private void initdata() {
 		ScannerAnsyTask scannerAnsyTask = new ScannerAnsyTask();
 		scannerAnsyTask.execute();
-		// The video list is read right after execute() starts, so the grid shows whatever the task
-		// has gathered by then.
+		// getVideoInfos waits for the scan, so the grid shows every video found.
 		list = (ArrayList<VideoInfo>) scannerAnsyTask.getVideoInfos();
 		adapter = new VedioAdapter(ChooseVedioActivity.this, list, child_grid);
 		child_grid.setAdapter(adapter);

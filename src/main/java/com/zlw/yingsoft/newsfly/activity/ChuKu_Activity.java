@@ -36,7 +36,7 @@ import com.zlw.yingsoft.newsfly.request.MyPost;
 import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.NewSender_SM;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.util.ArrayList;

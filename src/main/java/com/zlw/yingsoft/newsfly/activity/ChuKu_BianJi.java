@@ -40,7 +40,7 @@ import com.zlw.yingsoft.newsfly.request.MyPost;
 import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.ui.ExtendedEditText;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.math.BigDecimal;
@@ -305,7 +305,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                 Intent intent2 = new Intent();
                 intent2.setClass(ChuKu_BianJi.this,XiaoShouDingDan_HQ.class);
                 intent2.putExtra("XSDD_ID1","198");
-                // The sales order pick returns under 1234 with resultCode 4321.
+                // The sales order pick returns under 1234 with resultCode 4444.
                 ChuKu_BianJi.this.startActivityForResult(intent2, 1234);
                 break;
             case R.id.zibiao_add:
@@ -1679,7 +1679,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
     }
     /**
      * Each request code is handled only when its matching result code returns: 444/777, 555/666,
-     * 177/188, 888/999 and 1234/4321. Any other result, including a cancel, changes nothing.
+     * 177/188, 888/999 and 1234/4444. Any other result, including a cancel, changes nothing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1777,7 +1777,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case 1234:
-                if (resultCode==4321){
+                if (resultCode==4444){
                     DocNo_ID=data.getStringExtra("DocNo_ID");
                     // An empty order number skips both follow-up loads, so the cleared rows stay
                     // empty.

@@ -52,6 +52,7 @@ import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
 import org.kobjects.base64.Base64;
+import static com.zlw.yingsoft.newsfly.util.GetPathFromUri4kitkat.getPath;
 
 public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener {
 

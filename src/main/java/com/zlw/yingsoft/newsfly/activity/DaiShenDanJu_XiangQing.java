@@ -70,7 +70,7 @@ import com.zlw.yingsoft.newsfly.request.NewSender_SM;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.sqlite.TiWen_ImageSqlite;
 import com.zlw.yingsoft.newsfly.ui.MyGridView;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.io.ByteArrayOutputStream;

@@ -25,7 +25,7 @@ import com.zlw.yingsoft.newsfly.request.MyPost;
 import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.NewSender_SM;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class DanJuChaXun_XiangQing_Activity extends BaseActivity implements View
 	private void Get_XQ() {
 		doalog.show();
 		final IRequest<DanJuChaXun_XiangQing_GET> request=new DanJuChaXun_XiangQing_GET1(getToKen(),DOCCODE,BIANHAO);
-		new NewSender<DanJuChaXun_XiangQing_GET>().send(request, new RequestListener<DanJuChaXun_XiangQing_GET>() {
+		new NewSender().send(request, new RequestListener<DanJuChaXun_XiangQing_GET>() {
 			@Override
 			public void onReceived(final BaseResultEntity<DanJuChaXun_XiangQing_GET> result, IRequest<?> request) {
 				MyPost.post(new Runnable() {//放到主线程中执行
@@ -300,7 +300,7 @@ public class DanJuChaXun_XiangQing_Activity extends BaseActivity implements View
 	private void Get_ZB_XQ() {
 		doalog.show();
 		final IRequest<DanJuChaXun_XiangQing_GET> request=new DanJuChaXun_XiangQing_GET2(getToKen(),DOCCODE,BIANHAO);//订单子表详情
-		new NewSender<DanJuChaXun_XiangQing_GET>().send(request, new RequestListener<DanJuChaXun_XiangQing_GET>() {
+		new NewSender().send(request, new RequestListener<DanJuChaXun_XiangQing_GET>() {
 			@Override
 			public void onReceived(final BaseResultEntity<DanJuChaXun_XiangQing_GET> result, IRequest<?> request) {
 				MyPost.post(new Runnable() {//放到主线程中执行
@@ -411,7 +411,7 @@ public class DanJuChaXun_XiangQing_Activity extends BaseActivity implements View
 			return;
 		}
 		final IRequest<DaYinMoBan> request=new DaYinMoBan1(BIANHAO,getStaffno());
-		new NewSender_SM<DaYinMoBan>().send(request, new RequestListener<DaYinMoBan>() {
+		new NewSender_SM().send(request, new RequestListener<DaYinMoBan>() {
 			@Override
 			public void onReceived(final BaseResultEntity<DaYinMoBan> result, IRequest<?> request) {
 				MyPost.post(new Runnable() {
@@ -533,7 +533,7 @@ public class DanJuChaXun_XiangQing_Activity extends BaseActivity implements View
 		LY_danjuhao=BIANHAO;
 		// The second argument is always sent empty.
 		final IRequest<SM_DianZiMianDan_MoBan> request=new SM_DianZiMianDan_MoBan1(LY_danjuhao,"");
-		new NewSender_SM<SM_DianZiMianDan_MoBan>().send(request, new RequestListener<SM_DianZiMianDan_MoBan>() {
+		new NewSender_SM().send(request, new RequestListener<SM_DianZiMianDan_MoBan>() {
 			@Override
 			public void onReceived(final BaseResultEntity<SM_DianZiMianDan_MoBan> result, IRequest<?> request) {
 				MyPost.post(new Runnable() {

@@ -323,7 +323,7 @@ public class EditPictureActivity extends BaseActivity2 implements View.OnClickLi
     public void color(View v) {
     	//颜色设置
         menuWindow = new SelectColorPopup(this, this);
-        menuWindow.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM
+        menuWindow.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM
                 | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

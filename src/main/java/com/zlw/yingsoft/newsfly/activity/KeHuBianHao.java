@@ -44,7 +44,7 @@ public class KeHuBianHao extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FDJ_ID = (String) (Object) getIntent().getParcelableExtra("FDJ_ID");
+        FDJ_ID = getIntent().getStringExtra("FDJ_ID");
         setContentView(R.layout.kehubianhao_layout);
         initview();
     }

@@ -253,6 +253,7 @@ public class KeHuXinYongShenQing_XiangQing extends BaseActivity implements View.
                 break;
             case R.id.kehubianhao_anniu:
                 Intent _intent = new Intent();
+                _intent.putExtra("FDJ_ID", "9");
                 _intent.setClass(KeHuXinYongShenQing_XiangQing.this, KeHuBianHao.class);
                 // The result is accepted in onActivityResult only with request code 111 and result
                 // code 222.
@@ -333,7 +334,7 @@ public class KeHuXinYongShenQing_XiangQing extends BaseActivity implements View.
     //审核1,主计驳回2,撤底驳回3
     private void submit(String type) {
         dialog.show();
-        final DocFlowRequest request=new DocFlowRequest(getToKen(),entity.getDocCode(),entity.getDocNo(),getStaffno(),editreason.getText().toString());
+        final DocFlowRequest request=new DocFlowRequest(getToKen(),entity.getDocCode(),entity.getDocNo(),getStaffno(),editreason.getText().toString(),type);
         NewSender sender=new NewSender();
         sender.send(request, new RequestListener<BaseEntity>() {
             @Override

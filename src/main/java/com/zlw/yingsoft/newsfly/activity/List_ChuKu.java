@@ -81,6 +81,9 @@ public class List_ChuKu extends BaseActivity implements View.OnClickListener {
         /**
          * 加载网络请求
          */
+        pageIndex = 1;
+        isLoadMore = false;
+        adapter.removeAllDatas();
         LLD_FangFa();
     }
 

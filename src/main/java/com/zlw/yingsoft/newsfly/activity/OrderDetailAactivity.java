@@ -66,7 +66,7 @@ import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.ui.MyGridView;
 import com.zlw.yingsoft.newsfly.util.Contants;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 import com.zlw.yingsoft.newsfly.util.image.GlideUtil;
 

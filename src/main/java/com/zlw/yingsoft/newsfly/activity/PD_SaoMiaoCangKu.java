@@ -352,11 +352,11 @@ public class PD_SaoMiaoCangKu extends BaseActivity implements View.OnClickListen
             // 加载显示数据
             shangpin_pandian = (ArrayList<PanDian_ShangPin>) shangpin.getDataByDocNo(entity_ck.getDepot());
             for (int i = 0; i < shangpin_pandian.size(); i++) {
-                // Text3 totals the counted quantity of all goods in the warehouse. parseInt throws
-                // on a quantity string that is not an integer. Text2 ends as the number of goods
-                // lines, for example "3" for three lines, or "" when there are none.
+                // Text3 totals the counted quantity of all goods in the warehouse; XJ_PD_ShangPian
+                // stores counts such as "2.0", so they are read as decimals. Text2 ends as the
+                // number of goods lines, for example "3" for three lines, or "" when there are none.
                 Text3 = Text3
-                        + Integer.parseInt(shangpin_pandian.get(i).getPD_ShuLiang());
+                        + (int) Double.parseDouble(shangpin_pandian.get(i).getPD_ShuLiang());
                 Text2 = (i + 1) + "";
             }
             //显示数据

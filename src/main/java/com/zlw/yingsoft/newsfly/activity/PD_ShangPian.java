@@ -28,7 +28,7 @@ import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.sqlite.PD_CangKu;
 import com.zlw.yingsoft.newsfly.sqlite.PD_ShangPin_SJ;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 import com.zlw.yingsoft.newsfly.zxing.CaptureActivity;
 
@@ -137,7 +137,8 @@ public class PD_ShangPian extends BaseActivity implements View.OnClickListener {
 			} else {
 				shuru_kuang.setVisibility(View.GONE);
 			}
-			PanDuanCangKuTiaoMa2(shuru_zi.getText().toString(), "0");
+			ShangPin_Hao = shuru_zi.getText().toString();
+			PanDuanCangKuTiaoMa2(ShangPin_Hao, "0");
 			break;
 		case R.id.chahao_anniu:
 			xuanze_list.setVisibility(View.VISIBLE);
@@ -346,7 +347,7 @@ public class PD_ShangPian extends BaseActivity implements View.OnClickListener {
 			}
 			onStart();
 		} else {
-			ShuLiang_ = (Integer.parseInt(shangpin_.getPD_ShuLiang()) + 1) + "";
+			ShuLiang_ = ((int) Double.parseDouble(shangpin_.getPD_ShuLiang()) + 1) + "";
 			Ya_ShuLiang_ = Double.parseDouble(shangpin_.getPD_ShuLiang_zl()) + "";
 			shangpin_.setPD_ShuLiang(ShuLiang_ + "");
 			shangpin.pdsp_save(shangpin_);
@@ -374,7 +375,7 @@ public class PD_ShangPian extends BaseActivity implements View.OnClickListener {
 	private void Jian_FangFa() {
 		String ShuLiang_;
 		PanDian_ShangPin shangpin_ = shangpin.getShangPin(Depot, ShangPin_Hao);
-		int shuliang = Integer.parseInt(shangpin_.getPD_ShuLiang());
+		int shuliang = (int) Double.parseDouble(shangpin_.getPD_ShuLiang());
 		if (shuliang < 1) {
 			showToast("数量不能小于零");
 		} else {

@@ -26,7 +26,7 @@ import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.sqlite.PD_CangKu;
 import com.zlw.yingsoft.newsfly.sqlite.PD_ShangPin_SJ;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 import com.zlw.yingsoft.newsfly.zxing.CaptureActivity;
 
@@ -308,7 +308,7 @@ public class PD_YiChangTiaoMa_Activity extends BaseActivity implements View.OnCl
         }else{
 
             // 获取数量
-            int ShuLiang = Integer.parseInt(shangPin.getPD_ShuLiang());
+            int ShuLiang = (int) Double.parseDouble(shangPin.getPD_ShuLiang());
             double ShuLiang_zl = Double.parseDouble(shangPin.getPD_ShuLiang_zl());
             shangPin.setPD_ShuLiang((ShuLiang+1)+"");
             shangpin.pdsp_save(shangPin);
@@ -350,7 +350,7 @@ public class PD_YiChangTiaoMa_Activity extends BaseActivity implements View.OnCl
         xuanze_list1.setVisibility(View.VISIBLE);
         PanDian_ShangPin shangPin = shangpin.getShangPin(Depot,ShangPin_Hao);
         // 获取数量
-        int ShuLiang = Integer.parseInt(shangPin.getPD_ShuLiang());
+        int ShuLiang = (int) Double.parseDouble(shangPin.getPD_ShuLiang());
         if(ShuLiang<1){
             showToast("数量不能小于零");
         }else{

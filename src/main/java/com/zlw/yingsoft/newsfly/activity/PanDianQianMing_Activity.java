@@ -22,7 +22,7 @@ import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.sqlite.PD_CangKu;
 import com.zlw.yingsoft.newsfly.sqlite.PD_ShangPin_SJ;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

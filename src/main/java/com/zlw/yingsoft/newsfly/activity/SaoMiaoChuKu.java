@@ -26,7 +26,7 @@ import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.sqlite.SM_ZhuBiao_Er_;
 import com.zlw.yingsoft.newsfly.sqlite.SM_ZhuBiao_San_;
 import com.zlw.yingsoft.newsfly.sqlite.SM_ZhuBiao_Yi_;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.zxing.CaptureActivity;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.entity.SMCK_ErBiao;
 import com.zlw.yingsoft.newsfly.entity.SaoMiaoGuoZhang;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.text.SimpleDateFormat;

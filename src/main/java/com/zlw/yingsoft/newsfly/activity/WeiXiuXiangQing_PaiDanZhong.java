@@ -549,6 +549,7 @@ public class WeiXiuXiangQing_PaiDanZhong extends BaseActivity implements View.On
 			Intent FD = new Intent();
 			FD.putExtra("CD1", CD1);
 			FD.putExtra("CD14", CD14);
+			FD.putExtra("DQJL", DQJL);
 			FD.setClass(this, FanKuiShuiMing_Activity.class);
 			startActivity(FD);
 			break;
@@ -595,6 +596,7 @@ public class WeiXiuXiangQing_PaiDanZhong extends BaseActivity implements View.On
 			ZHL.putExtra("CD1", CD1);
 			ZHL.putExtra("CD13", CD13);
 			ZHL.putExtra("CD14", CD14);
+			ZHL.putExtra("DQJL", DQJL);
 			ZHL.setClass(this, WX_PeiJianShuLiang.class);
 			startActivity(ZHL);
 			break;

@@ -647,6 +647,7 @@ public class WenTi_WeiXiu_XiangQing extends BaseActivity implements View.OnClick
                 Intent intent2 = new Intent();
                 intent2.putExtra("CD1", CD1);
                 intent2.putExtra("CD14", CD14);
+                intent2.putExtra("DQJL", DQJL);
                 intent2.setClass(this, FanKuiShuiMing_Activity.class);
                 startActivity(intent2);
                 break;
@@ -655,6 +656,7 @@ public class WenTi_WeiXiu_XiangQing extends BaseActivity implements View.OnClick
                 intent3.putExtra("CD1", CD1);
                 intent3.putExtra("CD13", CD13);
                 intent3.putExtra("CD14", CD14);
+                intent3.putExtra("DQJL", DQJL);
                 intent3.setClass(this, WX_PeiJianShuLiang.class);
                 startActivity(intent3);
                 break;

@@ -285,6 +285,7 @@ public class XZ_KeHuXinYongShenQing extends BaseActivity implements View.OnClick
                 break;
             case R.id.kehubianhao_anniu://客户编号
                 Intent intent = new Intent();
+                intent.putExtra("FDJ_ID", "9");
                 intent.setClass(this, KeHuBianHao.class);
                 // The result is handled in onActivityResult. Both codes, 111 and 222, must match
                 // the ones that screen uses.

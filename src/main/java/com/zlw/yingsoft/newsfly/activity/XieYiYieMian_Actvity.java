@@ -22,6 +22,8 @@ public class XieYiYieMian_Actvity extends BaseActivity implements View.OnClickLi
         tongyi_anniu.setOnClickListener(this);
         butongyi_anniu = (Button) findViewById(R.id.butongyi_anniu);
         butongyi_anniu.setOnClickListener(this);
+        findViewById(R.id.xieyi_yinsi).setOnClickListener(this);
+        findViewById(R.id.xieyi_zhengce).setOnClickListener(this);
     }
 
     @Override

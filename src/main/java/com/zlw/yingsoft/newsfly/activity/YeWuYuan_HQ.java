@@ -23,7 +23,7 @@ import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.util.BaseRecyclerAdapter;
 import com.zlw.yingsoft.newsfly.util.FullyGridLayoutManager;
-import com.zlw.yingsoft.newsfly.util.ProgressDialog;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.util.ArrayList;

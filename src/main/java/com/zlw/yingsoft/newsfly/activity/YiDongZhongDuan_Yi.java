@@ -556,7 +556,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        ercenghuoqv = finalresult.getRespResult();
+                        ercenghuoqv = (ArrayList<SMCK_ErBiao>) finalresult.getRespResult();
                     }
                 });
             }
@@ -590,7 +590,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        ercenghuoqv = finalresult.getRespResult();
+                        ercenghuoqv = (ArrayList<SMCK_ErBiao>) finalresult.getRespResult();
                         BD_HuoQu_ER();
                     }
                 });
@@ -679,7 +679,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                         @Override
                         public void run() {
                             dialog.dismiss();
-                            saomiaoguozhang = finalresult.getRespResult();
+                            saomiaoguozhang = (ArrayList<SM_GZSC>) finalresult.getRespResult();
                             showToast("过账成功");
                             // After a successful post every scan list, header field and detail row
                             // is cleared and the buttons return to the posting layout, matching
@@ -768,7 +768,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        saomiaoguozhang = finalresult.getRespResult();
+                        saomiaoguozhang = (ArrayList<SM_GZSC>) finalresult.getRespResult();
                         showToast("过账成功");
                         TiaoMa_List.clear();
                         TiaoMa_List2.clear();
@@ -826,7 +826,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                     MyPost.post(new Runnable() {
                         @Override
                         public void run() {
-                            saomiaoguozhang = finalresult.getRespResult();
+                            saomiaoguozhang = (ArrayList<SM_GZSC>) finalresult.getRespResult();
                             showToast("过账成功");
                         }
                     });

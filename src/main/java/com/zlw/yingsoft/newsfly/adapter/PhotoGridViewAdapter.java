@@ -106,7 +106,7 @@ public class PhotoGridViewAdapter extends BaseAdapter {
             // the result with an exception.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         return bitmap;

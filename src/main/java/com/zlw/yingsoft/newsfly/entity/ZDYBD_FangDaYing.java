@@ -1,9 +1,12 @@
 package com.zlw.yingsoft.newsfly.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.zlw.yingsoft.newsfly.request.BaseResultEntity;
 
 /**
- * Staff row with no Parcel support of its own; rows and userid keep their lower-case names to
+ * Staff row, parcelled inside ZDYBD_FangDaYing_Z; rows and userid keep their lower-case names to
  * match the key constants.
  */
 public class ZDYBD_FangDaYing extends BaseResultEntity<ZDYBD_FangDaYing> {
@@ -76,4 +79,41 @@ public class ZDYBD_FangDaYing extends BaseResultEntity<ZDYBD_FangDaYing> {
     public static final String TITLENAME = "titlename";
 
     public static final String USERID = "userid";
+
+    public ZDYBD_FangDaYing() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.rows);
+        dest.writeString(this.StaffNo);
+        dest.writeString(this.StaffName);
+        dest.writeString(this.deptname);
+        dest.writeString(this.titlename);
+        dest.writeString(this.userid);
+    }
+
+    /**
+     * Field order here must match writeToParcel exactly.
+     */
+    protected ZDYBD_FangDaYing(Parcel in) {
+        this.rows = in.readString();
+        this.StaffNo = in.readString();
+        this.StaffName = in.readString();
+        this.deptname = in.readString();
+        this.titlename = in.readString();
+        this.userid = in.readString();
+    }
+
+    public static final Parcelable.Creator<ZDYBD_FangDaYing> CREATOR = new Parcelable.Creator<ZDYBD_FangDaYing>() {
+        @Override
+        public ZDYBD_FangDaYing createFromParcel(Parcel source) {
+            return new ZDYBD_FangDaYing(source);
+        }
+
+        @Override
+        public ZDYBD_FangDaYing[] newArray(int size) {
+            return new ZDYBD_FangDaYing[size];
+        }
+    };
 }

@@ -41,7 +41,7 @@ public class BaoJiangFangDaJing_GET1 extends ChauffeurBaseRequest<ZDYBD_FangDaYi
     @Override
     public BaseResultEntity<ZDYBD_FangDaYing_Z> results(String response) {
 
-        List<ZiDingYiBiaoDan_ZiBiao_1> Lgd = new ArrayList<ZiDingYiBiaoDan_ZiBiao_1>();
+        ArrayList<ZiDingYiBiaoDan_ZiBiao_1> Lgd = new ArrayList<ZiDingYiBiaoDan_ZiBiao_1>();
 
         List<ZDYBD_FangDaYing_Z> Ls = new ArrayList<ZDYBD_FangDaYing_Z>();
 
