@@ -35,8 +35,8 @@ public class BaoBiaoLianJie_Activity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.baobiaolianjie_layout);
-        BB_ID = (String) (Object) getIntent().getParcelableExtra("BB_ID");
-        doc = (String) (Object) getIntent().getParcelableExtra("doc");
+        BB_ID = getIntent().getStringExtra("BB_ID");
+        doc = getIntent().getStringExtra("doc");
         initview();
         BaoBiao_Lj();
     }

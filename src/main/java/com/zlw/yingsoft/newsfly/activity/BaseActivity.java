@@ -106,6 +106,11 @@ public class BaseActivity extends Activity {
         return new BigDecimal(Double.toString(v1)).add(new BigDecimal(Double.toString(v2))).doubleValue();
     }
 
+    /** Multiplies without the rounding noise of double. */
+    public double mulsDouble(double v1, double v2) {
+        return new BigDecimal(Double.toString(v1)).multiply(new BigDecimal(Double.toString(v2))).doubleValue();
+    }
+
     public boolean arrayisContantString(String[] array, String str) {
         if (array == null) {
             return false;

@@ -1,5 +1,6 @@
 package com.zlw.yingsoft.newsfly.activity;
 
+import static com.zlw.yingsoft.newsfly.shigong.upload.FileUpload.encodeBase64File;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

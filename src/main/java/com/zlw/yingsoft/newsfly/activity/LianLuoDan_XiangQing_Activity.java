@@ -131,13 +131,13 @@ public class LianLuoDan_XiangQing_Activity extends BaseActivity implements View.
                         : Html.fromHtml(StringEscapeUtils.unescapeHtml4(xq.getContent())));
             } else if (what == FUJIAN) {
                 final ZiDingYiBiaoDanFuJian_HuoQv entityy = (ZiDingYiBiaoDanFuJian_HuoQv) o;
-                View view = LayoutInflater.from(this).inflate(R.layout.xingqingyemian_fujian_suipian, null);
-                ((TextView) view.findViewById(R.id.text_fj1)).setText(entityy.getFileName());
-                ((TextView) view.findViewById(R.id.text_fj2)).setText(entityy.getStaffName());
-                ((TextView) view.findViewById(R.id.text_fj3)).setText(entityy.getTrnDate());
-                ((TextView) view.findViewById(R.id.text_fj4)).setText(entityy.getMemo());
-                kuang.addView(view);
-                view.setOnClickListener(new View.OnClickListener() {
+                View fj = LayoutInflater.from(this).inflate(R.layout.xingqingyemian_fujian_suipian, null);
+                ((TextView) fj.findViewById(R.id.text_fj1)).setText(entityy.getFileName());
+                ((TextView) fj.findViewById(R.id.text_fj2)).setText(entityy.getStaffName());
+                ((TextView) fj.findViewById(R.id.text_fj3)).setText(entityy.getTrnDate());
+                ((TextView) fj.findViewById(R.id.text_fj4)).setText(entityy.getMemo());
+                kuang.addView(fj);
+                fj.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(LianLuoDan_XiangQing_Activity.this, BiaoDan_XiangQing_Tu.class)
@@ -158,10 +158,10 @@ public class LianLuoDan_XiangQing_Activity extends BaseActivity implements View.
     }
 
     private void addRow(LinearLayout kuang, String s1, String s2, String s3) {
-        View view = LayoutInflater.from(this).inflate(R.layout.lianluodan_pl_suopian, null);
-        ((TextView) view.findViewById(R.id.text1)).setText(s1);
-        ((TextView) view.findViewById(R.id.text2)).setText(s2);
-        ((TextView) view.findViewById(R.id.text3)).setText(s3);
-        kuang.addView(view);
+        View row = LayoutInflater.from(this).inflate(R.layout.lianluodan_pl_suopian, null);
+        ((TextView) row.findViewById(R.id.text1)).setText(s1);
+        ((TextView) row.findViewById(R.id.text2)).setText(s2);
+        ((TextView) row.findViewById(R.id.text3)).setText(s3);
+        kuang.addView(row);
     }
 }

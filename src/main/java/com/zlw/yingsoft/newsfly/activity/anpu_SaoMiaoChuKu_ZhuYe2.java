@@ -2503,7 +2503,7 @@ private void GetMoBan2() {
                                                 if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                     for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                         for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                 XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                             }
                                                         }
@@ -2568,7 +2568,7 @@ private void GetMoBan2() {
                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                     }
                                                                 }
@@ -2588,7 +2588,7 @@ private void GetMoBan2() {
                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                 }
                                                             }
@@ -2676,7 +2676,7 @@ private void GetMoBan2() {
                                                 if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                     for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                         for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                 XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                             }
                                                         }
@@ -2728,7 +2728,7 @@ private void GetMoBan2() {
                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                     }
                                                                 }
@@ -2748,7 +2748,7 @@ private void GetMoBan2() {
                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                 }
                                                             }
@@ -2828,7 +2828,7 @@ private void GetMoBan2() {
                                                                 if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                                     for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                         for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                                 XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                             }
                                                                         }
@@ -2890,7 +2890,7 @@ private void GetMoBan2() {
                                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                                     }
                                                                                 }
@@ -2911,7 +2911,7 @@ private void GetMoBan2() {
                                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                                 }
                                                                             }
@@ -2966,7 +2966,7 @@ private void GetMoBan2() {
                                             if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                 for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                     for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                             XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                         }
                                                     }
@@ -3007,7 +3007,7 @@ private void GetMoBan2() {
                                                 if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                     for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                         for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                 XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                             }
                                                         }
@@ -3086,7 +3086,7 @@ private void GetMoBan2() {
                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                 }
                                                             }
@@ -3149,7 +3149,7 @@ private void GetMoBan2() {
                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                     }
                                                                 }
@@ -3172,7 +3172,7 @@ private void GetMoBan2() {
                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                     }
                                                                 }
@@ -3197,7 +3197,7 @@ private void GetMoBan2() {
                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                     }
                                                                 }
@@ -3305,7 +3305,7 @@ private void GetMoBan2() {
                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                 }
                                             }
@@ -3357,7 +3357,7 @@ private void GetMoBan2() {
                                             if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                 for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                     for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                             XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                         }
                                                     }
@@ -3377,7 +3377,7 @@ private void GetMoBan2() {
                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                     }
                                                 }
@@ -3409,7 +3409,7 @@ private void GetMoBan2() {
                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                 }
                                             }
@@ -3451,7 +3451,7 @@ private void GetMoBan2() {
                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                     }
                                                 }
@@ -3582,7 +3582,7 @@ private void GetMoBan2() {
                                                                 if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                                     for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                         for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                                 XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                             }
                                                                         }
@@ -3622,7 +3622,7 @@ private void GetMoBan2() {
                                                                 if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                                     for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                         for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                                 XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                             }
                                                                         }
@@ -3712,7 +3712,7 @@ private void GetMoBan2() {
                                                 if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                     for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                         for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                            if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                 XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                             }
                                                         }
@@ -3772,7 +3772,7 @@ private void GetMoBan2() {
                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                 }
                                                             }
@@ -3811,7 +3811,7 @@ private void GetMoBan2() {
                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                 }
                                                             }
@@ -3850,7 +3850,7 @@ private void GetMoBan2() {
                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                 }
                                                             }
@@ -3889,7 +3889,7 @@ private void GetMoBan2() {
                                                     if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                         for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                             for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                     XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                 }
                                                             }
@@ -4022,7 +4022,7 @@ private void GetMoBan2() {
                                                             if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                                 for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                     for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                             XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                         }
                                                                     }
@@ -4078,7 +4078,7 @@ private void GetMoBan2() {
                                                             if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                                 for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                     for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                        if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                             XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                         }
                                                                     }
@@ -4141,7 +4141,7 @@ private void GetMoBan2() {
                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                     }
                                                                 }
@@ -4200,7 +4200,7 @@ private void GetMoBan2() {
                                                         if (!ValidateUtil.isNull(XuYaoSaoMiao1)) {          //变色
                                                             for (int m = 0; m < TiaoMa_List2.size(); m++) {
                                                                 for (int n = 0; n < XuYaoSaoMiao1.size(); n++) {
-                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n))) {
+                                                                    if (TiaoMa_List2.get(m).getKuCunBianHao().equals(XuYaoSaoMiao1.get(n).getText().toString())) {
                                                                         XuYaoSaoMiao1.get(n).setTextColor(getResources().getColor(R.color.colorPrimary));
                                                                     }
                                                                 }
@@ -6256,8 +6256,10 @@ private void GetMoBan2() {
     }
 
     private void DaYinMoBan_XianShi() {
-        // Only the views are removed here; gouxuan_list is emptied after a successful print.
+        // The check boxes are rebuilt with the list, so gouxuan_list stays in step with
+        // huoqu_dayinmoban however often the drop-down is opened.
         dayin_xialakuang2.removeAllViews();
+        gouxuan_list.clear();
         for (int i = 0; i < huoqu_dayinmoban.size(); i++) {
             final DaYinMoBan model = huoqu_dayinmoban.get(i);
             final View cv = LayoutInflater.from(this).inflate(
