@@ -11,6 +11,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zlw.yingsoft.newsfly.util.UiUtil;
 
 import io.rong.imkit.RongIM;
@@ -36,6 +38,7 @@ public class DemoApplication extends Application {
         // runnables run on the UI thread.
         uiHandler = new Handler();
         Fresco.initialize(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         RongIM.init(uiContext, "YOUR_RONG_APP_KEY");//初始化融云
         mVibrator =(Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
 //        开启jpush的调试模式。

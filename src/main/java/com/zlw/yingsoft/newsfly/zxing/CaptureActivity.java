@@ -68,7 +68,7 @@ public class CaptureActivity extends Activity {
     }
 
     /** Reads a QR code from a frame; null when none is found. */
-    public static String decode(Bitmap bm) {
+    private static String decode(Bitmap bm) {
         int w = bm.getWidth(), h = bm.getHeight();
         int[] px = new int[w * h];
         bm.getPixels(px, 0, w, 0, 0, w, h);
