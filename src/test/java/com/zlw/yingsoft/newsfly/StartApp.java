@@ -109,7 +109,7 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
+        File dir = new File(System.getProperty("start.out", "target/screens"));
         dir.mkdirs();
         File file = new File(dir, (++shot) + "-" + a.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
