@@ -219,6 +219,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
     private void initLitense(){
         reback.setOnClickListener(this);
         submit.setOnClickListener(this);
+        edit_beikaohe.setOnClickListener(this);
         one.setOnClickListener(this);
         two.setOnClickListener(this);
         three.setOnClickListener(this);

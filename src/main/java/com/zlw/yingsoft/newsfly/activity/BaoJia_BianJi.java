@@ -280,10 +280,10 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         } else {
                             bjxq_3.setText(baojia_xq_get.getTrnDate());
                         }
-                        if (ValidateUtil.isNull(baojia_xq_get.getAustaffname())) {
+                        if (ValidateUtil.isNull(baojia_xq_get.getCusname())) {
                             bjxq_4.setText("");
                         } else {
-                            bjxq_4.setText(baojia_xq_get.getAustaffname());
+                            bjxq_4.setText(baojia_xq_get.getCusname());
                         }
                         if (ValidateUtil.isNull(baojia_xq_get.getLinkMan())) {
                             bjxq_5.setText("");

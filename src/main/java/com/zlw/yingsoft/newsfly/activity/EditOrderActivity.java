@@ -239,8 +239,8 @@ public class EditOrderActivity extends BaseActivity implements
 		supervision.setText(entity.getSupervision());
 		linkman.setText(entity.getLinkMan());
 		linkphone.setText(entity.getLinkPhone());
-		inlinkman.setText(entity.getInLinkman());
-		inlinkphone.setText(entity.getInLinkPhone());
+		inlinkman.setText(entity.getLinkInMan());
+		inlinkphone.setText(entity.getLinkInPhone());
 		destinemoney.setText(entity.getDestineMoney());
 		kitchen.setText(entity.getFixNo1());
 		toilet.setText(entity.getFixNo2());

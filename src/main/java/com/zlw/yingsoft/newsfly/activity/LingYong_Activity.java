@@ -184,6 +184,7 @@ public class LingYong_Activity extends BaseActivity implements View.OnClickListe
 	}
 	/** 已扫条码显示*/
 	private void YSTM_XianShi() {
+		shoushu_kuang2.removeAllViews();
 		for(int j=0;j<ly_jihe.size();j++){
 			View v = LayoutInflater.from(LingYong_Activity.this).inflate(R.layout.lingyong_suipian1, null);
 			TextView ck_zi=(TextView) v.findViewById(R.id.ck_zi);
@@ -203,6 +204,7 @@ public class LingYong_Activity extends BaseActivity implements View.OnClickListe
 				TextView shanchu=(TextView) v3.findViewById(R.id.shanchu);
 				tiaoma.setText(fh1s[i]);
 				shuliang.setText(fh3s[i]);
+				yisaotiaoma_kuang.addView(v3);
 
 				LingYongJiHe ly=new LingYongJiHe();
 				ly.setCangku(fh2s[i]);
@@ -229,6 +231,7 @@ public class LingYong_Activity extends BaseActivity implements View.OnClickListe
 					startActivityForResult(intent, 88);
 				}
 			});
+			shoushu_kuang2.addView(v);
 		}
 	}
 	private void BaoCun() {

@@ -646,10 +646,9 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
      */
     private void SaoMiaoGuoZhang() {
         dialog.show();
-        // Posting only proceeds when the two displayed texts match exactly as strings. The total
-        // has ".0" stripped while the scanned count is printed from a double, so for example a
-        // total of "3" is compared with "3.0".
-        if (zongshuliang.getText().toString().equals(saomiaoshuliang.getText().toString())) {
+        // Posting only proceeds when the scanned count matches the total. The total has ".0"
+        // stripped, so the count (printed from a double, "3.0") is stripped the same way.
+        if (zongshuliang.getText().toString().equals(saomiaoshuliang.getText().toString().replace(".0", ""))) {
             // The shipment element carries the courier number chosen on the courier screen
             // (request 88) and the transport company shown in the header; it is appended after all
             // barcode rows.

@@ -73,9 +73,8 @@ public class JieHuoDan_Adapter extends BaseRecyclerAdapter<JieHuoDan_List> {
             }
         }
 
-        // A flow state cannot equal both "0" and "-1", so this branch never runs and both buttons
-        // are always hidden.
-        if (data.getFlowState().equals("0") && data.getFlowState().equals("-1")) {
+        // Edit and delete show while the flow state is "0" or "-1".
+        if (data.getFlowState().equals("0") || data.getFlowState().equals("-1")) {
             ((MyHolder) holder).bj_shanchu.setVisibility(View.VISIBLE);
             ((MyHolder) holder).bj_bianji.setVisibility(View.VISIBLE);
         } else {

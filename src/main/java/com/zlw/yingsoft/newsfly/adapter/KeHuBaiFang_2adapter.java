@@ -95,6 +95,7 @@ public class KeHuBaiFang_2adapter extends BaseRecyclerAdapter<KeHuBaiFang_2List>
                     intent.putExtra("KeHuManyidu", data.getKeHuManyidu());
                     intent.putExtra("ReturnAddress", data.getReturnAddress());
                     intent.putExtra("ReturnDate", data.getReturnDate());
+                    intent.putExtra("ReturnDateEnd", data.getReturnDateEnd());
                     intent.putExtra("LinkTime", data.getLinkTime());
                     intent.putExtra("TelSJ", data.getTelSJ());
                     intent.putExtra("Keywords", data.getKeywords());

@@ -55,10 +55,9 @@ public class GET_KeHuBianHao1 extends ChauffeurBaseRequest<GET_KeHuBianHao> {
                         }
                         lstdata.add(data);
                     }
-
-                    entity.setRespResult(lstdata);
                 }
             }
+            entity.setRespResult(lstdata);
         } catch (Exception e) {
             e.printStackTrace();
             entity.setRespResult(new ArrayList<GET_KeHuBianHao>());

@@ -48,10 +48,9 @@ public class GET_KeHuXinYongShenQing1 extends ChauffeurBaseRequest<GET_KeHuXinYo
                         data.setDocCode(obj.getString("DocCode"));
                         lstdata.add(data);
                     }
-
-                    entity.setRespResult(lstdata);
                 }
             }
+            entity.setRespResult(lstdata);
         } catch (Exception e) {
             e.printStackTrace();
             entity.setRespResult(new ArrayList<GET_KeHuXinYongShenQing>());

@@ -31,7 +31,7 @@ public class JieHuoDan_List1 extends ChauffeurBaseRequest<JieHuoDan_List> {
 			JSONObject jo = new JSONObject(result);
 			model.setRespMessage(jo.getString("respMessage"));
 			JSONArray jr = jo.getJSONArray("respResult");
-			// An empty page, or a first element "{}", leaves respResult unset instead of empty.
+			// An empty page, or a first element "{}", gives an empty respResult.
 			if (jr.length() > 0 && !jr.get(0).equals("{}")) {
 				for (int i = 0; i < jr.length(); i++) {
 					JSONObject item = jr.getJSONObject(i);
@@ -52,8 +52,8 @@ public class JieHuoDan_List1 extends ChauffeurBaseRequest<JieHuoDan_List> {
 					modelitem.setDocNoBeg(item.getString("DocNoBeg"));
 					list.add(modelitem);
 				}
-				model.setRespResult(list);
 			}
+			model.setRespResult(list);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On error the result list is empty, so it looks the same as a page with no rows.

@@ -34,8 +34,7 @@ public class KeHuLianXiRen_GET1 extends ChauffeurBaseRequest<KeHuLianXiRen_GET> 
             JSONObject jsonObject = new JSONObject(str_json);
             wangLuoItem.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
-            // With an empty array or a leading "{}" string, RespResult is never set by this
-            // branch.
+            // With an empty array or a leading "{}" string, RespResult is an empty list.
             if (jsonArray.length() > 0 && !(jsonArray.get(0).equals("{}"))) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject children = jsonArray.getJSONObject(i);
@@ -49,8 +48,8 @@ public class KeHuLianXiRen_GET1 extends ChauffeurBaseRequest<KeHuLianXiRen_GET> 
                     childrenWangLuoItem.setDeptName(children.getString("DeptName"));
                     wlRecordList.add(childrenWangLuoItem);
                 }
-                wangLuoItem.setRespResult(wlRecordList);
             }
+            wangLuoItem.setRespResult(wlRecordList);
         } catch (Exception e) {
             e.printStackTrace();
             // On failure, RespResult becomes an empty list. respMessage may already be set.

@@ -203,6 +203,11 @@ public class PipTbConstructRequest extends ChauffeurBaseRequest<OrderEntity> {
                     } else {
                         enty.setTrueDate("0");
                     }
+                    // Read back by EditOrderActivity when the order is edited.
+                    enty.setAreaNo(json0.optString("AreaNo", "0"));
+                    enty.setRechannel(json0.optString("Rechannel", "0"));
+                    enty.setFixNo1(json0.optString("FixNo1", "0"));
+                    enty.setFixNo2(json0.optString("FixNo2", "0"));
 
                     list.add(enty);
                 }

@@ -21,9 +21,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         mListener = li;
     }
 
-    /** Appends the rows and shows them. */
+    /** Appends the rows and shows them; the requests leave the rows null when there are none. */
     public void addDatas(List<T> datas) {
-        mDatas.addAll(datas);
+        if (datas != null) {
+            mDatas.addAll(datas);
+        }
         notifyDataSetChanged();
     }
 
