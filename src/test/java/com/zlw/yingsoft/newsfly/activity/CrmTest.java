@@ -228,13 +228,14 @@ public class CrmTest {
         leads.findViewById(R.id.chazhao_anniu).performClick();
         TestServer.await(() -> server.call("appCRMClueList").get("strSearch").contains("a.LIDName like '%门店%'"));
         assertTrue(server.call("appCRMClueList").get("strSearch").contains("a.IfActed = '1'"));
+        final RecyclerView leadList = leads.findViewById(R.id.xsxs_list);
+        TestServer.await(() -> leadList.getChildCount() > 0);
         String[] page = new String[20];
         for (int i = 0; i < page.length; i++) {
             page[i] = "LID=L" + i + ";LIDName=线索" + i;
         }
         server.reply("appCRMClueList", rows(LEAD, page));
         leads.findViewById(R.id.chazhao_anniu).performClick();
-        final RecyclerView leadList = leads.findViewById(R.id.xsxs_list);
         TestServer.await(() -> leadList.getChildCount() == 20);
         pullUp(leads.findViewById(R.id.freshLayout));
         TestServer.await(() -> leadList.getChildCount() == 40);
