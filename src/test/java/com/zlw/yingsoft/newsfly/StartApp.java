@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,11 +27,12 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as a user would, under Robolectric: the launcher, then (with -Dstart.login=
  * user,password) login against the server at -Dstart.server (default 127.0.0.1:8089), each tab of
- * the home, and with -Dstart.module=label the work-space module of that label. Each screen's texts
+ * the home, and with -Dstart.module=label,label... the work-space modules of those labels. Each screen's texts
  * are printed and its picture saved under target/screens/.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class StartApp {
     private int shot;
 
@@ -62,11 +64,12 @@ public class StartApp {
             settle();
             show(home);
         }
-        String module = System.getProperty("start.module", "");
-        if (!module.isEmpty()) {
-            View cell = find(home.getWindow().getDecorView(), module);
-            ((View) cell.getParent().getParent()).performClick();
-            show(next(home));
+        for (String module : System.getProperty("start.module", "").split(",")) {
+            View cell = module.isEmpty() ? null : find(home.getWindow().getDecorView(), module);
+            if (cell != null) {
+                ((View) cell.getParent().getParent()).performClick();
+                show(next(home));
+            }
         }
     }
 
