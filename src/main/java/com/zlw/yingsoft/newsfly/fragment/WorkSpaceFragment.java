@@ -18,6 +18,12 @@ import android.widget.TextView;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.activity.BiaoDanBaoBiao;
 import com.zlw.yingsoft.newsfly.activity.CRM_Fragment;
+import com.zlw.yingsoft.newsfly.activity.JieHuoDan;
+import com.zlw.yingsoft.newsfly.activity.KeHuXinYongShenQing;
+import com.zlw.yingsoft.newsfly.activity.LingYong_Activity;
+import com.zlw.yingsoft.newsfly.activity.PiaoHuoJianYan_Activity;
+import com.zlw.yingsoft.newsfly.activity.W_GongZuoRiLi;
+import com.zlw.yingsoft.newsfly.activity.YiDongZhongDuan_Yi;
 import com.zlw.yingsoft.newsfly.activity.DanJuChaXun_List;
 import com.zlw.yingsoft.newsfly.activity.DingDanChaXun_Activity;
 import com.zlw.yingsoft.newsfly.activity.FaHuoSaoMiao_Activity;
@@ -94,8 +100,8 @@ public class WorkSpaceFragment extends BaseFragment {
      * more than one matches, the last matching branch wins.
      */
     protected void initview(View view) {
-        // This branch writes only indexes 0 to 19. Indexes 20 and 21 keep their defaults ("培训学习"
-        // and "单据查询"), so those two cells still show and still respond to taps.
+        // This branch writes only indexes 0 to 19. Indexes 20 and up keep their defaults ("培训学习",
+        // "单据查询" and the cells after them), so those cells still show and still respond to taps.
         if (getWeburl().equals("http://www.portal.example:8555") ||getWeburl().equals("http://192.168.21.3:8012")){
             images[0] = R.mipmap.xbb1;
             images[1] = R.mipmap.xbb2;
@@ -142,7 +148,7 @@ public class WorkSpaceFragment extends BaseFragment {
             text[19] = "";
         }
         // This is a substring match, so any address that contains this text also matches,
-        // including one with a longer path. Indexes 20 and 21 are not touched here, so their
+        // including one with a longer path. Indexes 20 and up are not touched here, so their
         // default entries remain.
         if (getWeburl().indexOf("http://203.0.113.10:8082/aknew") != -1) {
 
@@ -188,8 +194,8 @@ public class WorkSpaceFragment extends BaseFragment {
             text[18] = "";
             text[19] = "";
         }
-        // Unlike the branches above, this one also clears index 20. Index 21 ("单据查询") is still
-        // left at its default.
+        // Unlike the branches above, this one also clears index 20. Index 21 ("单据查询") and the
+        // cells after it are still left at their defaults.
         if (getWeburl().indexOf("203.0.113.20:8030") != -1) {
 
             images[0] = R.mipmap.xbb2;
@@ -287,7 +293,7 @@ public class WorkSpaceFragment extends BaseFragment {
         }
         GridView gridView = (GridView) view.findViewById(R.id.gridView);
         // The adapter is built only after all branch edits, so it sees the final labels. Item
-        // count is always 22, the length of images, however many labels are blank.
+        // count is always 28, the length of images, however many labels are blank.
         MyAdapter myAdapter = new MyAdapter(getActivity(), images, text);
         gridView.setAdapter(myAdapter);
         gerenzhongxin_anniu = (TextView) view.findViewById(R.id.gerenzhongxin_anniu);
@@ -445,18 +451,20 @@ public class WorkSpaceFragment extends BaseFragment {
     }
 
     /**
-     * Default icons, one per default label at the same index (22 entries each). xbb10 appears
+     * Default icons, one per default label at the same index (28 entries each). xbb10 appears
      * twice, so indexes 9 and 10 share an icon. The branches in initview overwrite these in place.
      */
     private int[] images = {R.mipmap.xbb1, R.mipmap.xbb2, R.mipmap.xbb3, R.mipmap.xbb4, R.mipmap.xbb5, R.mipmap.xbb6, R.mipmap.xbb7, R.mipmap.xbb8, R.mipmap.xbb9, R.mipmap.xbb10
-            , R.mipmap.xbb10, R.mipmap.xbb11, R.mipmap.xbb12, R.mipmap.xbb13, R.mipmap.xbb14, R.mipmap.xbb15, R.mipmap.xbb16, R.mipmap.xbb17, R.mipmap.xbb18, R.mipmap.xbb19, R.mipmap.xbb200, R.mipmap.xbb21};
+            , R.mipmap.xbb10, R.mipmap.xbb11, R.mipmap.xbb12, R.mipmap.xbb13, R.mipmap.xbb14, R.mipmap.xbb15, R.mipmap.xbb16, R.mipmap.xbb17, R.mipmap.xbb18, R.mipmap.xbb19, R.mipmap.xbb200, R.mipmap.xbb21,
+            R.mipmap.xbb22, R.mipmap.xbb23, R.mipmap.xbb24, R.mipmap.xbb25, R.mipmap.xbb26, R.mipmap.xbb27};
     /**
      * Labels double as click keys. getView's listener compares the shown text against these exact
      * strings, so renaming a label without changing the matching branch makes the cell do nothing
      * when tapped.
      */
     private String[] text = {"扫描出入库", "我的公文", "签到查询", "我的表单", "我的联络单", "施工管理", "我的报表", "CRM", "售后管理", "盘点", "轮盘",
-            "报价", "订单", "出库", "生产扫描", "移库", "库存与价格", "客户拜访", "发货扫描", "订单查询", "培训学习", "单据查询"};
+            "报价", "订单", "出库", "生产扫描", "移库", "库存与价格", "客户拜访", "发货扫描", "订单查询", "培训学习", "单据查询",
+            "借货单", "客户信用申请", "领用", "工作日历", "票货检验", "移动终端扫描"};
 
     /**
      * Adapter for the workspace grid. It keeps the arrays it is given, not copies. Both arrays
@@ -624,6 +632,18 @@ public class WorkSpaceFragment extends BaseFragment {
                         Intent intent = new Intent();
                         intent.setClass(getActivity(), DanJuChaXun_List.class);
                         startActivity(intent);
+                    } else if (tv.getText().toString().equals("借货单")) {
+                        startActivity(new Intent(getActivity(), JieHuoDan.class));
+                    } else if (tv.getText().toString().equals("客户信用申请")) {
+                        startActivity(new Intent(getActivity(), KeHuXinYongShenQing.class));
+                    } else if (tv.getText().toString().equals("领用")) {
+                        startActivity(new Intent(getActivity(), LingYong_Activity.class));
+                    } else if (tv.getText().toString().equals("工作日历")) {
+                        startActivity(new Intent(getActivity(), W_GongZuoRiLi.class));
+                    } else if (tv.getText().toString().equals("票货检验")) {
+                        startActivity(new Intent(getActivity(), PiaoHuoJianYan_Activity.class));
+                    } else if (tv.getText().toString().equals("移动终端扫描")) {
+                        startActivity(new Intent(getActivity(), YiDongZhongDuan_Yi.class));
                     }
                 }
             });
