@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.zlw.yingsoft.newsfly.AppTestRunner;
 import com.zlw.yingsoft.newsfly.R;
@@ -104,5 +105,26 @@ public class StartTest {
         assertEquals("XS01", server.call("appVerifyGet").get("strDocNo"));
         assertEquals("XSDD", server.call("appVerifyGet").get("strDocCode"));
         assertEquals("0001", server.call("appVerifyGet").get("strStaffNo"));
+    }
+
+    @Test
+    public void eachWorkSpaceLabelOpensItsModule() {
+        server.login(RuntimeEnvironment.getApplication());
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.tab_gongzuo).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GridView grid = home.findViewById(R.id.gridView);
+        Class<?>[] modules = {XJ_SaoMiaoChuRuKu_Activity.class, W_GongWen.class, QianDao_1.class, W_BiaoDan.class,
+                W_LianLuoDan.class, W_ShuiGuan1.class, BiaoDanBaoBiao.class, CRM_Fragment.class, ShouHouGuanLi.class,
+                PD_SaoMiaoCangKu.class, LunPan_PD_Activity.class, List_BaoJia.class, List_DingDan.class, List_ChuKu.class,
+                List_ShengChanSaoMiao.class, List_YiKu.class, KuCunChaXun_Activity.class, KeHuBaiFang_Activity.class,
+                FaHuoSaoMiao_Activity.class, DingDanChaXun_Activity.class, PeiXunXueXi1_Activity.class, DanJuChaXun_List.class,
+                JieHuoDan.class, KeHuXinYongShenQing.class, LingYong_Activity.class, W_GongZuoRiLi.class,
+                PiaoHuoJianYan_Activity.class, YiDongZhongDuan_Yi.class};
+        assertEquals(modules.length, grid.getAdapter().getCount());
+        for (int i = 0; i < modules.length; i++) {
+            grid.getAdapter().getView(i, null, grid).performClick();
+            assertEquals(modules[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
