@@ -369,6 +369,8 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
             case R.id.yisaokuang: // 已扫数量框
                 Intent intent3 = new Intent();
                 intent3.putExtra("TiaoMa_List2", TiaoMa_List2);
+                intent3.putExtra("ercenghuoqv", ercenghuoqv);
+                intent3.putExtra("CHU_RU_KU", CHU_RU_KU);
                 intent3.setClass(this, SaoMiao_JiaJian.class);
                 startActivityForResult(intent3, 55666);// 获取为55666
                 break;

@@ -5952,18 +5952,6 @@ private void GetMoBan2() {
             RK_BuTongDanJu = "1";
         }
 
-        //效验扫描条码数量
-        String s_s1  = saomiaoshuliang.getText().toString();
-        String s_z2  = zongshuliang.getText().toString();
-
-        Double d_s1 = Double.parseDouble(s_s1);
-        Double d_z2 = Double.parseDouble(s_z2);
-
-        if(d_z2 > d_s1 && d_z2 < d_s1){
-            showToast("扫描数量和总数量不相等，请重新扫描！");
-            return;
-        }
-
         if(ValidateUtil.isNull(saomiaoshuliang.getText().toString())){
             showToast("入库条码不能为空！");
             return;
@@ -5973,6 +5961,18 @@ private void GetMoBan2() {
         // before anything is sent.
         if(Double.parseDouble(saomiaoshuliang.getText().toString())<=0){
             showToast("入库条码不能为空！");
+            return;
+        }
+
+        //效验扫描条码数量
+        String s_s1  = saomiaoshuliang.getText().toString();
+        String s_z2  = zongshuliang.getText().toString();
+
+        Double d_s1 = Double.parseDouble(s_s1);
+        Double d_z2 = Double.parseDouble(s_z2);
+
+        if(d_z2 > d_s1 && d_z2 < d_s1){
+            showToast("扫描数量和总数量不相等，请重新扫描！");
             return;
         }
 

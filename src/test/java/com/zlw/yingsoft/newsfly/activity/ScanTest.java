@@ -440,6 +440,9 @@ public class ScanTest {
         scan(home, home.findViewById(R.id.saomiao_anniu), "A1");
         home.findViewById(R.id.guozhang_anniu).performClick();
         assertEquals("总数量和扫描数量不相等。", ShadowToast.getTextOfLatestToast());
+        click(home, home.findViewById(R.id.yisaokuang));
+        Activity scanned = start(SaoMiao_JiaJian.class, nextForResult(home));
+        assertNotNull(TestServer.findText(scanned.findViewById(R.id.biaodansanshuju_xianshikuang), "A1"));
 
         replyStockOut(outLine("S1", "1", "A1"));
         Activity out = start(anpu_SaoMiaoChuKu_ZhuYe2.class, intent(anpu_SaoMiaoChuKu_ZhuYe2.class)
@@ -469,6 +472,19 @@ public class ScanTest {
         form.findViewById(R.id.mobanshengcheng_anniu).performClick();
         assertEquals("收件人姓名不能为空！", ShadowToast.getTextOfLatestToast());
 
+        replyStockOut(line("S1", "2.0", "1", "").replace("\"TypeMemo\":\"出库\"", "\"TypeMemo\":\"入库\""));
+        Activity in = start(anpu_SaoMiaoChuKu_ZhuYe2.class, intent(anpu_SaoMiaoChuKu_ZhuYe2.class)
+                .putExtra("PanDuanLaoXinDanJu_DanJuHao", "CK01"));
+        TestServer.await(() -> shadowOf(in).peekNextStartedActivityForResult() != null);
+        Intent toLines = nextForResult(in);
+        Activity lines = start(SaoMiaoChuKu_ZhuYe_ER.class, toLines);
+        ViewGroup lineRows = lines.findViewById(R.id.biaodanyishuju_xianshikuang);
+        TestServer.await(() -> lineRows.getChildCount() == 1);
+        lineRows.getChildAt(0).performClick();
+        back(in, toLines, lines);
+        in.findViewById(R.id.ruku_anniu).performClick();
+        assertEquals("入库条码不能为空！", ShadowToast.getTextOfLatestToast());
+
         Activity list = start(TiaoMa_SaoMiao_Activity.class, intent(TiaoMa_SaoMiao_Activity.class));
         list.findViewById(R.id.shoushu_queren_anniu).performClick();
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
@@ -487,6 +503,7 @@ public class ScanTest {
         assertNull(server.call("new_sysfahuo_APP"));
         assertNull(server.call("AppwahOutStockDKuaiDiSaveNew"));
         assertNull(server.call("app_wahGetStkDepot"));
+        assertNull(server.call("PD_appSaveNewAP"));
     }
 
     @Test
