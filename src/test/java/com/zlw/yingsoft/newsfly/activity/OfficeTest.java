@@ -1,6 +1,7 @@
 package com.zlw.yingsoft.newsfly.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +113,13 @@ public class OfficeTest {
         return (EditText) ((View) TestServer.findText(screen.getWindow().getDecorView(), label).getParent()).findViewById(id);
     }
 
+    /** The view that shows the text is shown and lies inside the window. */
+    private static boolean onScreen(Activity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = TestServer.findText(screen.getWindow().getDecorView(), text);
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static String loaded(Activity screen) {
         return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
     }
@@ -124,6 +135,7 @@ public class OfficeTest {
     private static final String PINGLUN = "StaffName,Content,TrnDate,DocNo,Seqno,StaffNo,Title,ComputerIP,IfDel,ContentAPP";
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void documentsAreListedReadCommentedAndWritten() throws Exception {
         server.reply("appBulletinListsGet", ok(GONGWEN, "GW001|年终考核通知|李四|2026-12-08", "GW002|安全生产规定|王五|2026-12-11"));
         server.reply("appBulletinEditDataGet", ok("DocNo,Title,Content,AuStaffName,TrnDate,TypeName,SignDate,GroupName,ReadCount,ClickCount,"
@@ -157,9 +169,14 @@ public class OfficeTest {
         server.reply("appBulletinSave", "{\"respMessage\":\"保存成功\"}");
         list.findViewById(R.id.xinzeng_anniu).performClick();
         Activity write = next(list, XinZeng_GongWen.class);
+        await(write, "销售部");
+        assertFalse(onScreen(write, "制度") || onScreen(write, "销售部"));
         write.findViewById(R.id.text_gw2).performClick();
+        assertTrue(onScreen(write, "制度"));
         tap(write, "制度");
+        assertFalse(onScreen(write, "制度"));
         write.findViewById(R.id.text_gw4).performClick();
+        assertTrue(onScreen(write, "销售部"));
         tap(write, "销售部");
         type(write, R.id.text_gw1, "考勤制度");
         type(write, R.id.text_gw3, "九点上班");
