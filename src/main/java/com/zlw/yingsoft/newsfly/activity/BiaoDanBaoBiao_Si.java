@@ -20,11 +20,13 @@ import com.cjj.MaterialRefreshLayout;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.adapter.BD_BiaoBiao_adapter;
 import com.zlw.yingsoft.newsfly.entity.BaoBiao_ChaXun_XiaLaKuang;
-import com.zlw.yingsoft.newsfly.entity.BaoBiao_LieBiaoYe;
+import com.zlw.yingsoft.newsfly.entity.BaoBiaoXiangQingNeiRong1;
 import com.zlw.yingsoft.newsfly.entity.BaoBiao_QuanXian;
 import com.zlw.yingsoft.newsfly.entity.BiaoBan_BaoBiao_SouSuoKuang;
 import com.zlw.yingsoft.newsfly.entity.BiaoDanBaoBiaoHuoQi_San;
 import com.zlw.yingsoft.newsfly.network.BaoBiao_ChaXun_XiaLaKuang1;
+import com.zlw.yingsoft.newsfly.network.BaoBiao_LieBiaoYe1;
+import com.zlw.yingsoft.newsfly.network.BaoBiao_QuanXian1;
 import com.zlw.yingsoft.newsfly.network.BiaoBan_BaoBiao_SouSuoKuang1;
 import com.zlw.yingsoft.newsfly.request.BaseResultEntity;
 import com.zlw.yingsoft.newsfly.request.IRequest;
@@ -61,7 +63,7 @@ public class BiaoDanBaoBiao_Si extends BaseActivity implements View.OnClickListe
     private MaterialRefreshLayout freshLayout;
     private ArrayList<BiaoBan_BaoBiao_SouSuoKuang> sousuokuang = new ArrayList<>();
     private ArrayList<BaoBiao_ChaXun_XiaLaKuang> xialakuangshuju = new ArrayList<>();
-    private ArrayList<BaoBiao_LieBiaoYe> neirongliebiao = new ArrayList<>();
+    private ArrayList<BaoBiaoXiangQingNeiRong1> neirongliebiao = new ArrayList<>();
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean isLoadMore = true;
@@ -86,6 +88,7 @@ public class BiaoDanBaoBiao_Si extends BaseActivity implements View.OnClickListe
         entity1 = getIntent().getParcelableExtra("entity1");
         initview();
         GetSouSuoK();
+        GetQuanXian();
     }
 
     private void initview() {
@@ -115,7 +118,68 @@ public class BiaoDanBaoBiao_Si extends BaseActivity implements View.OnClickListe
         int id = v.getId();
         if (id == R.id.fanhui_) {
             finish();
+        } else if (id == R.id.chazhao_anniu) {
+            bd_biaoBiao_adapter.removeAllDatas();
+            GetNeiRongLieBiaoHuoQu();
         }
+    }
+
+    //报表内容列表
+    private void GetNeiRongLieBiaoHuoQu() {
+        String Value = "";
+        for (int i = 0; i < editList_jh.size(); i++) {
+            Value = Value + editList_jh.get(i).getText().toString() + "~";
+        }
+        BaoBiao_LieBiaoYe1 huoqu = new BaoBiao_LieBiaoYe1(getToKen(), getStaffno(), entity1.getItemNo(), SouSuoK_ID, Value, pageIndex + "", pageSize + "");
+        new NewSender().send(huoqu, new RequestListener<BaoBiaoXiangQingNeiRong1>() {
+            @Override
+            public void onReceived(final BaseResultEntity<BaoBiaoXiangQingNeiRong1> response, IRequest<?> request) {
+                MyPost.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        neirongliebiao = (ArrayList<BaoBiaoXiangQingNeiRong1>) response.getRespResult();
+                        bd_biaoBiao_adapter.addDatas(neirongliebiao);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final Exception error, IRequest<?> request) {
+                MyPost.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(error.getMessage());
+                    }
+                });
+            }
+        });
+    }
+
+    //检索按钮权限
+    private void GetQuanXian() {
+        BaoBiao_QuanXian1 huoqu = new BaoBiao_QuanXian1(getToKen(), getStaffno(), entity1.getItemNo());
+        new NewSender().send(huoqu, new RequestListener<BaoBiao_QuanXian>() {
+            @Override
+            public void onReceived(final BaseResultEntity<BaoBiao_QuanXian> response, IRequest<?> request) {
+                MyPost.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        quanxian = (ArrayList<BaoBiao_QuanXian>) response.getRespResult();
+                        xianshiQUANXIAN();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final Exception error, IRequest<?> request) {
+                MyPost.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(error.getMessage());
+                    }
+                });
+            }
+        });
     }
 
     //判断按钮权限，就一个值，为假隐藏，否则显示
@@ -172,9 +236,7 @@ public class BiaoDanBaoBiao_Si extends BaseActivity implements View.OnClickListe
             final EditText text_2 = (EditText) view.findViewById(R.id.text_2);
             name.setText(entity.getName());
             editList_jh.add(text_2);    //我这里用存输入框的值，因为不是记录的输入框
-            // Overwritten on every pass, so after the loop it holds the seqno of the last field
-            // only.
-            SouSuoK_ID = entity.getSeqno();
+            SouSuoK_ID = SouSuoK_ID + entity.getSeqno() + (i == sousuokuang.size() - 1 ? "" : "~");
             // dataType must not be null, since equals is called on it; values other than 1, 2 or 3
             // leave a plain text box.
             String dataType = entity.getDataType();    // 1,2,3 1输入框2时间框3下拉列表

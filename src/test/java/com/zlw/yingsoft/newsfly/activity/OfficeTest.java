@@ -403,13 +403,13 @@ public class OfficeTest {
     }
 
     private static final String BAOBIAO = "ItemIndex,ItemNo,ItemName,IfParent,PageName";
+    private static final String BAOBIAO_ZIDUAN = "ItemNo,Seqno,Name,DataType,FldName,Connect,SelValue,DefValue,Necessary,Index,Des,DataTypeMemo";
 
     @Test
     public void reportsAreBrowsedAndQueried() throws Exception {
         server.reply("appFormRPTQueryList", ok(BAOBIAO, "1|G01|采购报表|1", "2|R02|销售日报|0"));
         server.reply("appSetRPTTreeGet", ok(BAOBIAO, "1|R11|采购月报|0", "2|R12|采购年报|0"));
-        server.reply("appFormRPTQuery", ok("ItemNo,Seqno,Name,DataType,FldName,Connect,SelValue,DefValue,Necessary,Index,Des,DataTypeMemo",
-                "R02|1|客户|0", "R02|2|月份|1"));
+        server.reply("appFormRPTQuery", ok(BAOBIAO_ZIDUAN, "R02|1|客户|0", "R02|2|月份|1"));
         server.reply("appFormRPTQueryData", json("{'respMessage':'成功','respResult':[" + keys("客户", "华东", "金额", "1200") + ","
                 + keys("客户", "华南", "金额", "800") + "]}"));
         Activity reports = start(BiaoDanBaoBiao.class);
@@ -509,5 +509,28 @@ public class OfficeTest {
         entry.findViewById(R.id.zengjia_anniu).performClick();
         TestServer.await(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()) && server.call("appCrmAirDateSave") != null);
         assertTrue(!entry.isFinishing());
+    }
+
+    @Test
+    public void subReportSearchRunsTheReport() throws Exception {
+        server.reply("appFormRPTQueryList", ok(BAOBIAO, "1|G01|采购报表|1"));
+        server.reply("appSetRPTTreeGet", ok(BAOBIAO, "1|R11|采购月报|0"));
+        server.reply("appFormRPTQuery", ok(BAOBIAO_ZIDUAN, "R11|1|客户|0", "R11|2|月份|1"));
+        server.reply("appFormRPTQueryLookAuth", json("{'respMessage':'成功','respResult':[{'data:':'True'}]}"));
+        server.reply("appFormRPTQueryData", json("{'respMessage':'成功','respResult':[" + keys("客户", "华东", "金额", "1200") + "]}"));
+        Activity reports = start(BiaoDanBaoBiao.class);
+        tap(reports, "采购报表");
+        tap(reports, "采购月报");
+        Activity list = next(reports, BiaoDanBaoBiao_San.class);
+        tap(list, "采购月报");
+        Activity report = next(list, BiaoDanBaoBiao_Si.class);
+        input(report, "客户", R.id.text_2).setText("华东");
+        report.findViewById(R.id.chazhao_anniu).performClick();
+        await(report, "客户:  华东\n金额:  1200\n");
+        assertEquals("R11", server.call("appFormRPTQueryData").get("strItemNo"));
+        assertEquals("1~2", server.call("appFormRPTQueryData").get("lblSeqno"));
+        assertEquals("华东~~", server.call("appFormRPTQueryData").get("lblValue"));
+        TestServer.await(() -> server.call("appFormRPTQueryLookAuth") != null);
+        assertEquals("R11", server.call("appFormRPTQueryLookAuth").get("strItemNo"));
     }
 }
