@@ -372,6 +372,7 @@ public class OfficeTest {
         server.reply("appCustomDataDetailsM", json("{'respMessage':'成功','respResult':["
                 + keys("单据编号", "QJ002", "请假天数", "2", "开始日期", "2026-12-01 0:00:00") + "]}"));
         Activity forms = start(W_BiaoDan.class);
+        TestServer.await(() -> ((ViewGroup) forms.findViewById(R.id.biaodan_xianshikuang)).getChildCount() == 2);
         tap(forms, "行政类");
         Activity kinds = next(forms, W_BiaoDan_Erye.class);
         tap(kinds, "请假单");
