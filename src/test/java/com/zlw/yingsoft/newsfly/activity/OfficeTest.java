@@ -1,6 +1,7 @@
 package com.zlw.yingsoft.newsfly.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +113,13 @@ public class OfficeTest {
         return (EditText) ((View) TestServer.findText(screen.getWindow().getDecorView(), label).getParent()).findViewById(id);
     }
 
+    /** The view that shows the text is shown and lies inside the window. */
+    private static boolean onScreen(Activity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = TestServer.findText(screen.getWindow().getDecorView(), text);
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static String loaded(Activity screen) {
         return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
     }
@@ -124,6 +135,7 @@ public class OfficeTest {
     private static final String PINGLUN = "StaffName,Content,TrnDate,DocNo,Seqno,StaffNo,Title,ComputerIP,IfDel,ContentAPP";
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void documentsAreListedReadCommentedAndWritten() throws Exception {
         server.reply("appBulletinListsGet", ok(GONGWEN, "GW001|年终考核通知|李四|2026-12-08", "GW002|安全生产规定|王五|2026-12-11"));
         server.reply("appBulletinEditDataGet", ok("DocNo,Title,Content,AuStaffName,TrnDate,TypeName,SignDate,GroupName,ReadCount,ClickCount,"
@@ -157,9 +169,14 @@ public class OfficeTest {
         server.reply("appBulletinSave", "{\"respMessage\":\"保存成功\"}");
         list.findViewById(R.id.xinzeng_anniu).performClick();
         Activity write = next(list, XinZeng_GongWen.class);
+        await(write, "销售部");
+        assertFalse(onScreen(write, "制度") || onScreen(write, "销售部"));
         write.findViewById(R.id.text_gw2).performClick();
+        assertTrue(onScreen(write, "制度"));
         tap(write, "制度");
+        assertFalse(onScreen(write, "制度"));
         write.findViewById(R.id.text_gw4).performClick();
+        assertTrue(onScreen(write, "销售部"));
         tap(write, "销售部");
         type(write, R.id.text_gw1, "考勤制度");
         type(write, R.id.text_gw3, "九点上班");
@@ -355,6 +372,7 @@ public class OfficeTest {
         server.reply("appCustomDataDetailsM", json("{'respMessage':'成功','respResult':["
                 + keys("单据编号", "QJ002", "请假天数", "2", "开始日期", "2026-12-01 0:00:00") + "]}"));
         Activity forms = start(W_BiaoDan.class);
+        TestServer.await(() -> ((ViewGroup) forms.findViewById(R.id.biaodan_xianshikuang)).getChildCount() == 2);
         tap(forms, "行政类");
         Activity kinds = next(forms, W_BiaoDan_Erye.class);
         tap(kinds, "请假单");
@@ -386,13 +404,13 @@ public class OfficeTest {
     }
 
     private static final String BAOBIAO = "ItemIndex,ItemNo,ItemName,IfParent,PageName";
+    private static final String BAOBIAO_ZIDUAN = "ItemNo,Seqno,Name,DataType,FldName,Connect,SelValue,DefValue,Necessary,Index,Des,DataTypeMemo";
 
     @Test
     public void reportsAreBrowsedAndQueried() throws Exception {
         server.reply("appFormRPTQueryList", ok(BAOBIAO, "1|G01|采购报表|1", "2|R02|销售日报|0"));
         server.reply("appSetRPTTreeGet", ok(BAOBIAO, "1|R11|采购月报|0", "2|R12|采购年报|0"));
-        server.reply("appFormRPTQuery", ok("ItemNo,Seqno,Name,DataType,FldName,Connect,SelValue,DefValue,Necessary,Index,Des,DataTypeMemo",
-                "R02|1|客户|0", "R02|2|月份|1"));
+        server.reply("appFormRPTQuery", ok(BAOBIAO_ZIDUAN, "R02|1|客户|0", "R02|2|月份|1"));
         server.reply("appFormRPTQueryData", json("{'respMessage':'成功','respResult':[" + keys("客户", "华东", "金额", "1200") + ","
                 + keys("客户", "华南", "金额", "800") + "]}"));
         Activity reports = start(BiaoDanBaoBiao.class);
@@ -492,5 +510,28 @@ public class OfficeTest {
         entry.findViewById(R.id.zengjia_anniu).performClick();
         TestServer.await(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()) && server.call("appCrmAirDateSave") != null);
         assertTrue(!entry.isFinishing());
+    }
+
+    @Test
+    public void subReportSearchRunsTheReport() throws Exception {
+        server.reply("appFormRPTQueryList", ok(BAOBIAO, "1|G01|采购报表|1"));
+        server.reply("appSetRPTTreeGet", ok(BAOBIAO, "1|R11|采购月报|0"));
+        server.reply("appFormRPTQuery", ok(BAOBIAO_ZIDUAN, "R11|1|客户|0", "R11|2|月份|1"));
+        server.reply("appFormRPTQueryLookAuth", json("{'respMessage':'成功','respResult':[{'data:':'True'}]}"));
+        server.reply("appFormRPTQueryData", json("{'respMessage':'成功','respResult':[" + keys("客户", "华东", "金额", "1200") + "]}"));
+        Activity reports = start(BiaoDanBaoBiao.class);
+        tap(reports, "采购报表");
+        tap(reports, "采购月报");
+        Activity list = next(reports, BiaoDanBaoBiao_San.class);
+        tap(list, "采购月报");
+        Activity report = next(list, BiaoDanBaoBiao_Si.class);
+        input(report, "客户", R.id.text_2).setText("华东");
+        report.findViewById(R.id.chazhao_anniu).performClick();
+        await(report, "客户:  华东\n金额:  1200\n");
+        assertEquals("R11", server.call("appFormRPTQueryData").get("strItemNo"));
+        assertEquals("1~2", server.call("appFormRPTQueryData").get("lblSeqno"));
+        assertEquals("华东~~", server.call("appFormRPTQueryData").get("lblValue"));
+        TestServer.await(() -> server.call("appFormRPTQueryLookAuth") != null);
+        assertEquals("R11", server.call("appFormRPTQueryLookAuth").get("strItemNo"));
     }
 }
