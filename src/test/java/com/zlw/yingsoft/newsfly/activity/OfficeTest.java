@@ -373,6 +373,11 @@ public class OfficeTest {
                 + keys("单据编号", "QJ002", "请假天数", "2", "开始日期", "2026-12-01 0:00:00") + "]}"));
         Activity forms = start(W_BiaoDan.class);
         TestServer.await(() -> ((ViewGroup) forms.findViewById(R.id.biaodan_xianshikuang)).getChildCount() == 2);
+        assertFalse(forms.findViewById(R.id.leibie_3).isShown());
+        forms.findViewById(R.id.leibie_anniu).performClick();
+        assertTrue(forms.findViewById(R.id.leibie_3).isShown());
+        forms.findViewById(R.id.leibie_3).performClick();
+        assertFalse(forms.findViewById(R.id.leibie_3).isShown());
         tap(forms, "行政类");
         Activity kinds = next(forms, W_BiaoDan_Erye.class);
         tap(kinds, "请假单");
