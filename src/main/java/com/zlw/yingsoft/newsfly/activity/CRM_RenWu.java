@@ -86,7 +86,7 @@ public class CRM_RenWu extends BaseActivity implements View.OnClickListener{
                     @Override
                     public void run() {
 
-                        renwuhuoqu=(ArrayList<CRM_RenWu_LieBiao>) finalResult.getRespResult();
+                        renwuhuoqu=finalResult.getRespResult()==null ? new ArrayList<CRM_RenWu_LieBiao>() : (ArrayList<CRM_RenWu_LieBiao>) finalResult.getRespResult();
                             XianShi_RenWu();
 
                     }

@@ -11,7 +11,9 @@ import com.cjj.MaterialRefreshListener;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.adapter.KeHuBaiFang_adapter;
 import com.zlw.yingsoft.newsfly.entity.KeHuBaiFang_List;
+import com.zlw.yingsoft.newsfly.erweima.QuanXian;
 import com.zlw.yingsoft.newsfly.network.KeHuBaiFang_List1;
+import com.zlw.yingsoft.newsfly.network.QuanXian2;
 import com.zlw.yingsoft.newsfly.request.BaseResultEntity;
 import com.zlw.yingsoft.newsfly.request.IRequest;
 import com.zlw.yingsoft.newsfly.request.MyPost;
@@ -25,9 +27,9 @@ import java.util.List;
 
 /**
  * 客户拜访: the customers to visit, searched by number and name, a page of twenty at a time (pull
- * up for more). Tapping one opens its visits in KeHuBaiFang_List_Activity. Nothing here says which
- * visit rights a user has, so adding, editing and deleting are offered (QX2 to QX4 are "1") and
- * the server decides.
+ * up for more). Tapping one asks appCheckAuthGet for the user's rights on that customer's visits
+ * (type 2 adding, 3 editing, 4 deleting) and opens them in KeHuBaiFang_List_Activity with QX2 to
+ * QX4 "1" where CheckAuth is "True", else "0".
  */
 public class KeHuBaiFang_Activity extends BaseActivity implements View.OnClickListener {
     private EditText sousuo1, sousuo2;
@@ -58,10 +60,7 @@ public class KeHuBaiFang_Activity extends BaseActivity implements View.OnClickLi
                 Intent intent = new Intent(KeHuBaiFang_Activity.this, KeHuBaiFang_List_Activity.class);
                 intent.putExtra("CusNo", data.getCusNo());
                 intent.putExtra("CusName", data.getCusName());
-                intent.putExtra("QX2", "1");
-                intent.putExtra("QX3", "1");
-                intent.putExtra("QX4", "1");
-                startActivity(intent);
+                GetQuanXian(intent, 2);
             }
         });
         freshLayout = (MaterialRefreshLayout) findViewById(R.id.freshLayout);
@@ -128,6 +127,38 @@ public class KeHuBaiFang_Activity extends BaseActivity implements View.OnClickLi
                     public void run() {
                         showToast(e.getMessage());
                         finishLoading();
+                    }
+                });
+            }
+        });
+    }
+
+    /** Asks for right QX2, QX3 then QX4 of the customer in intent, and opens the visits after the last. */
+    private void GetQuanXian(final Intent intent, final int type) {
+        if (type > 4) {
+            startActivity(intent);
+            return;
+        }
+        QuanXian2 request = new QuanXian2(getToKen(), getStaffno(), intent.getStringExtra("CusNo"), type + "");
+        new NewSender().send(request, new RequestListener<QuanXian>() {
+            @Override
+            public void onReceived(final BaseResultEntity<QuanXian> result, IRequest<?> request) {
+                MyPost.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        QuanXian row = result.getRespSingResult();
+                        intent.putExtra("QX" + type, row != null && "True".equals(row.getCheckAuth()) ? "1" : "0");
+                        GetQuanXian(intent, type + 1);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final Exception e, IRequest<?> request) {
+                MyPost.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(e.getMessage());
                     }
                 });
             }

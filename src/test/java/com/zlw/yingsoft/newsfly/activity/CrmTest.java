@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -42,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +66,9 @@ public class CrmTest {
             + " CusName CusNo CusQuestion FullName IfKaoHe JLFanKui KeHuManyidu Keywords LinkMan LinkManTel LinkTime Memo OtherMan"
             + " PingJia Result ReturnAddress ReturnDate ReturnDateEnd ReturnID ReturnType SaleFanKui Satisfaction StaffDate StaffName"
             + " StaffNo TelSJ";
+    private static final String TASK = "SeqNo EventType Event CYRYStaffName SendDate EndDate Memo FileCount StaffNo StaffName CusNo"
+            + " LindID TrnDate AccPeriod Address Amount CType DocCode DocNo DocNoBeg EType EventApp EventNo FileName FileName1 FilePath"
+            + " FilePath1 FlowState GroupNo IfPost MayBe PostDate ResultNo StartDate Track";
     private TestServer server;
 
     @Before
@@ -261,19 +267,43 @@ public class CrmTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theCrmHomeShowsItsCaptionsAndNoPlaceholdersBeforeData() throws Exception {
+        server.reply("appCRMClueCount", rows("YGBnum WGBnum WCLnum YLXnum", "YGBnum=3;WGBnum=5;WCLnum=2;YLXnum=1"));
+        final Activity home = start(CRM_Fragment.class, new Intent(RuntimeEnvironment.getApplication(), CRM_Fragment.class));
+        TestServer.await(() -> "5".equals(((TextView) home.findViewById(R.id.xiansuo_shuliang2)).getText().toString()));
+        int[] tiles = {R.id.xiansuo_shuliang_kuang1, R.id.xiansuo_shuliang_kuang2, R.id.xiansuo_shuliang_kuang3,
+                R.id.xiansuo_shuliang_kuang4, R.id.kh, R.id.xsjh, R.id.xsxs, R.id.schd, R.id.ybp, R.id.jzds};
+        String[] captions = {"已关闭", "未关闭", "未处理", "已联系", "客户", "销售机会", "销售线索", "市场活动", "仪表盘", "竞争对手"};
+        for (int i = 0; i < tiles.length; i++) {
+            View tile = home.findViewById(tiles[i]);
+            Rect shown = new Rect();
+            assertTrue(captions[i], TestServer.findText(tile, captions[i]) != null && tile.getGlobalVisibleRect(shown)
+                    && shown.height() == tile.getHeight());
+        }
+        for (int badge : new int[]{R.id.ox1, R.id.ox2, R.id.ox3, R.id.ox4, R.id.ox6}) {
+            assertFalse(home.findViewById(badge).isShown());
+        }
+        TextView gps = home.findViewById(R.id.gps_jingweidu);
+        assertTrue(gps.getText().length() == 0 && gps.getHint() == null);
+    }
+
+    @Test
     public void aCustomerVisitIsListedAddedReviewedEditedAndDeleted() throws Exception {
         server.reply("new_cusReturnCtmViewGet_APP", rows("rownum CusNo CusName AreaNo SaleMan AreaName SaleManName IfTrade",
                 "CusNo=C1;CusName=甲公司", "CusNo=C2;CusName=乙公司"));
         server.reply("new_cusReturnViewGet_APP", rows(VISIT, "CusNo=C2;ReturnID=R1;ReturnDate=2026-12-01 09:00;Content=初次拜访"
                 + ";ReturnAddress=3;LinkTime=1;ReturnType=4;FullName=乙公司;LinkMan=王经理;Memo=报价;ReturnDateEnd=2026-12-08 10:00",
                 "CusNo=C2;ReturnID=R2;ReturnDate=2026-12-05 14:00;Content=回访;ReturnAddress=1;LinkTime=0;ReturnType=2;FullName=乙公司"));
-        Activity customers = start(KeHuBaiFang_Activity.class, new Intent(RuntimeEnvironment.getApplication(), KeHuBaiFang_Activity.class));
+        final Activity customers = start(KeHuBaiFang_Activity.class, new Intent(RuntimeEnvironment.getApplication(), KeHuBaiFang_Activity.class));
         shows(customers, "乙公司");
         ((EditText) customers.findViewById(R.id.sousuo2)).setText("乙");
         customers.findViewById(R.id.chazhao_anniu).performClick();
         TestServer.await(() -> "乙".equals(server.call("new_cusReturnCtmViewGet_APP").get("strCusName")));
         shows(customers, "乙公司");
+        server.reply("appCheckAuthGet", "{\"respMessage\":\"成功\",\"respResult\":[{\"CheckAuth\":\"True\"}]}");
         ((RecyclerView) customers.findViewById(R.id.kehu_list)).getChildAt(1).performClick();
+        TestServer.await(() -> shadowOf(customers).peekNextStartedActivity() != null);
         final Activity visits = next(customers);
         shows(visits, "回访");
         assertEquals("C2", server.call("new_cusReturnViewGet_APP").get("strCusNo"));
@@ -346,10 +376,7 @@ public class CrmTest {
         server.reply("appCRMDynamicList", rows("CusNo SeqNo StaffNo TrnDate StaffName FileName Memo FilePath EventApp Event FileCount"
                 + " FilePath1", "SeqNo=1;Memo=电话沟通;FileCount=0", "SeqNo=2;Memo=上门拜访;FileCount=1;FilePath=~/upload/a.jpg"));
         server.reply("appCRMDynamicByRecordType", rows("EventNo Event Memo OrderBy", "EventNo=E1;Event=电话", "EventNo=E2;Event=拜访"));
-        server.reply("appCRMTastList", rows("SeqNo EventType Event CYRYStaffName SendDate EndDate Memo FileCount StaffNo StaffName"
-                + " CusNo LindID TrnDate AccPeriod Address Amount CType DocCode DocNo DocNoBeg EType EventApp EventNo FileName FileName1"
-                + " FilePath FilePath1 FlowState GroupNo IfPost MayBe PostDate ResultNo StartDate Track",
-                "SeqNo=T1;EventType=拜访;Event=送样品", "SeqNo=T2;EventType=电话;Event=确认报价"));
+        server.reply("appCRMTastList", rows(TASK, "SeqNo=T1;EventType=拜访;Event=送样品", "SeqNo=T2;EventType=电话;Event=确认报价"));
         Activity customers = start(KeHu_Activity.class, new Intent(RuntimeEnvironment.getApplication(), KeHu_Activity.class));
         shows(customers, "乙公司");
         View row = ((RecyclerView) customers.findViewById(R.id.lianluodan_list)).getChildAt(1);
@@ -583,5 +610,33 @@ public class CrmTest {
         visit.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(() -> "拜访日期已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(visit.isFinishing());
+    }
+
+    @Test
+    public void anEmptyTaskListAndDeniedVisitRightsOfferNothing() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        server.reply("appCRMTastList", rows(TASK, "SeqNo=T1;EventType=拜访;Event=送样品"));
+        ActivityController<CRM_RenWu> tasks = Robolectric.buildActivity(CRM_RenWu.class, new Intent(app, CRM_RenWu.class)
+                .putExtra("GongWen_ID", "C2").putExtra("CRM_BianHao", "0")).setup();
+        final LinearLayout taskList = tasks.get().findViewById(R.id.renwu_list);
+        TestServer.await(() -> taskList.getChildCount() == 1);
+        server.reply("appCRMTastList", "{\"respMessage\":\"无数据\",\"respResult\":[]}");
+        tasks.pause().stop().restart().resume();
+        TestServer.await(() -> taskList.getChildCount() == 0);
+
+        server.reply("new_cusReturnCtmViewGet_APP", rows("rownum CusNo CusName AreaNo SaleMan AreaName SaleManName IfTrade", "CusNo=C2;CusName=乙公司"));
+        server.reply("new_cusReturnViewGet_APP", rows(VISIT, "CusNo=C2;ReturnID=R1;ReturnDate=2026-12-01 09:00;Content=初次拜访"));
+        server.reply("appCheckAuthGet", "{\"respMessage\":\"成功\",\"respResult\":[{\"CheckAuth\":\"False\"}]}");
+        final Activity customers = start(KeHuBaiFang_Activity.class, new Intent(app, KeHuBaiFang_Activity.class));
+        shows(customers, "乙公司");
+        ((RecyclerView) customers.findViewById(R.id.kehu_list)).getChildAt(0).performClick();
+        TestServer.await(() -> shadowOf(customers).peekNextStartedActivity() != null);
+        assertEquals("C2", server.call("appCheckAuthGet").get("strItemNo"));
+        assertEquals("4", server.call("appCheckAuthGet").get("strType"));
+        Activity visits = next(customers);
+        shows(visits, "初次拜访");
+        View row = ((RecyclerView) visits.findViewById(R.id.kehubaifang_list)).getChildAt(0);
+        assertFalse(visits.findViewById(R.id.xinzeng_anniu).isShown() || row.findViewById(R.id.bf_bianji).isShown()
+                || row.findViewById(R.id.bf_shanchu).isShown());
     }
 }
