@@ -39,6 +39,7 @@ public class FixPhotoRequest extends ChauffeurBaseRequest<PhotoEntity> {
 			e2.setRespMessage(json.getString("respMessage"));
 			// Rows are read from "respResult0", not "respResult".
 			JSONArray jsonArray = json.getJSONArray("respResult0");
+			e2.setRespResult(resultList);
 			if(jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")){
 				for(int i = 0; i < jsonArray.length(); i++){
 					JSONObject object = jsonArray.getJSONObject(i);
@@ -48,9 +49,6 @@ public class FixPhotoRequest extends ChauffeurBaseRequest<PhotoEntity> {
 					entity.setSeqNo(object.getString("SeqNo"));
 					resultList.add(entity);
 				}
-				// Returns early once rows are read; the final return covers both an empty array,
-				// with respResult unset, and the exception case, with an empty list.
-				e2.setRespResult(resultList);
 				return e2;
 			}
 

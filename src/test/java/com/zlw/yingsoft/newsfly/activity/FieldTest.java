@@ -175,6 +175,7 @@ public class FieldTest {
         String xml = server.call("new_pip_tbConstruct_StkAdd_APP").get("strXml");
         assertTrue(xml, xml.contains("DocNo='D2'  StkNo='S1' UseNum='3'") && xml.contains("StkNo='S2' UseNum='5'"));
 
+        assertEquals(View.GONE, detail.findViewById(R.id.peihuo_anniu2).getVisibility());
         detail.findViewById(R.id.peihuo_anniu1).performClick();
         TestServer.await(() -> "开始配货成功!".equals(toast()));
         Map<String, String> start = server.call("new_pip_SendStkUpdate_APP");
@@ -594,6 +595,21 @@ public class FieldTest {
         add.findViewById(R.id.submit).performClick();
         TestServer.await(() -> "该考核已存在".equals(toast()));
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void deletingTheLastPhotoLeavesAnEmptyList() throws Exception {
+        server.reply("pip_tbBaseTypeGet", rows("respResult0", row("SeqNo", "1", "TypeName", "开槽")));
+        server.reply("pip_tbFixPhoto_Get", rows("respResult0", row("TypeName", "开槽", "ImageUrl1", "http://" + server.address() + "/a.jpg", "SeqNo", "9")));
+        server.reply("pip_tbFixPhoto_Del", "{\"respMessage\":\"成功\"}");
+        final Activity detail = installingOrder();
+        final ViewGroup sections = detail.findViewById(R.id.addphoto_linearlayout);
+        TestServer.await(() -> sections.getChildCount() == 1);
+        server.reply("pip_tbFixPhoto_Get", rows("respResult0"));
+        ((ViewGroup) sections.getChildAt(0).findViewById(R.id.gridview)).getChildAt(0).performLongClick();
+        detail.findViewById(R.id.sc_queren).performClick();
+        TestServer.await(() -> sections.getChildCount() == 0);
+        assertEquals("9", server.call("pip_tbFixPhoto_Del").get("strSeqNo"));
     }
 
     /** The phone's pictures, as MediaStore lists them. */
