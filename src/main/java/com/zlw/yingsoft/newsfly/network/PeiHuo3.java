@@ -31,8 +31,9 @@ public class PeiHuo3 extends
 			JSONObject jsonObject = new JSONObject(responseBody);
 			SM.setRespMessage(jsonObject.getString("respMessage"));
 			JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+			SM.setRespResult(list);
 			// Both checks are combined here: an empty array, or a first element equal to "{}",
-			// leaves respResult unset.
+			// leaves the list empty.
 			if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject JSON = jsonArray.getJSONObject(i);
@@ -178,7 +179,6 @@ public class PeiHuo3 extends
 						}
 						list.add(orderEntity);
 					}
-					SM.setRespResult(list);
 
 			}
 		} catch (Exception e) {

@@ -612,6 +612,17 @@ public class FieldTest {
         assertEquals("9", server.call("pip_tbFixPhoto_Del").get("strSeqNo"));
     }
 
+    @Test
+    public void anOrderListWithNoRowsShowsNone() throws Exception {
+        server.reply("new_PeiFaHuo_StkGet_APP", rows("respResult", order("D1", "P001", "李工", "东路1号")));
+        final Activity picking = start(ShiGong_PeiHuo.class, new Intent());
+        final ViewGroup orders = picking.findViewById(R.id.list_kuang);
+        TestServer.await(() -> orders.getChildCount() == 1);
+        server.reply("new_PeiFaHuo_StkGet_APP", "{\"respMessage\":\"无数据\",\"respResult\":[]}");
+        picking.findViewById(R.id.search).performClick();
+        TestServer.await(() -> orders.getChildCount() == 0);
+    }
+
     /** The phone's pictures, as MediaStore lists them. */
     public static class Pictures extends ContentProvider {
         static final List<String> FILES = new ArrayList<>();
