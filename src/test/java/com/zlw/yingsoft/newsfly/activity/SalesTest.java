@@ -108,6 +108,19 @@ public class SalesTest {
         handBack(caller, picker);
     }
 
+    /** The screen's sales line at the index given. */
+    private static View line(Activity screen, int index) {
+        return ((android.view.ViewGroup) screen.findViewById(R.id.zibiao_kuang)).getChildAt(index);
+    }
+
+    /** Types a quantity on the line that shows the goods named, as a user does: taps the cell, types, confirms. */
+    private static void typeQuantity(Activity screen, String goods, String quantity) throws Exception {
+        View line = (View) shown(screen, goods).getParent();
+        line.findViewById(R.id.zibiao5).performClick();
+        ((EditText) line.findViewById(R.id.shuri1)).setText(quantity);
+        line.findViewById(R.id.queren1).performClick();
+    }
+
     private static final String CUSTOMER = "CusNo FullName AttachMan Tel TaxKind SaleMan SaleManName";
     private static final String CUSTOMERS = table(row(CUSTOMER, "CusNo", "C01", "FullName", "甲公司"),
             row(CUSTOMER, "CusNo", "C02", "FullName", "乙公司", "AttachMan", "王五", "TaxKind", "1", "SaleMan", "0002", "SaleManName", "李四"));
@@ -164,10 +177,20 @@ public class SalesTest {
         assertEquals("C02", server.call("new_wahInquireGetPrice_APP").get("strCusNo"));
         handBack(quote, goods);
         assertEquals("螺母", text(quote, R.id.zibiao2));
+        quote.findViewById(R.id.zibiao_add).performClick();
+        line(quote, 1).findViewById(R.id.zibiao1).performClick();
+        goods = next(quote);
+        shown(goods, "螺丝");
+        ((RecyclerView) goods.findViewById(R.id.lianluodan_list)).getChildAt(0).performClick();
+        TestServer.await(goods::isFinishing);
+        handBack(quote, goods);
+        typeQuantity(quote, "螺母", "4");
+        assertEquals("10.0", text(quote, R.id.bjxq_10));
         quote.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(quote::isFinishing);
         String xml = server.call("new_wahInquirePriceAddM_APP").get("strXml");
-        assertTrue(xml, xml.contains("CusNo='C02'") && xml.contains("StaffNo='0002'") && xml.contains("StkNo='S02'") && xml.contains("Price='2.5'"));
+        assertTrue(xml, xml.contains("CusNo='C02'") && xml.contains("StaffNo='0002'") && xml.contains("StkNo='S02'") && xml.contains("Price='2.5'")
+                && xml.contains("StkNo='S01'"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -181,8 +204,9 @@ public class SalesTest {
     public void quoteDetailSendsAndEditSavesTheLines() throws Exception {
         server.reply("new_wahInquirePriceGetM_APP", ok(row(QUOTE_HEAD, "DocNo", "BJ01", "cusname", "甲公司", "austaffname", "赵六",
                 "TrnDate", "2026-12-01 00:00:00", "TaxKind", "1")))
-                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE, "StkNo", "S01", "StkName", "螺丝", "Unit", "个", "TrnQty", "2", "Price", "3"),
-                        row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4")))
+                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE, "StkNo", "S01", "StkName", "螺丝", "Unit", "个", "TrnQty", "2", "Price", "3",
+                        "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6"),
+                        row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4")))
                 .reply("appFlowGet", ok()).reply("new_wahCusCreditCheck_APP", DONE)
                 .reply("new_wahInquirePriceAddM_APP", SAVED);
         final BaoJia_Activity detail = start(BaoJia_Activity.class, new Intent()
@@ -196,10 +220,13 @@ public class SalesTest {
         final BaoJia_BianJi edit = start(BaoJia_BianJi.class, new Intent().putExtra("BaoJia_ID", "BJ01"));
         shown(edit, "螺母");
         assertEquals("甲公司", text(edit, R.id.bjxq_4));
+        typeQuantity(edit, "螺丝", "5");
+        assertEquals("19.0", text(edit, R.id.bjxq_10));
+        assertEquals("1.73", text(edit, R.id.bjxq_11));
         edit.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(edit::isFinishing);
         String xml = server.call("new_wahInquirePriceAddM_APP").get("strXml");
-        assertTrue(xml, xml.contains("DocNo='BJ01'") && xml.contains("StkNo='S01'") && xml.contains("StkNo='S02'"));
+        assertTrue(xml, xml.contains("DocNo='BJ01'") && xml.contains("StkNo='S01'") && xml.contains("StkNo='S02'") && xml.contains("TrnQty='5'"));
     }
 
     private static final String FLOW = "Seqno AuditDate Memo AuName StaffName StaffNo IfPost FlowState ParaValue StateT AuStaffNo";
@@ -239,8 +266,9 @@ public class SalesTest {
         server.reply("new_appsysGetQueryCondition", table(row("DocNo TrnDate StaffName CusNo CusName", "DocNo", "BJ01", "CusName", "甲公司"),
                 row("DocNo TrnDate StaffName CusNo CusName", "DocNo", "BJ02", "CusName", "乙公司", "CusNo", "C02")))
                 .reply("new_wahInquirePriceGetM_APP", ok(row(QUOTE_HEAD, "DocNo", "BJ02", "cusname", "乙公司", "CusNo", "C02")))
-                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE, "StkNo", "S01", "StkName", "螺丝", "Unit", "个", "TrnQty", "2", "Price", "3"),
-                        row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4")))
+                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE, "StkNo", "S01", "StkName", "螺丝", "Unit", "个", "TrnQty", "2", "Price", "3",
+                        "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6"),
+                        row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4")))
                 .reply("new_wahInvoiceSave_APP", SAVED);
         List_DingDan list = start(List_DingDan.class, new Intent());
         list.findViewById(R.id.baojia_xinzeng).performClick();
@@ -253,6 +281,8 @@ public class SalesTest {
         handBack(order, quotes);
         shown(order, "螺母");
         assertEquals("乙公司", text(order, R.id.bjxq_4));
+        typeQuantity(order, "螺丝", "5");
+        assertEquals("19.0", text(order, R.id.bjxq_10));
         order.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(order::isFinishing);
         String xml = server.call("new_wahInvoiceSave_APP").get("strXml");
@@ -294,6 +324,8 @@ public class SalesTest {
         assertEquals("CK01", server.call("appwahOutStockD_KuaiDiGet").get("strDocNo"));
     }
 
+    private static final String SALES_LINE = "StkNo StkName Spec Unit TrnQty Price TaxRate SubTotal Memo DiscountRate";
+
     @Test
     public void newStockOutTakesTheSalesOrderChosen() throws Exception {
         String order = "DocNo FullName StaffName TrnDate Amount PayWise orderdate CusNo";
@@ -303,8 +335,8 @@ public class SalesTest {
                 .reply("new_wahTransViewTrnEX_InStock_APP", "{\"respMessage\":\"成功\",\"respResult\":["
                         + row("DocNo CusName LinkMan LinkManTel StaffName StaffNo address1 ShouHName LinkTel Amount TaxAmount", "DocNo", "XS02",
                         "CusName", "乙公司", "StaffNo", "0002", "StaffName", "李四") + "],\"respResult0\":["
-                        + row("StkNo StkName Spec Unit TrnQty Price TaxRate SubTotal Memo DiscountRate", "StkNo", "S01", "StkName", "螺丝", "TrnQty", "2") + ","
-                        + row("StkNo StkName Spec Unit TrnQty Price TaxRate SubTotal Memo DiscountRate", "StkNo", "S02", "StkName", "螺母", "TrnQty", "1") + "]}")
+                        + row(SALES_LINE, "StkNo", "S01", "StkName", "螺丝", "TrnQty", "2", "Price", "3", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6") + ","
+                        + row(SALES_LINE, "StkNo", "S02", "StkName", "螺母", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4") + "]}")
                 .reply("new_wahOutStockSave_APP", SAVED);
         List_ChuKu list = start(List_ChuKu.class, new Intent());
         list.findViewById(R.id.baojia_xinzeng).performClick();
@@ -315,11 +347,31 @@ public class SalesTest {
         handBack(stockOut, orders);
         shown(stockOut, "螺母");
         assertEquals("289", server.call("new_appsysGetQueryCondition").get("strQueryNo"));
+        typeQuantity(stockOut, "螺丝", "5");
+        assertEquals("19.0", text(stockOut, R.id.bjxq_10));
         assertEquals("XS02", server.call("new_wahTransViewTrnEX_InStock_APP").get("strCusNo"));
         stockOut.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(stockOut::isFinishing);
         String xml = server.call("new_wahOutStockSave_APP").get("strXml");
         assertTrue(xml, xml.contains("CusNo='C02'") && xml.contains("StaffNo='0002'") && xml.contains("StkNo='S01'") && xml.contains("StkNo='S02'"));
+    }
+
+    @Test
+    public void stockOutEditRecomputesTheTotalsOfAQuantityTyped() throws Exception {
+        server.reply("new_wahOutStockGet_APP", ok(row(STOCK_OUT, "DocNo", "CK01", "CusName", "甲公司", "FlowState", "0")))
+                .reply("new_wahInquirePriceGetM_APP", ok(row(STOCK_OUT_HEAD, "DocNo", "CK01", "CusNo", "C01")))
+                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE + " FromDocNo", "StkNo", "S01", "StkName", "螺丝", "TrnQty", "2", "Price", "3",
+                        "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6"),
+                        row(QUOTE_LINE + " FromDocNo", "StkNo", "S02", "StkName", "螺母", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4")));
+        final List_ChuKu list = start(List_ChuKu.class, new Intent());
+        shown(list, "甲公司");
+        ((RecyclerView) list.findViewById(R.id.lianluodan_list)).getChildAt(0).findViewById(R.id.bj_bianji).performClick();
+        TestServer.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Activity edit = next(list);
+        shown(edit, "螺母");
+        typeQuantity(edit, "螺丝", "5");
+        assertEquals("19.0", text(edit, R.id.bjxq_10));
+        assertEquals("1.73", text(edit, R.id.bjxq_11));
     }
 
     private static final String LOAN = "DocNo AuStaff TrnDate StaffName Memo TDetail FlowState IfPost DocType UseMemo StaffNo DocNoBeg";
