@@ -552,6 +552,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 		
 		LayoutInflater inflater1 = LayoutInflater.from(DingDan_XinZeng.this);
 		final View v1 = inflater1.inflate(R.layout.dingdan_zibao, null);
+		final TextView zibiao001 = (TextView) v1.findViewById(R.id.zibiao001);
 		final TextView zibiao0 = (TextView) v1.findViewById(R.id.zibiao0);
 		final TextView zibiao1 = (TextView) v1.findViewById(R.id.zibiao1);
 		final TextView zibiao2 = (TextView) v1.findViewById(R.id.zibiao2);
@@ -582,7 +583,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 		final EditText shuri4 = (EditText) v1.findViewById(R.id.shuri4);
 		final TextView queren4 = (TextView) v1.findViewById(R.id.queren4);
 
-		// SHUL001 is not added here, so a hand-added row has no FromSeqno entry at its index.
+		SHUL001.add(zibiao001);
 		SHUL0.add(zibiao0); 
 		SHUL1.add(zibiao1);
 		SHUL2.add(zibiao2);
@@ -637,7 +638,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 
 				// Each widget is removed from its list by object, not by index, so the remaining
 				// rows close up in order.
-				SHUL0.remove(zibiao0); SHUL1.remove(zibiao1); SHUL2.remove(zibiao2); SHUL3.remove(zibiao3);SHUL4.remove(zibiao4);
+				SHUL001.remove(zibiao001); SHUL0.remove(zibiao0); SHUL1.remove(zibiao1); SHUL2.remove(zibiao2); SHUL3.remove(zibiao3);SHUL4.remove(zibiao4);
 				SHUL5.remove(zibiao5); SHUL6.remove(zibiao6); SHUL7.remove(zibiao7); SHUL8.remove(zibiao8); SHUL9.remove(zibiao9);
 		  		SHUL10.remove(zibiao10); SHUL11.remove(zibiao11);
 				zibiao_kuang.removeView(v1);
@@ -1784,7 +1785,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 			final EditText shuri4 = (EditText) v1.findViewById(R.id.shuri4);
 			final TextView queren4 = (TextView) v1.findViewById(R.id.queren4);
 			
-			// Only quote rows fill SHUL001, with the source line's Seqno used as FromSeqno.
+			// A quote row's SHUL001 holds the source line's Seqno, used as FromSeqno.
 			SHUL001.add(zibiao001);
 			SHUL0.add(zibiao0); 
 			SHUL1.add(zibiao1);

@@ -657,6 +657,27 @@ public class SalesTest {
     }
 
     @Test
+    public void newOrderSavesTheLineAddedByHand() throws Exception {
+        server.reply("new_wahInvoiceSave_APP", SAVED);
+        List_DingDan list = start(List_DingDan.class, new Intent());
+        list.findViewById(R.id.baojia_xinzeng).performClick();
+        final Activity order = next(list);
+        order.findViewById(R.id.bjxq_4).performClick();
+        pickRow(order, "new_SearchQueryNoGet_APP", ok(row("CusNo CusName SaleMan SaleManName", "CusNo", "C02", "CusName", "乙公司",
+                "SaleMan", "0002", "SaleManName", "李四")), 0, "乙公司");
+        order.findViewById(R.id.zibiao_add).performClick();
+        order.findViewById(R.id.zibiao_add).performClick();
+        line(order, 1).findViewById(R.id.shanchu).performClick();
+        line(order, 0).findViewById(R.id.zibiao1).performClick();
+        pickRow(order, "new_SearchQueryNoGet_APP", GOODS, 1, "螺母");
+        typeQuantity(order, "螺母", "3");
+        order.findViewById(R.id.baocun_anniu).performClick();
+        TestServer.await(order::isFinishing);
+        String xml = server.call("new_wahInvoiceSave_APP").get("strXml");
+        assertTrue(xml, xml.contains("CusNo='C02'") && xml.contains("StkNo='S02'") && xml.contains("TrnQty='3'") && !xml.contains("StkNo=''"));
+    }
+
+    @Test
     public void serverErrorsAreShown() throws Exception {
         List_DingDan orders = start(List_DingDan.class, new Intent());
         TestServer.await(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
