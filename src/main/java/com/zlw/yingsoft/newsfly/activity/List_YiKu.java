@@ -528,8 +528,8 @@ public class List_YiKu extends BaseActivity implements OnClickListener {
                                     if (xm2 > xm3) {
                                         tiaohao_list.get(i).setShuLiang(tiaohao_list.get(i).getShuLiang() + 1);
                                         ShangPin_XianShi();
-                                        break;
                                     }
+                                    break;
                                 } else {
                                     // A new row is appended only after every existing row has been
                                     // compared. The break stops the loop from running on into the

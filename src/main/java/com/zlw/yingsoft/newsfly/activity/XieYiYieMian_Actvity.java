@@ -37,6 +37,14 @@ public class XieYiYieMian_Actvity extends BaseActivity implements View.OnClickLi
             case R.id.butongyi_anniu:
 
                 break;
+            case R.id.xieyi_yinsi:
+                Intent yinsi = new Intent(XieYiYieMian_Actvity.this,XieYi_YinSi_Actyvity.class);
+                startActivity(yinsi);
+                break;
+            case R.id.xieyi_zhengce:
+                Intent zhengce = new Intent(XieYiYieMian_Actvity.this,ZhengCe.class);
+                startActivity(zhengce);
+                break;
             default:
                 break;
         }

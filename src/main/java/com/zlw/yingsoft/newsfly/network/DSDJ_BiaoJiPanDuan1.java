@@ -41,6 +41,7 @@ public class DSDJ_BiaoJiPanDuan1 extends ChauffeurBaseRequest<DSDJ_BiaoJiPanDuan
 
             dsdj_bj_pdDetailItem.setRespMessage(jsonObject1.getString("respMessage"));
             JSONArray jsonArray = jsonObject1.getJSONArray("respResultMain");
+            dsdj_bj_pdDetailItem.setRespResult(dsdj_bj_pdDetailItems);
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -53,7 +54,6 @@ public class DSDJ_BiaoJiPanDuan1 extends ChauffeurBaseRequest<DSDJ_BiaoJiPanDuan
                     dsdj_bj_pdItem.setIfSelect(jo.getString("IfSelect"));
                     dsdj_bj_pdDetailItems.add(dsdj_bj_pdItem);
                 }
-                dsdj_bj_pdDetailItem.setRespResult(dsdj_bj_pdDetailItems);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,9 +41,9 @@ public class DaiShen_DanJu1 extends ChauffeurBaseRequest<DaiShen_DanJu> {
             JSONObject jsonObject = new JSONObject(strJson);
             daiShen_danJu.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+            daiShen_danJu.setRespResult(daiShen_danJus);
             if(jsonArray.length()>0){
-                // The first element "{}" marks an empty page; the entity is returned with
-                // respResult unset.
+                // The first element "{}" marks an empty page.
                 if(jsonArray.get(0).equals("{}")){
                     return daiShen_danJu;
                 }
@@ -66,8 +66,6 @@ public class DaiShen_DanJu1 extends ChauffeurBaseRequest<DaiShen_DanJu> {
                     t.setItemNo(j.getString("ItemNo"));
                     daiShen_danJus.add(t);
                 }
-                // Set only when the array has rows; an empty array leaves respResult unset.
-                daiShen_danJu.setRespResult(daiShen_danJus);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
