@@ -1,17 +1,28 @@
 package com.zlw.yingsoft.newsfly.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zlw.yingsoft.newsfly.AppTestRunner;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.TestServer;
+import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
+import com.zlw.yingsoft.newsfly.util.ACache;
 import com.zlw.yingsoft.newsfly.util.Contants;
 
 import org.junit.After;
@@ -20,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -35,6 +48,12 @@ public class StartTest {
     public void tearDown() {
         server.stop();
     }
+
+    private static final String PENDING = "{\"respMessage\":\"成功\",\"respResult\":[{\"rows\":\"1\",\"DocCode\":\"XSDD\","
+            + "\"DocNo\":\"XS01\",\"Title\":\"销售订单\",\"ReadAddress\":\"\",\"SendName\":\"李四\",\"SendTime\":\"2026-12-10\","
+            + "\"AuName\":\"\",\"VerFlag\":\"0\",\"CusVen\":\"\",\"IfSystemDoc\":\"1\",\"ItemNo\":\"1\"}]}";
+    private static final String FIELDS = "{\"respMessage\":\"成功\",\"respResult\":[{\"Key\":\"客户\",\"Value\":\"甲公司\"},"
+            + "{\"Key\":\"备注\",\"Value\":\"加急\"}]}";
 
     private Activity login(String user) {
         Activity login = Robolectric.buildActivity(LogActivity.class).setup().get();
@@ -60,6 +79,113 @@ public class StartTest {
         assertEquals("03", home.getDeptNo());
         assertEquals("t7", home.getToKen());
         assertEquals(server.address(), home.getWeburl());
+    }
+
+    /** The detail screen the home opens for its first pending row, started from the intent the home built. */
+    private Activity openFirstPending(Activity home) throws Exception {
+        TestServer.await(() -> TestServer.findText(home.getWindow().getDecorView(), "XS01") != null);
+        ((ViewGroup) home.findViewById(R.id.daishendanju_list)).getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(DaiShenDanJu_XiangQing.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(DaiShenDanJu_XiangQing.class, open).setup().get();
+    }
+
+    private static boolean onScreen(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        Rect r = new Rect();
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r)
+                && r.height() == v.getHeight() && r.bottom <= screen.getWindow().getDecorView().getHeight();
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        Activity agree = Robolectric.buildActivity(XieYiYieMian_Actvity.class).setup().get();
+        TestServer.findText(agree.getWindow().getDecorView(), "《用户协议》").performClick();
+        assertEquals(XieYi_YinSi_Actyvity.class.getName(), shadowOf(agree).getNextStartedActivity().getComponent().getClassName());
+        TestServer.findText(agree.getWindow().getDecorView(), "《隐私政策》").performClick();
+        assertEquals(ZhengCe.class.getName(), shadowOf(agree).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(agree.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void thePendingDetailShowsItsFieldsAndActionsOnAPhoneScreen() throws Exception {
+        server.login(RuntimeEnvironment.getApplication());
+        server.reply("appMyPendingList", PENDING).reply("appFlowDocMGet", FIELDS).reply("appPendSave", "{\"respMessage\":\"保存成功\"}");
+        server.reply("appCustomFormCanBeModifField", "{\"respMessage\":\"成功\",\"respResultMain\":[{\"FldName\":\"Memo\","
+                + "\"FldChiName\":\"备注\",\"TblName\":\"T1\",\"DataType\":\"varchar\",\"IfSelect\":\"0\"}]}");
+        StringBuilder steps = new StringBuilder();
+        for (String[] step : new String[][]{{"1", "财务部", "王五"}, {"2", "总经理室", "赵六"}}) {
+            steps.append(steps.length() == 0 ? "" : ",").append("{\"Seqno\":\"").append(step[0]).append("\",\"AuditDate\":\"2026-12-11\",")
+                    .append("\"Memo\":\"同意\",\"AuName\":\"").append(step[1]).append("\",\"StaffName\":\"").append(step[2])
+                    .append("\",\"StaffNo\":\"000").append(step[0]).append("\",\"IfPost\":\"1\",\"FlowState\":\"1\",\"ParaValue\":\"\",")
+                    .append("\"StateT\":\"已审核\"}");
+        }
+        server.reply("appFlowGet", "{\"respMessage\":\"成功\",\"respResult\":[" + steps + "]}");
+        final Activity detail = openFirstPending(Robolectric.buildActivity(MainActivity.class).setup().get());
+        final LinearLayout fields = detail.findViewById(R.id.text_daishen_xianshi);
+        final LinearLayout flow = detail.findViewById(R.id.shenheliucheng_huoqvkuang);
+        TestServer.await(() -> fields.getChildCount() == 2 && flow.getChildCount() == 2);
+        assertEquals("XSDD", server.call("appCustomFormCanBeModifField").get("strDocCode"));
+        assertTrue(fields.getChildAt(0).findViewById(R.id.text2).isShown());
+        assertFalse(fields.getChildAt(0).findViewById(R.id.text3).isShown());
+        assertFalse(fields.getChildAt(1).findViewById(R.id.text2).isShown());
+        assertTrue(fields.getChildAt(1).findViewById(R.id.text3).isShown());
+        for (int i = 0; i < 2; i++) {
+            ViewGroup step = (ViewGroup) flow.getChildAt(i);
+            for (int j = 0; j < step.getChildCount(); j++) {
+                assertFalse(((TextView) step.getChildAt(j)).getText().toString().isEmpty());
+            }
+        }
+        int[] actions = {R.id.shenhe_bohui_1, R.id.shenhe_bohui_2, R.id.shenhe_bohui_3, R.id.shenhe_zhuanfa_4, R.id.dsdj_baocun};
+        String[] captions = {"审核", "逐级驳回", "彻底驳回", "转发", "保存"};
+        for (int i = 0; i < actions.length; i++) {
+            assertTrue(captions[i], onScreen(detail, actions[i]));
+            assertEquals(captions[i], ((TextView) detail.findViewById(actions[i])).getText().toString());
+        }
+        detail.findViewById(R.id.shenhe_bohui_1).performClick();
+        assertEquals("请保存后再进行审核", ShadowToast.getTextOfLatestToast());
+        ((EditText) fields.getChildAt(1).findViewById(R.id.text3)).setText("特急");
+        detail.findViewById(R.id.dsdj_baocun).performClick();
+        TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("特急", server.call("appPendSave").get("strValue"));
+        assertEquals("Memo", server.call("appPendSave").get("strFldName"));
+        assertFalse(detail.findViewById(R.id.dsdj_baocun).isShown());
+
+        assertTrue(detail.findViewById(R.id.dayin_anniu).isShown());
+        assertFalse(detail.findViewById(R.id.dnhao1).isShown());
+        detail.findViewById(R.id.diannao_anniu).performClick();
+        assertTrue(detail.findViewById(R.id.dnhao1).isShown());
+        detail.findViewById(R.id.dnhao2).performClick();
+        assertEquals("打印机2", ((TextView) detail.findViewById(R.id.diannao_zi)).getText().toString());
+        assertFalse(detail.findViewById(R.id.dnhao1).isShown());
+        ACache.get(RuntimeEnvironment.getApplication()).put(BaseFragment.IFAP, "0");
+        Activity noPrint = Robolectric.buildActivity(DaiShenDanJu_XiangQing.class, detail.getIntent()).setup().get();
+        for (int id : new int[]{R.id.dayin_anniu, R.id.diannao_anniu, R.id.moban_anniu, R.id.dnhao1}) {
+            assertFalse(noPrint.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    public void emptyRepliesShowEmptyLists() throws Exception {
+        server.login(RuntimeEnvironment.getApplication());
+        server.reply("appMyPendingList", "{\"respMessage\":\"无数据\",\"respResult\":[]}");
+        final Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> server.call("appMyPendingList") != null
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.daishendanju_list)).getChildCount());
+
+        server.reply("appMyPendingList", PENDING).reply("appFlowDocMGet", FIELDS);
+        server.reply("appCustomFormCanBeModifField", "{\"respMessage\":\"成功\",\"respResultMain\":[]}");
+        final Activity detail = openFirstPending(Robolectric.buildActivity(MainActivity.class).setup().get());
+        final LinearLayout fields = detail.findViewById(R.id.text_daishen_xianshi);
+        TestServer.await(() -> fields.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(fields.getChildAt(i).findViewById(R.id.text2).isShown());
+            assertFalse(fields.getChildAt(i).findViewById(R.id.text3).isShown());
+        }
+        assertEquals("加急", ((TextView) fields.getChildAt(1).findViewById(R.id.text2)).getText().toString());
+        assertFalse(detail.findViewById(R.id.dsdj_baocun).isShown());
     }
 
     @Test
