@@ -3,6 +3,7 @@ package com.zlw.yingsoft.newsfly.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -88,6 +90,12 @@ public class StockTest {
         scanner.pause().stop().destroy();
     }
 
+    /** Runs the main looper until no request is under way and every reply has been handled. */
+    private static void settle() throws Exception {
+        TestServer.await(() -> shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender"))));
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -109,8 +117,12 @@ public class StockTest {
         server.reply("app_wahGetStkDepot", DEPOTS).reply("PD_wahGetStkDepot", GOODS).reply("app_wahCheckEnterSave", SAVED);
         ActivityController<PD_SaoMiaoCangKu> home = start(PD_SaoMiaoCangKu.class, null);
         final PD_SaoMiaoCangKu ck = home.get();
+        assertFalse(ck.findViewById(R.id.shuru_zi).isShown());
+        ck.findViewById(R.id.shoudongshuru).performClick();
+        assertTrue(ck.findViewById(R.id.shuru_anniu).isShown());
         ((EditText) ck.findViewById(R.id.shuru_zi)).setText("CK");
         ck.findViewById(R.id.shuru_anniu).performClick();
+        assertFalse(ck.findViewById(R.id.shuru_zi).isShown());
         final LinearLayout found = ck.findViewById(R.id.sousuo_list);
         TestServer.await(() -> found.getChildCount() == 2);
         assertEquals("CK02", text(found.getChildAt(1), R.id.pd_ck_text1));
@@ -268,7 +280,9 @@ public class StockTest {
                 return chips.getChildCount() == 1 && count.equals(text(chips.getChildAt(0), R.id.lpsp5));
             });
         }
+        assertFalse(pd.findViewById(R.id.queren).isShown());
         lines.getChildAt(1).findViewById(R.id.wuwu_kuang).performClick();
+        assertTrue(pd.findViewById(R.id.queren).isShown());
         pd.findViewById(R.id.queren).performClick();
         pd.findViewById(R.id.baocun).performClick();
         TestServer.await(pd::isFinishing);
@@ -342,7 +356,9 @@ public class StockTest {
         final LinearLayout kinds = yk.findViewById(R.id.bjxq_8_kuang2);
         TestServer.await(() -> kinds.getChildCount() == 2);
         assertEquals("24", server.call("new_sysGetDocType_APP").get("strDocCode"));
+        assertFalse(kinds.isShown());
         yk.findViewById(R.id.xuanze).performClick();
+        assertTrue(kinds.isShown());
         kinds.getChildAt(0).performClick();
         yk.findViewById(R.id.xuanze2).performClick();
         kinds.getChildAt(1).performClick();
@@ -392,6 +408,35 @@ public class StockTest {
         yk.findViewById(R.id.baocun_anniu).performClick();
         assertEquals("商品条码为空，请增加商品条码!", toast());
         assertNull(server.call("new_TurnDepotEdit_APP"));
+
+        yk.findViewById(R.id.sm_anniu).performClick();
+        scan(yk, "CK01");
+        TestServer.await(() -> "CK01".equals(text(yk, R.id.tm_zi1)));
+        yk.findViewById(R.id.xuanze2).performClick();
+        kinds.getChildAt(0).performClick();
+        yk.findViewById(R.id.sm_anniu2).performClick();
+        scan(yk, "CK02");
+        TestServer.await(() -> "CK02".equals(text(yk, R.id.tm_zi3)));
+        String stock = "{\"respMessage\":\"成功\",\"respResult\":[{\"EndQty\":\"%s\",\"BarCode\":\"%s\",\"StkNo\":\"%s\",\"Seq\":\"%s\"}]}";
+        final LinearLayout goods = yk.findViewById(R.id.shangpin_kuang);
+        yk.findViewById(R.id.sm_anniu3).performClick();
+        for (String code : new String[]{"6901234567892", "6901234567892", "6909999999990", "6901234567892"}) {
+            server.reply("PD_wahGetStkDepot", code.endsWith("2") ? String.format(stock, "2", code, "S01", "7") : String.format(stock, "5", code, "S02", "8"));
+            scan(yk, code);
+            settle();
+        }
+        assertEquals(2, goods.getChildCount());
+        assertEquals("2", text(goods.getChildAt(0), R.id.text2));
+        assertNull(shadowOf(yk).getNextStartedActivityForResult());
+        assertFalse(goods.getChildAt(0).findViewById(R.id.shuruzi).isShown());
+        goods.getChildAt(0).findViewById(R.id.text2).performClick();
+        ((EditText) goods.getChildAt(0).findViewById(R.id.shuruzi)).setText("3");
+        goods.getChildAt(0).findViewById(R.id.querenzi).performClick();
+        assertEquals("输入数量不能大于总数量！", toast());
+        server.reply("new_TurnDepotEdit_APP", SAVED);
+        yk.findViewById(R.id.baocun_anniu).performClick();
+        TestServer.await(yk::isFinishing);
+        assertEquals("1~~~S01~~~2~~~7!!!2~~~S02~~~1~~~8", server.call("new_TurnDepotEdit_APP").get("strStkNo"));
     }
 
     @Test
@@ -465,6 +510,9 @@ public class StockTest {
         final LingYong_Activity ly = start(LingYong_Activity.class, null).get();
         ly.findViewById(R.id.lingyongtiaomabaocun_anniu).performClick();
         assertEquals("请扫描条码", toast());
+        assertFalse(ly.findViewById(R.id.cangku_zi).isShown());
+        ly.findViewById(R.id.anniu3).performClick();
+        assertTrue(ly.findViewById(R.id.queren1).isShown());
         ly.findViewById(R.id.queren1).performClick();
         assertEquals("仓库不能为空！", toast());
         server.reply("new_appsysGetQueryCondition", "{\"respMessage\":\"成功\",\"respResult\":[]}");
@@ -497,12 +545,18 @@ public class StockTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void warehouseScanPostsTheCapturedCodeWithItsKind() throws Exception {
         server.reply("carScanning", "{\"respMessage\":\"成功\"}");
         W_ShuiGuan2 menu = start(W_ShuiGuan2.class, null).get();
         menu.findViewById(R.id.cangkusaomiao).performClick();
         CangKuSaoMiaoActivity depot = next(menu, CangKuSaoMiaoActivity.class);
-        depot.findViewById(R.id.zhuangxiangsaomiao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String caption : new String[]{"配货扫描", "装箱扫描"}) {
+            View choice = (View) TestServer.findText(depot.getWindow().getDecorView(), caption).getParent();
+            assertTrue(caption, choice.isShown() && choice.getHeight() > 0);
+        }
+        ((View) TestServer.findText(depot.getWindow().getDecorView(), "装箱扫描").getParent()).performClick();
         final CaptureActivity_ak ak = next(depot, CaptureActivity_ak.class);
         assertEquals("装箱扫描", text(ak, R.id.title));
         ak.findViewById(R.id.saomiao_anniu).performClick();
