@@ -22,6 +22,7 @@ import com.zlw.yingsoft.newsfly.AppTestRunner;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.TestServer;
 import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
+import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ACache;
 import com.zlw.yingsoft.newsfly.util.Contants;
 
@@ -69,6 +70,7 @@ public class StartTest {
         server.reply("appLogin", "{\"respMessage\":\"成功\",\"respResult\":[{\"Password1\":\"\",\"StaffNo\":\"0007\","
                 + "\"StaffName\":\"李四\",\"UserID\":\"lisi\",\"Password\":\"\",\"DeptNo\":\"03\",\"AccessToken\":\"t7\",\"IfAP\":\"1\"}]}");
         final Activity login = login("lisi");
+        ((ProgressDialog) ShadowDialog.getLatestDialog()).onWindowFocusChanged(true);
         TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("lisi", server.call("appLogin").get("strUserID"));
