@@ -389,6 +389,7 @@ public class ServiceTest {
 
         Activity invoice = start(DWX_KaiPiaoXinXi_Activity.class, new Intent().putExtra("CD1", "WX001").putExtra("CD2", "C01").putExtra("CD14", "1"));
         ((TextView) invoice.findViewById(R.id.edt1)).setText("客户1有限公司");
+        assertFalse(invoice.findViewById(R.id.fplx2).isShown());
         tap(invoice.findViewById(R.id.edt2));
         tap(invoice.findViewById(R.id.fplx2));
         ((TextView) invoice.findViewById(R.id.edt3)).setText("91110000");
