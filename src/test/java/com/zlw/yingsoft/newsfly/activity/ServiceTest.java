@@ -341,6 +341,7 @@ public class ServiceTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals("site.jpg", ((TextView) photos.findViewById(R.id.xzt)).getText().toString());
+        assertFalse(photos.findViewById(R.id.t_lx2).isShown());
         tap(photos.findViewById(R.id.beizhu));
         tap(photos.findViewById(R.id.t_lx2));
         tap(photos.findViewById(R.id.shangchuan_anniu));
