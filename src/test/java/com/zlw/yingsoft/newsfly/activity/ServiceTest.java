@@ -341,6 +341,7 @@ public class ServiceTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals("site.jpg", ((TextView) photos.findViewById(R.id.xzt)).getText().toString());
+        assertFalse(photos.findViewById(R.id.t_lx2).isShown());
         tap(photos.findViewById(R.id.beizhu));
         tap(photos.findViewById(R.id.t_lx2));
         tap(photos.findViewById(R.id.shangchuan_anniu));
@@ -389,6 +390,7 @@ public class ServiceTest {
 
         Activity invoice = start(DWX_KaiPiaoXinXi_Activity.class, new Intent().putExtra("CD1", "WX001").putExtra("CD2", "C01").putExtra("CD14", "1"));
         ((TextView) invoice.findViewById(R.id.edt1)).setText("客户1有限公司");
+        assertFalse(invoice.findViewById(R.id.fplx2).isShown());
         tap(invoice.findViewById(R.id.edt2));
         tap(invoice.findViewById(R.id.fplx2));
         ((TextView) invoice.findViewById(R.id.edt3)).setText("91110000");
