@@ -209,9 +209,12 @@ public class FieldTest {
         ((EditText) form.findViewById(R.id.inlinkman)).setText("钱现场");
         ((EditText) form.findViewById(R.id.inlinkphone)).setText("13900000002");
         ((CheckBox) form.findViewById(R.id.change)).setChecked(true);
+        assertFalse(form.findViewById(R.id.cf_z1).isShown() || form.findViewById(R.id.wsj_z2).isShown());
         form.findViewById(R.id.kitchen).performClick();
+        assertTrue(form.findViewById(R.id.cf_z1).isShown());
         form.findViewById(R.id.cf_z1).performClick();
         form.findViewById(R.id.toilet).performClick();
+        assertTrue(form.findViewById(R.id.wsj_z2).isShown());
         form.findViewById(R.id.wsj_z2).performClick();
         form.findViewById(R.id.advance_date).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -255,6 +258,7 @@ public class FieldTest {
         assertEquals("D2", server.call("pip_tbConstruct_Get").get("strDocNo"));
         assertEquals("2026-12-20", text(detail, R.id.destinedate));
         assertEquals("钱现场", text(detail, R.id.inlinkman));
+        assertTrue(detail.findViewById(R.id.edit).isShown() && detail.findViewById(R.id.delete).isShown());
         detail.findViewById(R.id.edit).performClick();
 
         Activity edit = next(detail);
@@ -422,6 +426,9 @@ public class FieldTest {
     public void theOrderIsSignedAndShownOnTheMap() throws Exception {
         final Activity detail = installingOrder();
         TestServer.await(() -> "西路2号".equals(text(detail, R.id.install_adress)));
+        assertFalse(detail.findViewById(R.id.yezhu).isShown() || detail.findViewById(R.id.queren).isShown());
+        detail.findViewById(R.id.edit_yezhu).performClick();
+        assertTrue(detail.findViewById(R.id.yezhu).isShown() && detail.findViewById(R.id.queren).isShown());
         detail.findViewById(R.id.locationonmap).performClick();
         Activity map = next(detail);
         assertEquals("西路2号", text(map, R.id.title));
@@ -606,7 +613,9 @@ public class FieldTest {
         final ViewGroup sections = detail.findViewById(R.id.addphoto_linearlayout);
         TestServer.await(() -> sections.getChildCount() == 1);
         server.reply("pip_tbFixPhoto_Get", rows("respResult0"));
+        assertFalse(detail.findViewById(R.id.sc_queren).isShown());
         ((ViewGroup) sections.getChildAt(0).findViewById(R.id.gridview)).getChildAt(0).performLongClick();
+        assertTrue(detail.findViewById(R.id.sc_queren).isShown());
         detail.findViewById(R.id.sc_queren).performClick();
         TestServer.await(() -> sections.getChildCount() == 0);
         assertEquals("9", server.call("pip_tbFixPhoto_Del").get("strSeqNo"));
