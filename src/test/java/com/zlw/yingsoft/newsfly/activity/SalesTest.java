@@ -116,6 +116,7 @@ public class SalesTest {
     /** Types a quantity on the line that shows the goods named, as a user does: taps the cell, types, confirms. */
     private static void typeQuantity(Activity screen, String goods, String quantity) throws Exception {
         View line = (View) shown(screen, goods).getParent();
+        assertEquals(View.GONE, line.findViewById(R.id.shurukuang1).getVisibility());
         line.findViewById(R.id.zibiao5).performClick();
         ((EditText) line.findViewById(R.id.shuri1)).setText(quantity);
         line.findViewById(R.id.queren1).performClick();
@@ -168,6 +169,7 @@ public class SalesTest {
         handBack(quote, customers);
         assertEquals("乙公司", text(quote, R.id.bjxq_4));
         assertEquals("李四", text(quote, R.id.bjxq_7));
+        assertEquals(View.GONE, quote.findViewById(R.id.bjxq_5_kuang).getVisibility());
         quote.findViewById(R.id.zibiao_add).performClick();
         quote.findViewById(R.id.zibiao1).performClick();
         Activity goods = next(quote);
