@@ -503,6 +503,8 @@ public class SalesTest {
         final DanJuChaXun_List query = start(DanJuChaXun_List.class, new Intent());
         shown(query, "OS02");
         assertEquals("09", server.call("new_AllOutDepotGet_APP").get("strDocCode"));
+        assertEquals(View.GONE, query.findViewById(R.id.sousuo_xia).getVisibility());
+        query.findViewById(R.id.sousuo_xiala1).performClick();
         query.findViewById(R.id.ss_zi1).performClick();
         Activity types = next(query);
         ((View) shown(types, "借货单").getParent()).performClick();
@@ -580,6 +582,8 @@ public class SalesTest {
         handBack(apply, customers);
         assertEquals("乙公司", text(apply, R.id.kehumingcheng));
         ((EditText) apply.findViewById(R.id.xinyongedu)).setText("10000");
+        assertEquals(View.GONE, apply.findViewById(R.id.leixing_kuang).getVisibility());
+        apply.findViewById(R.id.leixing_anniu).performClick();
         apply.findViewById(R.id.leixing2).performClick();
         apply.findViewById(R.id.xinzeng_anniu).performClick();
         TestServer.await(apply::isFinishing);
