@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -249,6 +251,13 @@ public class CrmTest {
 
         Activity chances = open(home, R.id.xsjh);
         shows(chances, "机会名称：设备更新");
+        ((RecyclerView) chances.findViewById(R.id.xiaoshoujihui_list)).getChildAt(1).performClick();
+        Activity chance = next(chances);
+        assertFalse(chance.findViewById(R.id.gjjl_xinzeng_anniu).isShown() || chance.findViewById(R.id.gongneng_kuang6).isShown());
+        TextView followUps = chance.findViewById(R.id.gongneng3);
+        followUps.performClick();
+        assertTrue(chance.findViewById(R.id.gjjl_xinzeng_anniu).isShown());
+        assertTrue(Color.luminance(((GradientDrawable) followUps.getBackground()).getColor().getDefaultColor()) < 0.3f);
         ((EditText) chances.findViewById(R.id.sousuo2)).setText("甲");
         chances.findViewById(R.id.chazhao_anniu).performClick();
         TestServer.await(() -> server.call("appCRMSaleChoiseList").get("strQuery").contains("c.Fullname  LIKE '%甲%'"));
@@ -393,7 +402,9 @@ public class CrmTest {
 
         final Activity add = open(records, R.id.xinzeng_anniu);
         shows(add, "拜访");
+        assertFalse(add.findViewById(R.id.lxk).isShown());
         add.findViewById(R.id.jllx).performClick();
+        assertTrue(add.findViewById(R.id.lxk).isShown());
         ((View) TestServer.findText(add.findViewById(R.id.lxk), "拜访").getParent()).performClick();
         pickPhoto(add, R.id.zxtp, "样品.jpg");
         ((EditText) add.findViewById(R.id.gjjl)).setText("客户同意试用");
@@ -472,6 +483,9 @@ public class CrmTest {
         shows(detail, "乙公司");
         assertEquals("仓库扩建", ((TextView) detail.findViewById(R.id.text2)).getText().toString());
         assertEquals("L2", server.call("appCRMClueDetail").get("strLID"));
+        assertFalse(detail.findViewById(R.id.queren_xiansuozhuanyi).isShown() || detail.findViewById(R.id.gjjl_xinzeng_anniu).isShown());
+        detail.findViewById(R.id.zhuanyi_anniu).performClick();
+        assertTrue(detail.findViewById(R.id.queren_xiansuozhuanyi).isShown());
 
         list.getChildAt(1).findViewById(R.id.bianji).performClick();
         TestServer.await(() -> shadowOf(leads).peekNextStartedActivity() != null);
@@ -494,7 +508,9 @@ public class CrmTest {
         final Activity act = open(acts, R.id.xinzeng_anniu);
         ((EditText) act.findViewById(R.id.hd1)).setText("冬季展会");
         ((EditText) act.findViewById(R.id.hd2)).setText("张三");
+        assertFalse(act.findViewById(R.id.xialakuang).isShown());
         act.findViewById(R.id.hd3).performClick();
+        assertTrue(act.findViewById(R.id.xialakuang).isShown());
         ((View) TestServer.findText(act.findViewById(R.id.xialakuang), "进行中").getParent()).performClick();
         ((EditText) act.findViewById(R.id.hd6)).setText("新品发布");
         act.findViewById(R.id.baocun_anniu).performClick();
@@ -607,6 +623,7 @@ public class CrmTest {
         Intent edit = new Intent(app, KeHuBaiFang_BianJi.class).putExtra("CusNo", "C2").putExtra("FullName", "乙公司")
                 .putExtra("ReturnAddress", "3").putExtra("LinkTime", "1").putExtra("ReturnType", "4").putExtra("Memo", "报价");
         final Activity visit = start(KeHuBaiFang_BianJi.class, edit);
+        assertFalse(visit.findViewById(R.id.xiaoshouyuanfankui).isShown());
         visit.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(() -> "拜访日期已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(visit.isFinishing());
