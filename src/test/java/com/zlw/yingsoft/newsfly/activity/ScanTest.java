@@ -206,6 +206,7 @@ public class ScanTest {
         scan(scan, first.findViewById(R.id.cangku_saomiao_anniu), "K1");
         scan(scan, scan.findViewById(R.id.saomiao_anniu), "A1");
         assertEquals("1.0", text(scan, R.id.saomiaoshuliang));
+        assertTrue(scan.findViewById(R.id.zancun_anniu).isShown());
         scan.findViewById(R.id.zancun_anniu).performClick();
         TestServer.await(scan::isFinishing);
         assertEquals("暂存成功！", ShadowToast.getTextOfLatestToast());
@@ -399,7 +400,9 @@ public class ScanTest {
         back(list, toScanner, scanner);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> true);
+        assertFalse(list.findViewById(R.id.endt_neirong).isShown());
         list.findViewById(R.id.saomiaocangku2).performClick();
+        assertTrue(list.findViewById(R.id.endt_neirong).isShown());
         ((EditText) list.findViewById(R.id.endt_neirong)).setText("K2");
         list.findViewById(R.id.shoushu_queren_anniu).performClick();
         ViewGroup rows = list.findViewById(R.id.kucun_tiaoma_list);
@@ -482,10 +485,12 @@ public class ScanTest {
         TestServer.await(() -> lineRows.getChildCount() == 1);
         lineRows.getChildAt(0).performClick();
         back(in, toLines, lines);
+        assertFalse(in.findViewById(R.id.zancun_anniu).isShown());
         in.findViewById(R.id.ruku_anniu).performClick();
         assertEquals("入库条码不能为空！", ShadowToast.getTextOfLatestToast());
 
         Activity list = start(TiaoMa_SaoMiao_Activity.class, intent(TiaoMa_SaoMiao_Activity.class));
+        list.findViewById(R.id.saomiaocangku2).performClick();
         list.findViewById(R.id.shoushu_queren_anniu).performClick();
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
 
