@@ -270,6 +270,8 @@ public class OfficeTest {
         Activity month = next(sign, DangYueChuQinLv.class);
         await(month, "2026-12-02");
         await(month, "09:10");
+        month.findViewById(R.id.cxbd2_cq).performClick();
+        assertTrue(((ViewGroup) month.findViewById(R.id.cxxuanze_kuang)).getChildAt(0).isShown());
     }
 
     private static final String PEIXUN = "LID,LTitle,CID,LPath,LType,IfRead,Memo,Content,TrnDate,AuStaff,CataName,IfClose,ReadCount,StaffName";
@@ -326,7 +328,9 @@ public class OfficeTest {
         server.reply("appCRMTastAdd", "{\"respMessage\":\"保存成功\"}");
         Activity task = start(XinZengRiChangRenWu.class, new Intent(RuntimeEnvironment.getApplication(), XinZengRiChangRenWu.class)
                 .putExtra("GongWen_ID", "K01").putExtra("CRM_BianHao", "1").putExtra("MC", "华东公司"));
+        assertFalse(task.findViewById(R.id.lxk).isShown());
         task.findViewById(R.id.jllx).performClick();
+        assertTrue(task.findViewById(R.id.lxk).isShown());
         tap(task, "上门");
         type(task, R.id.wz, "客户仓库");
         task.findViewById(R.id.cyr_xz).performClick();
@@ -389,6 +393,7 @@ public class OfficeTest {
         await(detail, "请假天数");
         await(detail, "2026-12-01 ");
         assertEquals("QJ002", server.call("appCustomDataDetailsM").get("strDocNo"));
+        assertFalse(detail.findViewById(R.id.sige_1).isShown());
 
         server.reply("appDocCreate", ok0(ZIDUAN, "Days|天数|int|1|4|0|0||0|", "Reason|事由|varchar|0|50|0|0||0|"));
         server.reply("appDocCreateDetails", "{\"respMessage\":\"成功\",\"respResult\":[],\"respResult2\":[]}");
@@ -396,6 +401,7 @@ public class OfficeTest {
         ((View) TestServer.findText(kinds.getWindow().getDecorView(), "出差单").getParent()).findViewById(R.id.but1).performClick();
         Activity form = next(kinds, ZDY_BiaoDan_XinZeng_2.class);
         input(form, "事由", R.id.zdy_edt).setText("去北京");
+        assertFalse(form.findViewById(R.id.zib_xinzeng_anniu).isShown());
         form.findViewById(R.id.tijiao_shujv).performClick();
         assertEquals("请完善天数后提交！", ShadowToast.getTextOfLatestToast());
         assertNull(server.call("appCustomFormSave"));
@@ -430,6 +436,7 @@ public class OfficeTest {
         Activity report = next(reports, BiaoDanBaoBiao_Er.class);
         await(report, "客户:  华南\n金额:  800\n");
         assertEquals("1~2", server.call("appFormRPTQueryData").get("lblSeqno"));
+        assertTrue(input(report, "客户", R.id.text_2).isShown());
         input(report, "客户", R.id.text_2).setText("华东");
         report.findViewById(R.id.anniu_quanxian).performClick();
         TestServer.await(() -> "华东~~".equals(server.call("appFormRPTQueryData").get("lblValue")));
