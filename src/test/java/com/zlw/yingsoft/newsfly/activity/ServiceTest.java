@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,6 +184,7 @@ public class ServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void anInstallIsDatedAndCompletedFromItsDetail() throws Exception {
         server.reply("appCrmInstallDGet", rows(DAZ_ZB, "StkNo=P1,StkName=主机", "StkNo=P2,StkName=电源"));
         server.reply("appCrmAfterSaleManage", rows("DocNo Seqno FName FPath StaffNo UpDate Memo CatalogNo CataName", "FName=a.jpg"));
@@ -198,7 +201,12 @@ public class ServiceTest {
         assertEquals("2024-01-02 00:00", begin.getText().toString());
 
         ((TextView) detail.findViewById(R.id.xq8)).setText("已安装调试");
-        tap(detail.findViewById(R.id.wancheng));
+        View done = detail.findViewById(R.id.wancheng);
+        done.requestRectangleOnScreen(new Rect(0, 0, done.getWidth(), done.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(done.getGlobalVisibleRect(seen) && seen.height() == done.getHeight());
+        tap(done);
         press(DialogInterface.BUTTON_NEGATIVE);
         TestServer.await(() -> detail.isFinishing());
         assertEquals("AZ001", server.call("appCrmInstallWorkOrderSave").get("strDocNo"));
