@@ -674,6 +674,10 @@ public class SalesTest {
         order.findViewById(R.id.zibiao_add).performClick();
         order.findViewById(R.id.zibiao_add).performClick();
         line(order, 1).findViewById(R.id.shanchu).performClick();
+        line(order, 0).findViewById(R.id.zibiao5).performClick();
+        ((EditText) line(order, 0).findViewById(R.id.shuri1)).setText("2");
+        line(order, 0).findViewById(R.id.queren1).performClick();
+        assertEquals("2", text(line(order, 0), R.id.zibiao5));
         line(order, 0).findViewById(R.id.zibiao1).performClick();
         pickRow(order, "new_SearchQueryNoGet_APP", GOODS, 1, "螺母");
         typeQuantity(order, "螺母", "3");
