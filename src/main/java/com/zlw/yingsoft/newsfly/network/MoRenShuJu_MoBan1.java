@@ -28,6 +28,7 @@ public class MoRenShuJu_MoBan1 extends ChauffeurBaseRequest<MoRenShuJu_MoBan> {
 			// respMessage is set before the rows are read, so it survives a later row failure.
 			car.setRespMessage(json.getString("respMessage"));	
 			JSONArray json_x = json.getJSONArray("respResult");
+			car.setRespResult(car1);
 			if (json_x.length() > 0) {
 				if (!json_x.get(0).equals("{}")) {
 					for (int i = 0; i < json_x.length(); i++) {
@@ -84,8 +85,6 @@ public class MoRenShuJu_MoBan1 extends ChauffeurBaseRequest<MoRenShuJu_MoBan> {
 						
 						car1.add(car_x1);
 					}
-					// An empty respResult array leaves the result unset, not empty.
-					car.setRespResult(car1);
 				}				
 			}			
 			

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -474,6 +475,12 @@ public class ScanTest {
         ((EditText) form.findViewById(R.id.neirong8)).setText("");
         form.findViewById(R.id.mobanshengcheng_anniu).performClick();
         assertEquals("收件人姓名不能为空！", ShadowToast.getTextOfLatestToast());
+        server.reply("appGetBase", "{\"respMessage\":\"无数据\",\"respResult\":[]}");
+        Activity blank = start(anpu_SaoMiao_ZengJiaMoBan.class, intent(anpu_SaoMiao_ZengJiaMoBan.class).putExtra("YI_3", "CK02"));
+        TestServer.await(() -> "CK02".equals(server.call("appGetBase").get("strDocNo")) && Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(blank, R.id.neirong8));
 
         replyStockOut(line("S1", "2.0", "1", "").replace("\"TypeMemo\":\"出库\"", "\"TypeMemo\":\"入库\""));
         Activity in = start(anpu_SaoMiaoChuKu_ZhuYe2.class, intent(anpu_SaoMiaoChuKu_ZhuYe2.class)
