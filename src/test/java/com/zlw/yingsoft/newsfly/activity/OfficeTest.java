@@ -174,7 +174,7 @@ public class OfficeTest {
         write.findViewById(R.id.text_gw2).performClick();
         assertTrue(onScreen(write, "制度"));
         tap(write, "制度");
-        assertFalse(onScreen(write, "制度"));
+        assertFalse(write.findViewById(R.id.xingshi_gwlx).isShown());
         write.findViewById(R.id.text_gw4).performClick();
         assertTrue(onScreen(write, "销售部"));
         tap(write, "销售部");
@@ -186,6 +186,29 @@ public class OfficeTest {
         assertEquals("九点上班", server.call("appBulletinSave").get("strContent"));
         assertEquals("2", server.call("appBulletinSave").get("intCategoryNo"));
         assertEquals("G2", server.call("appBulletinSave").get("txtSel"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aNewDocumentReadsAsAFormWithEachListUnderItsBox() throws Exception {
+        server.reply("appBulletinTypeGet", ok("DocType,TypeName", "1|通知"));
+        server.reply("appBindGroupGet", ok("GroupNo,GroupName,ParentNo", "G1|全员|"));
+        Activity write = start(XinZeng_GongWen.class);
+        await(write, "全员");
+        write.findViewById(R.id.text_gw2).performClick();
+        write.findViewById(R.id.text_gw4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int above = -1;
+        for (int id : new int[] {R.id.reback, R.id.text_gw1, R.id.text_gw2, R.id.xingshi_gwlx, R.id.text_gw3, R.id.text_gw4,
+                R.id.gongwenqunzu, R.id.box1, R.id.box4, R.id.lj1, R.id.bz5, R.id.gw_tiajiao_button}) {
+            int[] at = new int[2];
+            write.findViewById(id).getLocationInWindow(at);
+            assertTrue(write.getResources().getResourceEntryName(id) + " is out of order", at[1] > above);
+            above = at[1];
+        }
+        assertEquals(write.findViewById(R.id.text_gw2).getBottom(), write.findViewById(R.id.xingshi_gwlx).getTop());
+        assertEquals(write.findViewById(R.id.text_gw4).getBottom(), write.findViewById(R.id.gongwenqunzu).getTop());
+        assertEquals("", text(write, R.id.box1));
     }
 
     private static final String LIANLUODAN = "DocNo,Title,AuStaffName,TrnDate,rows,AuStaff,AffixCount,Instancy,ReadCount,SendCount,"
