@@ -616,6 +616,7 @@ public class FieldTest {
         assertFalse(detail.findViewById(R.id.sc_queren).isShown());
         ((ViewGroup) sections.getChildAt(0).findViewById(R.id.gridview)).getChildAt(0).performLongClick();
         assertTrue(detail.findViewById(R.id.sc_queren).isShown());
+        TestServer.await(() -> sections.getBottom() == detail.findViewById(R.id.shanchu_tu_kuang).getTop());
         detail.findViewById(R.id.sc_queren).performClick();
         TestServer.await(() -> sections.getChildCount() == 0);
         assertEquals("9", server.call("pip_tbFixPhoto_Del").get("strSeqNo"));

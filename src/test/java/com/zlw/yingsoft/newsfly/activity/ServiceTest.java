@@ -331,6 +331,18 @@ public class ServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aRepairsChargeTypesOpenRightUnderTheirBox() throws Exception {
+        Activity detail = repairDetail();
+        TextView type = detail.findViewById(R.id.xqlx0012);
+        tap(type);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(type.getBottom(), detail.findViewById(R.id.bnbw_kuang).getTop());
+        tap(detail.findViewById(R.id.bwmf_));
+        assertEquals("保外免费", type.getText().toString());
+    }
+
+    @Test
     public void aSitePhotoIsUploadedForAnInstall() throws Exception {
         server.reply("appCrmAfterSaleManage", rows("DocNo Seqno FName FPath StaffNo UpDate Memo CatalogNo CataName",
                 "FName=a.jpg,Memo=拆箱前照片", "FName=b.jpg,Memo=验收单照片"));
