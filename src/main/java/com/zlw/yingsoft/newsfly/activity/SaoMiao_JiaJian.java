@@ -363,8 +363,7 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 					 Double shuliang=entity_san.getShuLiang() ;
 					 //判断其数量是否为库存数量
 					 for(int j=yi;j<ercenghuoqv.size();j++){
-						 // A blank RKBarCode on any entry from yi onward is not skipped here,
-						 // unlike in the confirm handler.
+						 if(ValidateUtil.isNull(ercenghuoqv.get(j).getRKBarCode())){continue;}
 						 String Rackcode=ercenghuoqv.get(j).getStkNo();
 						 String yuantunbama=ercenghuoqv.get(j).getRKBarCode();
 						
@@ -572,6 +571,7 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 					 Double shuliang=entity_san.getShuLiang() ;
 					 //判断其数量是否为库存数量
 					 for(int j=yi;j<ercenghuoqv.size();j++){
+						 if(ValidateUtil.isNull(ercenghuoqv.get(j).getRKBarCode())){continue;}
 						 String Rackcode=ercenghuoqv.get(j).getStkNo();
 						 String yuantunbama=ercenghuoqv.get(j).getRKBarCode();
 						

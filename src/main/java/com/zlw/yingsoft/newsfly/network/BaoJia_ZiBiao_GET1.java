@@ -164,6 +164,12 @@ public class BaoJia_ZiBiao_GET1 extends ChauffeurBaseRequest<BaoJia_ZB_FDJ_GET>
 								Data.setSaleTaxRate("0");
 							}
 							
+							if (jObject.has("TotalQty")) {
+								Data.setTotalQty(jObject.getString("TotalQty"));
+							} else {
+								Data.setTotalQty("0");
+							}
+							
 							Ls.add(Data);	
 				
 					}

@@ -50,6 +50,7 @@ public class SMCK_ErBiaojt1 extends ChauffeurBaseRequest<SMCK_ErBiao> {
                         data1.setTrnQty(jsonObject1.getString("TrnQty"));
                         data1.setSeqNo(jsonObject1.getString("SeqNo"));
                         data1.setStkBarCode(jsonObject1.getString("StkBarCode"));
+                        data1.setRKBarCode(jsonObject1.getString("RKBarCode"));
                         // BarCode is optional and is set to "0" when absent.
                         if(jsonObject1.has("BarCode")) {
                             data1.setBarCode(jsonObject1.getString("BarCode"));

@@ -126,7 +126,7 @@ public class SalesTest {
     private static final String CUSTOMERS = table(row(CUSTOMER, "CusNo", "C01", "FullName", "甲公司"),
             row(CUSTOMER, "CusNo", "C02", "FullName", "乙公司", "AttachMan", "王五", "TaxKind", "1", "SaleMan", "0002", "SaleManName", "李四"));
     private static final String GOODS = "{\"respMessage\":\"成功\",\"respResult\":[{\"rownum\":\"1\",\"StkNo\":\"S01\",\"StkName\":\"螺丝\",\"unit\":\"个\"},"
-            + "{\"rownum\":\"2\",\"StkNo\":\"S02\",\"StkName\":\"螺母\",\"unit\":\"只\",\"saleTaxRate\":\"13\"}]}";
+            + "{\"rownum\":\"2\",\"StkNo\":\"S02\",\"StkName\":\"螺母\",\"unit\":\"只\",\"saleTaxRate\":\"13\",\"TotalQty\":\"42\"}]}";
 
     private static final String QUOTE = "rownum Amount CusName IfClose DocNo TrnDate Memo FlowState AuStaffName LastLinkDate AttachStaff AuditState";
 
@@ -460,6 +460,7 @@ public class SalesTest {
                 .reply("new_wahDepotStockSave_App", SAVED);
         KuCunChaXun_Activity goods = start(KuCunChaXun_Activity.class, new Intent());
         shown(goods, "螺母");
+        assertNotNull(shown(goods, "42"));
         assertEquals("2", server.call("new_SearchQueryNoGet_APP").get("strQueryNo"));
         ((RecyclerView) goods.findViewById(R.id.lianluodan_list)).getChildAt(1).performClick();
         final Activity stock = next(goods);

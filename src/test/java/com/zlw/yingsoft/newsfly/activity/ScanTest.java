@@ -232,6 +232,20 @@ public class ScanTest {
     }
 
     @Test
+    public void plusOnTheScannedPagePassesOverALineWithNoStockBarcodes() throws Exception {
+        server.reply("appGrdDocGet", docs());
+        replyStockOut(outLine("S1", "1", "A1").replace("\"RKBarCode\":\"\"", "\"RKBarCode\":\"A1~3\"") + "," + outLine("S2", "2", "B1"));
+        Activity scan = openScanOfTheChosenDocument();
+        ViewGroup first = (ViewGroup) ((ViewGroup) scan.findViewById(R.id.biaodanershuju_xianshikuang)).getChildAt(0);
+        scan(scan, first.findViewById(R.id.cangku_saomiao_anniu), "K1");
+        scan(scan, scan.findViewById(R.id.saomiao_anniu), "A1");
+        click(scan, scan.findViewById(R.id.yisaokuang));
+        Activity scanned = start(SaoMiao_JiaJian.class, nextForResult(scan));
+        scanned.findViewById(R.id.jia).performClick();
+        assertEquals("2.0", text(scanned, R.id.sl_text));
+    }
+
+    @Test
     public void theMobileTerminalCountsHandheldScansAndPostsWithTheExpressNumbers() throws Exception {
         server.reply("appGrdDocGet", docs());
         server.reply("PD_appGrdViewGetNew", "{\"respMessage\":\"成功\",\"respResult\":[" + line("S1", "2.0", "1", "") + ","
@@ -299,10 +313,12 @@ public class ScanTest {
         assertEquals("CK01", server.call("appGetBase").get("strDocNo"));
         assertEquals("SO1", text(form, R.id.neirong0));
         assertEquals("顺丰快递", text(form, R.id.kuaidigongsi_zi));
+        ((EditText) form.findViewById(R.id.neirong12)).setText("1");
         form.findViewById(R.id.mobanshengcheng_anniu).performClick();
         TestServer.await(form::isFinishing);
         Map<String, String> saved = server.call("AppwahOutStockDKuaiDiSaveNew");
         assertEquals("SF", saved.get("expressno"));
+        assertTrue(saved.get("data"), saved.get("data").contains("\"Quantity\":\"1\","));
         assertTrue(saved.get("data"), saved.get("data").contains("\"Receiver\":{\"Name\":\"李四\""));
         assertEquals(7, shadowOf(form).getResultCode());
         assertEquals("SF1001", shadowOf(form).getResultIntent().getStringExtra("XMOBanHao"));
@@ -434,8 +450,8 @@ public class ScanTest {
     @Test
     public void scansThatBreakTheRulesAreRefused() throws Exception {
         server.reply("appGrdDocGet", docs());
-        server.reply("appGrdViewGet", "{\"respMessage\":\"成功\",\"respResult\":[" + line("S1", "2.0", "1", "A1,A2") + ","
-                + line("S2", "1.0", "2", "B1") + "]}");
+        server.reply("appGrdViewGet", "{\"respMessage\":\"成功\",\"respResult\":[" + line("S1", "2.0", "1", "A1,A2")
+                .replace("\"RKBarCode\":\"\"", "\"RKBarCode\":\"A1~1\"") + "," + line("S2", "1.0", "2", "B1") + "]}");
         Activity home = start(SaoMiaoChuKu_ZhuYe.class, intent(SaoMiaoChuKu_ZhuYe.class));
         chooseFirstDocument(home);
         TestServer.await(() -> ((ViewGroup) home.findViewById(R.id.biaodanershuju_xianshikuang)).getChildCount() == 2);
@@ -447,6 +463,8 @@ public class ScanTest {
         click(home, home.findViewById(R.id.yisaokuang));
         Activity scanned = start(SaoMiao_JiaJian.class, nextForResult(home));
         assertNotNull(TestServer.findText(scanned.findViewById(R.id.biaodansanshuju_xianshikuang), "A1"));
+        scanned.findViewById(R.id.jia).performClick();
+        assertEquals("扫描数量不能大于库存数量！", ShadowToast.getTextOfLatestToast());
 
         replyStockOut(outLine("S1", "1", "A1"));
         Activity out = start(anpu_SaoMiaoChuKu_ZhuYe2.class, intent(anpu_SaoMiaoChuKu_ZhuYe2.class)
