@@ -285,6 +285,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         } else {
                             bjxq_4.setText(baojia_xq_get.getCusname());
                         }
+                        KH1 = baojia_xq_get.getCusNo();
                         if (ValidateUtil.isNull(baojia_xq_get.getLinkMan())) {
                             bjxq_5.setText("");
                         } else {
@@ -300,6 +301,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         } else {
                             bjxq_7.setText(baojia_xq_get.getStaffname());
                         }
+                        YG_ID = baojia_xq_get.getStaffNo();
                         if (ValidateUtil.isNull(baojia_xq_get.getOrderDate())) {
                             bjxq_8.setText("");
                         } else {
@@ -467,6 +469,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
             } else {
                 zibiao9.setText(data.getSubTotal());
             }
+            if (!ValidateUtil.isNull(data.getTaxAmount())) {
+                zibiao11.setText(data.getTaxAmount());
+            }
             if (ValidateUtil.isNull(data.getMemo())) {
                 zibiao10.setText("");
             } else {
@@ -549,6 +554,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
             queren1.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int WeiZhi = SHUL5.indexOf(zibiao5);
                     // An empty confirmation is rejected and the input box stays open. Only
                     // non-empty text is copied back into the displayed field.
                     if (ValidateUtil.isNull(shuri1.getText().toString())) {
@@ -557,9 +563,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         zibiao5.setVisibility(View.VISIBLE);
                         shurukuang1.setVisibility(View.GONE);
                         zibiao5.setText(shuri1.getText().toString());
-                        // The field was just given the confirmed input, which cannot be empty. So
-                        // this branch only matters if SHUL5 at WeiZhi is a different view from
-                        // zibiao5, which happens once the indices have shifted.
+                        // The field was just given the confirmed input, which cannot be empty.
                         if (ValidateUtil.isNull(SHUL5.get(WeiZhi).getText().toString())) {
                             SHUL5.get(WeiZhi).setText("0");
                             zibiao9.setText("");
@@ -623,6 +627,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
             queren3.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int WeiZhi = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(shuri3.getText().toString())) {
                         showToast("内容不能为空！");
                     } else {
@@ -685,6 +690,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
             queren2.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int WeiZhi = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(shuri2.getText().toString())) {
                         showToast("内容不能为空！");
                     } else {
@@ -744,6 +750,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
             queren4.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int WeiZhi = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(shuri4.getText().toString())) {
                         showToast("内容不能为空！");
                     } else {
@@ -1228,6 +1235,14 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                 }
             });
         }
+        // After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
+        double je = 0, se = 0;
+        for (int x = 0; x < SHUL9.size(); x++) {
+            je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        }
+        bjxq_10.setText(je + "");
+        bjxq_11.setText(se + "");
     }
 
     /**
@@ -1325,6 +1340,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
         queren1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                int WeiZhi = SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri1.getText().toString())){
                     showToast("内容不能为空！");
                 }else{
@@ -1384,6 +1400,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
         queren3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                int WeiZhi = SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri3.getText().toString())){
                     showToast("内容不能为空！");
                 }else{
@@ -1451,6 +1468,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
         queren2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                int WeiZhi = SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri2.getText().toString())){
                     showToast("内容不能为空！");
                 }else{
@@ -1510,6 +1528,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
         queren4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                int WeiZhi = SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri4.getText().toString())){
                     showToast("内容不能为空！");
                 }else{

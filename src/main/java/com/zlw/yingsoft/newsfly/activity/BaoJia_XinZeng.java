@@ -644,6 +644,14 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             });
         }
 
+        // After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
+        double je = 0, se = 0;
+        for (int x = 0; x < SHUL9.size(); x++) {
+            je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        }
+        bjxq_10.setText(je + "");
+        bjxq_11.setText(se + "");
     }
 
     /**
@@ -652,8 +660,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
      */
     private void ZiBiao() {
         // The row's position equals the list size before it is added, e.g. the third row gets
-        // index 2. This value is captured by every listener below and is not updated when earlier
-        // rows are removed.
+        // index 2. The confirm handlers below read the row's position again when they run.
         int index = this.SHUL1.size();
         View convertView = LayoutInflater.from(this).inflate(R.layout.baojia_zibao, (ViewGroup)null);
         final TextView zibiao1 = (TextView)convertView.findViewById(R.id.zibiao1);
@@ -744,6 +751,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         // recomputed.
         queren1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
+                int index = BaoJia_XinZeng.this.SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri1.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {
@@ -756,7 +764,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         zibiao11.setText("");
                     } else {
                         // Same amount formula as the watchers: quantity × price × (1 −
-                        // discount/100), read through this row's captured index.
+                        // discount/100), read through this row's current index.
                         double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(index)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(index)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(index)).getText().toString()) / 100.0D));
                         zibiao9.setText(je + "");
 
@@ -801,6 +809,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         // Confirms a tax-rate edit, then recomputes the amount, the tax and both totals.
         queren3.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
+                int index = BaoJia_XinZeng.this.SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri3.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {
@@ -855,6 +864,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         // Confirms a price edit, then recomputes the amount, the tax and both totals.
         queren2.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
+                int index = BaoJia_XinZeng.this.SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri2.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {
@@ -910,6 +920,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         // Confirms a discount edit, then recomputes the amount, the tax and both totals.
         queren4.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
+                int index = BaoJia_XinZeng.this.SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri4.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {

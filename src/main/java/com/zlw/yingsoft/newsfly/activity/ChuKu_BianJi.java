@@ -860,6 +860,14 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                 }
             });
         }
+        // After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
+        double je = 0, se = 0;
+        for (int x = 0; x < SHUL9.size(); x++) {
+            je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        }
+        bjxq_10.setText(je + "");
+        bjxq_11.setText(se + "");
     }
     /**
      * An earlier binding variant. Its watchers set the tax to 0.0 on quantity and price edits and
@@ -1225,6 +1233,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
         queren1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 // Confirm refuses empty input, so these paths never see an empty field from the
                 // box. Another row's empty amount can still fail to parse.
                 if (ValidateUtil.isNull(shuri1.getText().toString())){
@@ -1292,6 +1301,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
         queren3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 if (ValidateUtil.isNull(shuri3.getText().toString())){
                     showToast("内容不能为空！");
                 }else {
@@ -1360,6 +1370,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
         queren2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 if (ValidateUtil.isNull(shuri2.getText().toString())){
                     showToast("内容不能为空！");
                 }else {
@@ -1424,6 +1435,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
         queren4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 if (ValidateUtil.isNull(shuri4.getText().toString())){
                     showToast("内容不能为空！");
                 }else {
@@ -1829,6 +1841,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                         }else {
                             bjxq_4.setText(chuku_xq_get.getAuStaffName());
                         }
+                        KH1=chuku_xq_get.getCusNo();
                         if (ValidateUtil.isNull(chuku_xq_get.getLinkMan())){
                             bjxq_5.setText("");
                         }else {
@@ -1844,6 +1857,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                         }else {
                             bjxq_7.setText(chuku_xq_get.getStaffName());
                         }
+                        YG_ID=chuku_xq_get.getStaffNo();
                         if (ValidateUtil.isNull(chuku_xq_get.getDocType())){
                             bjxq_8.setText("");
                         }else {
@@ -2014,6 +2028,10 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             }else {
                 zibiao9.setText(entity.getSubTotal());
             }
+            if (!ValidateUtil.isNull(entity.getSubTotal()) && !ValidateUtil.isNull(entity.getTaxRate())){
+                double shuL6=Double.parseDouble(entity.getSubTotal());
+                zibiao11.setText(""+(shuL6-(shuL6/(1+Double.parseDouble(entity.getTaxRate())/100))));
+            }
             if (ValidateUtil.isNull(entity.getMemo())){
                 zibiao10.setText("");
             }else {
@@ -2093,6 +2111,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             queren1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(shuri1.getText().toString())){
                         showToast("内容不能为空！");
                     }else {
@@ -2156,6 +2175,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             queren3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(shuri3.getText().toString())){
                         showToast("内容不能为空！");
                     }else {
@@ -2224,6 +2244,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             queren2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(shuri2.getText().toString())){
                         showToast("内容不能为空！");
                     }else {
@@ -2288,6 +2309,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             queren4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(shuri4.getText().toString())){
                         showToast("内容不能为空！");
                     }else {
@@ -2479,6 +2501,10 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao7.setText(entity.getTaxRate());
             zibiao9.setText(entity.getSubTotal());
             zibiao10.setText(entity.getMemo());
+            if (!ValidateUtil.isNull(entity.getSubTotal()) && !ValidateUtil.isNull(entity.getTaxRate())){
+                double shuL6=Double.parseDouble(entity.getSubTotal());
+                zibiao11.setText(""+(shuL6-(shuL6/(1+Double.parseDouble(entity.getTaxRate())/100))));
+            }
 
             SHUL0.add(zibiao0);
             SHUL1.add(zibiao1);
@@ -2548,6 +2574,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao5.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     // An empty field is reset to "0" and the watcher fires again. Unlike the
                     // quantity watcher in gotosetchoosekc_2, nothing here catches a parse failure.
                     if (ValidateUtil.isNull(SHUL5.get(index).getText().toString())){
@@ -2609,6 +2636,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao7.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(SHUL7.get(index).getText().toString())){
                         SHUL7.get(index).setText("0");
                         zibiao9.setText("");
@@ -2672,6 +2700,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao6.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(SHUL6.get(index).getText().toString())){
                         SHUL6.get(index).setText("0");
                         zibiao9.setText("");
@@ -2733,6 +2762,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao8.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(SHUL8.get(index).getText().toString())){
                         SHUL8.get(index).setText("0");
                         zibiao9.setText("");

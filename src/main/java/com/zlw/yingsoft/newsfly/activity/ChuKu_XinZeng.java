@@ -797,6 +797,14 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
                 }
             });
         }
+        // After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
+        double je = 0, se = 0;
+        for (int x = 0; x < SHUL9.size(); x++) {
+            je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        }
+        bjxq_10.setText(je + "");
+        bjxq_11.setText(se + "");
     }
 
     /**
@@ -1133,6 +1141,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
         queren1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                int index = SHUL5.indexOf(zibiao5);
                 // An empty entry is refused. The cell stays hidden until a value is confirmed.
                 if(ValidateUtil.isNull(shuri1.getText().toString())){
                     showToast("内容不能为空！");
@@ -1141,9 +1150,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
                     shurukuang1.setVisibility(View.GONE);
                     zibiao5.setText(shuri1.getText().toString());
 
-                    // The recalculation uses the captured position. After an earlier row is
-                    // deleted, that position can point at another row or past the end of the
-                    // lists.
+                    // The recalculation uses the row's current position, read above.
                     if (ValidateUtil.isNull(SHUL5.get(index).getText().toString())) {
                         SHUL5.get(index).setText("0");
                         zibiao9.setText("");
@@ -1195,6 +1202,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
         queren3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                int index = SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri3.getText().toString())){
                     showToast("内容不能为空！");
                 }else {
@@ -1252,6 +1260,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
         queren2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                int index = SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri2.getText().toString())){
                     showToast("内容不能为空！");
                 }else {
@@ -1310,6 +1319,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
         queren4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                int index = SHUL5.indexOf(zibiao5);
                 if(ValidateUtil.isNull(shuri4.getText().toString())){
                     showToast("内容不能为空！");
                 }else {
@@ -2019,6 +2029,10 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             } else {
                 zibiao9.setText(entity.getSubTotal());
             }
+            if (!ValidateUtil.isNull(entity.getSubTotal()) && !ValidateUtil.isNull(entity.getTaxRate())) {
+                double p4 = Double.parseDouble(entity.getSubTotal());
+                zibiao11.setText(p4 - (p4 / (1 + (Double.parseDouble(entity.getTaxRate()) / 100))) + "");
+            }
             if (ValidateUtil.isNull(entity.getMemo())) {
                 zibiao10.setText("");
             } else {
@@ -2099,6 +2113,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             queren1.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if(ValidateUtil.isNull(shuri1.getText().toString())){
                         showToast("内容不能为空！");
                     }else {
@@ -2157,6 +2172,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             queren3.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if(ValidateUtil.isNull(shuri3.getText().toString())){
                         showToast("内容不能为空！");
                     }else {
@@ -2214,6 +2230,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             queren2.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if(ValidateUtil.isNull(shuri2.getText().toString())){
                         showToast("内容不能为空！");
                     }else {
@@ -2272,6 +2289,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             queren4.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
+                    int index = SHUL5.indexOf(zibiao5);
                     if(ValidateUtil.isNull(shuri4.getText().toString())){
                         showToast("内容不能为空！");
                     }else {

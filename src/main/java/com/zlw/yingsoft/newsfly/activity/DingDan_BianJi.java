@@ -247,6 +247,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         } else {
                             bjxq_4.setText(baojia_xq_get.getCusName());
                         }
+                        KH1 = baojia_xq_get.getCusNo();
                         if (ValidateUtil.isNull(baojia_xq_get.getLinkMan())) {
                             bjxq_5.setText("");//客户联系人
                         } else {
@@ -262,6 +263,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         } else {
                             bjxq_7.setText(baojia_xq_get.getStaffName());
                         }
+                        YG_ID = baojia_xq_get.getStaffNo();
                         if (ValidateUtil.isNull(baojia_xq_get.getDocType())) {
                             bjxq_8.setText("");//订单类别
                         } else {
@@ -438,6 +440,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
             } else {
                 zibiao9.setText(entity.getSubTotal());
             }
+            if (!ValidateUtil.isNull(entity.getTaxAmount())) {
+                zibiao11.setText(entity.getTaxAmount());
+            }
             if (ValidateUtil.isNull(entity.getMemo())) {
                 zibiao10.setText("");
             } else {
@@ -530,6 +535,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     // An empty quantity is replaced with "0". Because that setText runs inside
                     // this watcher, the watcher fires again and the second pass computes with
                     // zero. The row's amount and tax are blanked meanwhile.
@@ -600,6 +606,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     // An empty tax rate becomes "0" and re-enters this watcher, the same way as
                     // the quantity watcher.
                     if (ValidateUtil.isNull(SHUL7.get(index).getText().toString())) {
@@ -657,6 +664,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     // An empty unit price becomes "0" and re-enters this watcher, the same way as
                     // the quantity watcher.
                     if (ValidateUtil.isNull(SHUL6.get(index).getText().toString())) {
@@ -713,6 +721,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    int index = SHUL5.indexOf(zibiao5);
                     // An empty discount becomes "0" and re-enters this watcher, the same way as
                     // the quantity watcher.
                     if (ValidateUtil.isNull(SHUL8.get(index).getText().toString())) {
@@ -865,6 +874,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
         queren1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 if (ValidateUtil.isNull(shuri1.getText().toString())) {
                     showToast("内容不能为空!");
                     return;
@@ -926,6 +936,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
         queren3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 if (ValidateUtil.isNull(shuri3.getText().toString())) {
                     showToast("内容不能为空!");
                 } else {
@@ -988,6 +999,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
         queren2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 if (ValidateUtil.isNull(shuri2.getText().toString())) {
                     showToast("内容不能为空!");
                 } else {
@@ -1051,6 +1063,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
         queren4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int index = SHUL5.indexOf(zibiao5);
                 if (ValidateUtil.isNull(shuri4.getText().toString())) {
                     showToast("内容不能为空!");
                 } else {
@@ -1583,6 +1596,14 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
             });
 
         }
+        // After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
+        double je = 0, se = 0;
+        for (int x = 0; x < SHUL9.size(); x++) {
+            je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        }
+        bjxq_10.setText(je + "");
+        bjxq_11.setText(se + "");
     }
 
     /**

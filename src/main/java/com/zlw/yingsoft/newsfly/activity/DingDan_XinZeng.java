@@ -662,6 +662,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 			
 			@Override
 			public void onClick(View arg0) {
+				int index = SHUL5.indexOf(zibiao5);
 				if (ValidateUtil.isNull(shuri1.getText().toString())) {
 					showToast("内容不能为空!");
 				}else{
@@ -743,6 +744,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 			
 			@Override
 			public void onClick(View arg0) {
+				int index = SHUL5.indexOf(zibiao5);
 				if (ValidateUtil.isNull(shuri2.getText().toString())) {
 					showToast("内容不能为空!");
 				}else{
@@ -820,6 +822,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 			
 			@Override
 			public void onClick(View arg0) {
+				int index = SHUL5.indexOf(zibiao5);
 				if (ValidateUtil.isNull(shuri3.getText().toString())) {
 					showToast("内容不能为空!");
 				}else{
@@ -896,6 +899,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 			
 			@Override
 			public void onClick(View arg0) {
+				int index = SHUL5.indexOf(zibiao5);
 				if (ValidateUtil.isNull(shuri4.getText().toString())) {
 					showToast("内容不能为空!");
 				}else{
@@ -1276,6 +1280,14 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				
 			}
+			// After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
+			double je = 0, se = 0;
+			for (int x = 0; x < SHUL9.size(); x++) {
+				je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+				se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+			}
+			bjxq_10.setText(je + "");
+			bjxq_11.setText(se + "");
 		}
 	/**
 	 * Date picker for the document date. DatePicker months are 0-based, so 1 is added. The month
@@ -1863,6 +1875,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 			}else{
 				zibiao9.setText(baojia_zb_xq_get2.getSubTotal());
 			}
+			if (!ValidateUtil.isNull(baojia_zb_xq_get2.getTaxAmount())) {
+				zibiao11.setText(baojia_zb_xq_get2.getTaxAmount());
+			}
 			
 			if (ValidateUtil.isNull(baojia_zb_xq_get2.getMemo())) {
 				zibiao10.setText("");
@@ -1886,6 +1901,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
+					int sss = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri1.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{
@@ -1958,6 +1974,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
+					int sss = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri2.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{
@@ -2034,6 +2051,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
+					int sss = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri3.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{
@@ -2109,6 +2127,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
+					int sss = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri4.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{

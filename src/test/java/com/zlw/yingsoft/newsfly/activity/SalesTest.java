@@ -201,14 +201,16 @@ public class SalesTest {
             + " BankNo LinkMan ExRate ValidityDate AmountTrn TAmountTrn TaxAmountTrn MDisCountTrn CheckAddr TaxNo DelayInfo IfFreight IfPanCost"
             + " DocType austaffname staffname cusname";
     private static final String QUOTE_LINE = "StkNo TrnQty TaxRate Unit Price DiscountRate Memo TaxAmount SubTotal Seqno OldPrice StkName Spec";
+    private static final String QUOTE_LINES = ok(row(QUOTE_LINE, "StkNo", "S01", "StkName", "螺丝", "Unit", "个", "TrnQty", "2", "Price", "3",
+            "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6", "TaxAmount", "0.69"),
+            row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4",
+                    "TaxAmount", "0.46"));
 
     @Test
     public void quoteDetailSendsAndEditSavesTheLines() throws Exception {
         server.reply("new_wahInquirePriceGetM_APP", ok(row(QUOTE_HEAD, "DocNo", "BJ01", "cusname", "甲公司", "austaffname", "赵六",
                 "TrnDate", "2026-12-01 00:00:00", "TaxKind", "1")))
-                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE, "StkNo", "S01", "StkName", "螺丝", "Unit", "个", "TrnQty", "2", "Price", "3",
-                        "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6"),
-                        row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4")))
+                .reply("new_wahInquirePriceGetD_APP", QUOTE_LINES)
                 .reply("appFlowGet", ok()).reply("new_wahCusCreditCheck_APP", DONE)
                 .reply("new_wahInquirePriceAddM_APP", SAVED);
         final BaoJia_Activity detail = start(BaoJia_Activity.class, new Intent()
@@ -224,11 +226,23 @@ public class SalesTest {
         assertEquals("甲公司", text(edit, R.id.bjxq_4));
         typeQuantity(edit, "螺丝", "5");
         assertEquals("19.0", text(edit, R.id.bjxq_10));
-        assertEquals("1.73", text(edit, R.id.bjxq_11));
+        assertEquals("2.19", text(edit, R.id.bjxq_11));
         edit.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(edit::isFinishing);
         String xml = server.call("new_wahInquirePriceAddM_APP").get("strXml");
         assertTrue(xml, xml.contains("DocNo='BJ01'") && xml.contains("StkNo='S01'") && xml.contains("StkNo='S02'") && xml.contains("TrnQty='5'"));
+    }
+
+    @Test
+    public void quoteEditDeletingALineSumsTheRest() throws Exception {
+        server.reply("new_wahInquirePriceGetM_APP", ok(row(QUOTE_HEAD, "DocNo", "BJ01", "cusname", "甲公司", "TAmountTrn", "10", "TaxAmountTrn", "1.15")))
+                .reply("new_wahInquirePriceGetD_APP", QUOTE_LINES);
+        BaoJia_BianJi edit = start(BaoJia_BianJi.class, new Intent().putExtra("BaoJia_ID", "BJ01"));
+        shown(edit, "螺母");
+        shown(edit, "1.15");
+        line(edit, 0).findViewById(R.id.shanchu).performClick();
+        assertEquals("4.0", text(edit, R.id.bjxq_10));
+        assertEquals("0.46", text(edit, R.id.bjxq_11));
     }
 
     private static final String FLOW = "Seqno AuditDate Memo AuName StaffName StaffNo IfPost FlowState ParaValue StateT AuStaffNo";
@@ -261,6 +275,20 @@ public class SalesTest {
         assertEquals("XS02", server.call("appVerifyGet").get("strDocNo"));
         assertEquals("08", server.call("appVerifyGet").get("strDocCode"));
         assertEquals("同意", server.call("appVerifyGet").get("txtVerifyMemo"));
+    }
+
+    @Test
+    public void orderEditSavesTheLoadedCustomerAndSalesman() throws Exception {
+        server.reply("new_wahInquirePriceGetM_APP", ok(row(ORDER_HEAD, "DocNo", "XS01", "CusName", "甲公司", "CusNo", "C01", "StaffName", "李四", "StaffNo", "0002")))
+                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE + " FromDocNo", "StkNo", "S01", "StkName", "螺丝")))
+                .reply("new_wahInvoiceSave_APP", SAVED);
+        final DingDan_BianJi edit = start(DingDan_BianJi.class, new Intent().putExtra("BIANHAO", "XS01"));
+        shown(edit, "螺丝");
+        shown(edit, "李四");
+        edit.findViewById(R.id.baocun_anniu).performClick();
+        TestServer.await(edit::isFinishing);
+        String xml = server.call("new_wahInvoiceSave_APP").get("strXml");
+        assertTrue(xml, xml.contains("CusNo='C01'") && xml.contains("StaffNo='0002'"));
     }
 
     @Test
@@ -373,7 +401,7 @@ public class SalesTest {
         shown(edit, "螺母");
         typeQuantity(edit, "螺丝", "5");
         assertEquals("19.0", text(edit, R.id.bjxq_10));
-        assertEquals("1.73", text(edit, R.id.bjxq_11));
+        assertEquals("2.19", text(edit, R.id.bjxq_11));
     }
 
     private static final String LOAN = "DocNo AuStaff TrnDate StaffName Memo TDetail FlowState IfPost DocType UseMemo StaffNo DocNoBeg";
@@ -673,7 +701,7 @@ public class SalesTest {
                 "SaleMan", "0002", "SaleManName", "李四")), 0, "乙公司");
         order.findViewById(R.id.zibiao_add).performClick();
         order.findViewById(R.id.zibiao_add).performClick();
-        line(order, 1).findViewById(R.id.shanchu).performClick();
+        line(order, 0).findViewById(R.id.shanchu).performClick();
         line(order, 0).findViewById(R.id.zibiao5).performClick();
         ((EditText) line(order, 0).findViewById(R.id.shuri1)).setText("2");
         line(order, 0).findViewById(R.id.queren1).performClick();
