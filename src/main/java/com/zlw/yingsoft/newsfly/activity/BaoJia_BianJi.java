@@ -992,7 +992,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
         // Walks the current rows and gives each one listeners bound to its present index i. It
         // runs after a deletion, when the indices captured at creation time no longer match list
         // positions. Each call adds a new TextWatcher to each field; it does not replace the ones
-        // added before.
+        // added before, which then do nothing, as their index is no longer their row's.
         for (int i = 0;i<SHUL1.size();i++){
             final int WeiZhi = i;
             SHUL1.get(i).setOnClickListener(new OnClickListener() {
@@ -1025,6 +1025,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (SHUL5.indexOf(zibiao5) != WeiZhi) return;
                     if (ValidateUtil.isNull(SHUL5.get(WeiZhi).getText().toString())){
                         // Writing "0" into the emptied field fires this same watcher again. On
                         // that second pass the field is no longer empty, so the else branch
@@ -1083,6 +1084,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (SHUL5.indexOf(zibiao5) != WeiZhi) return;
                     if (ValidateUtil.isNull(SHUL6.get(WeiZhi).getText().toString())){
                         SHUL6.get(WeiZhi).setText("0");
                         zibiao9.setText("");
@@ -1137,6 +1139,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (SHUL5.indexOf(zibiao5) != WeiZhi) return;
                     if (ValidateUtil.isNull(SHUL7.get(WeiZhi).getText().toString())){
                         SHUL7.get(WeiZhi).setText("0");
                         zibiao9.setText("");
@@ -1190,6 +1193,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (SHUL5.indexOf(zibiao5) != WeiZhi) return;
                     if (ValidateUtil.isNull(SHUL8.get(WeiZhi).getText().toString())){
                         SHUL8.get(WeiZhi).setText("0");
                         zibiao9.setText("");

@@ -430,6 +430,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             // including the "0" written for an empty cell, fires the watcher again.
             SHUL5.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
                     // An empty quantity is replaced by "0". That write re-enters this watcher and
                     // takes the numeric branch.
                     if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL5.get(b1)).getText().toString())) {
@@ -497,6 +498,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             // empty-price case written back as "0".
             SHUL6.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
                     if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).getText().toString())) {
                         ((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).setText("0");
                         SHUL9.setText("");
@@ -547,6 +549,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             // matches the other watchers.
             SHUL7.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
                     if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).getText().toString())) {
                         ((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).setText("0");
                         SHUL11.setText("");
@@ -596,6 +599,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             // is computed the same way as elsewhere.
             SHUL8.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
                     if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).getText().toString())) {
                         ((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).setText("0");
                         SHUL9.setText("");

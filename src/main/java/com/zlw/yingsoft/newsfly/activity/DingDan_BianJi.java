@@ -1389,6 +1389,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    if (SHUL5.indexOf(zibiao5) != b) return;
                     if (ValidateUtil.isNull(SHUL5.get(b).getText().toString())) {
                         SHUL5.get(b).setText("0");
                         zibiao9.setText("");
@@ -1443,6 +1444,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    if (SHUL5.indexOf(zibiao5) != b) return;
                     if (ValidateUtil.isNull(SHUL7.get(b).getText().toString())) {
                         SHUL7.get(b).setText("0");
                         zibiao9.setText("");
@@ -1496,6 +1498,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    if (SHUL5.indexOf(zibiao5) != b) return;
                     if (ValidateUtil.isNull(SHUL6.get(b).getText().toString())) {
                         SHUL6.get(b).setText("0");
                         zibiao9.setText("");
@@ -1551,6 +1554,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
+                    if (SHUL5.indexOf(zibiao5) != b) return;
                     if (ValidateUtil.isNull(SHUL8.get(b).getText().toString())) {
                         SHUL8.get(b).setText("0");
                         zibiao9.setText("");

@@ -966,8 +966,8 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 	
   /**
    * Rebinds click and text-change listeners to each row's current index. TextWatchers are added on
-   * top of any existing ones, so a row can end up with several watchers, each running the same
-   * recalculation.
+   * top of any existing ones, so a row can end up with several watchers; only the one bound to the
+   * row's current index runs the recalculation.
    */
   private void gotosetchoosekc() {
 			for (int x = 0; x < SHUL1.size(); x++) {
@@ -1024,6 +1024,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao5.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
+						if (SHUL5.indexOf(zibiao5) != sss) return;
 						
 						//----------计算金额--------------------
 						//判断数量是否为空
@@ -1089,6 +1090,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao6.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
+						if (SHUL5.indexOf(zibiao5) != sss) return;
 						//----------计算金额--------------------
 						//判断是否为空
 						if (ValidateUtil.isNull(SHUL6.get(sss).getText().toString())) {
@@ -1153,6 +1155,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao7.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
+						if (SHUL5.indexOf(zibiao5) != sss) return;
 						//----------计算金额--------------------
 						//判断是否为空
 						if (ValidateUtil.isNull(SHUL7.get(sss).getText().toString())) {
@@ -1219,6 +1222,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao8.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
+						if (SHUL5.indexOf(zibiao5) != sss) return;
 						//----------计算金额--------------------
 						//判断是否为空
 						if (ValidateUtil.isNull(SHUL8.get(sss).getText().toString())) {

@@ -701,6 +701,8 @@ public class SalesTest {
                 "SaleMan", "0002", "SaleManName", "李四")), 0, "乙公司");
         order.findViewById(R.id.zibiao_add).performClick();
         order.findViewById(R.id.zibiao_add).performClick();
+        order.findViewById(R.id.zibiao_add).performClick();
+        line(order, 0).findViewById(R.id.shanchu).performClick();
         line(order, 0).findViewById(R.id.shanchu).performClick();
         line(order, 0).findViewById(R.id.zibiao5).performClick();
         ((EditText) line(order, 0).findViewById(R.id.shuri1)).setText("2");
