@@ -37,8 +37,9 @@ public class BiaoBan_BaoBiao_SouSuoKuang1 extends ChauffeurBaseRequest<BiaoBan_B
             // leaves the message on the entity.
             biaoBan_BaoBiao_sousuokuang.setRespMessage(result.getString("respMessage"));
             JSONArray ja = result.getJSONArray("respResult");
+            biaoBan_BaoBiao_sousuokuang.setRespResult(all_BiaoBan_BaoBiao_SouSuoKuang);
             // An empty array, or a first element equal to the string "{}", skips the loop.
-            // respResult is then left unassigned rather than set to an empty list.
+            // The list is then left empty.
             if (ja.length() > 0 && !ja.get(0).equals("{}")) {
                 BiaoBan_BaoBiao_SouSuoKuang biaoBan_BaoBiao_sousuokuang2;
                 for(int i = 0; i < ja.length(); ++i) {
@@ -60,7 +61,6 @@ public class BiaoBan_BaoBiao_SouSuoKuang1 extends ChauffeurBaseRequest<BiaoBan_B
                     biaoBan_BaoBiao_sousuokuang2.setDataTypeMemo(allThings.getString("DataTypeMemo"));
                     all_BiaoBan_BaoBiao_SouSuoKuang.add(biaoBan_BaoBiao_sousuokuang2);
                 }
-                biaoBan_BaoBiao_sousuokuang.setRespResult(all_BiaoBan_BaoBiao_SouSuoKuang);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -38,9 +38,9 @@ public class CRM_JZDS_Liet1 extends ChauffeurBaseRequest<CRM_JZDS_Liet> {
             JSONObject json = new JSONObject(result1);
             crmJzdsLiet.setRespMessage(json.getString("respMessage"));
             JSONArray respResultsArray = json.getJSONArray("respResult");
+            crmJzdsLiet.setRespResult(goUnloads);
 
-            // An empty array, or a first element equal to "{}", leaves respResult unset rather
-            // than empty.
+            // An empty array, or a first element equal to "{}", leaves the list empty.
             if (respResultsArray.length() > 0 && !respResultsArray.get(0).equals("{}")) {
                 for (int i = 0; i < respResultsArray.length(); i++) {
                     JSONObject tempJson = respResultsArray.getJSONObject(i);
@@ -83,7 +83,6 @@ public class CRM_JZDS_Liet1 extends ChauffeurBaseRequest<CRM_JZDS_Liet> {
                      goUnloads.add(jzdsLiet);
 
                 }
-                crmJzdsLiet.setRespResult(goUnloads);
             }
         } catch (Exception e) {
             e.printStackTrace();

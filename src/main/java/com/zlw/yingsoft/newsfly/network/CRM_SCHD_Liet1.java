@@ -37,9 +37,8 @@ public class CRM_SCHD_Liet1 extends ChauffeurBaseRequest<CRM_SCHD_Liet> {
 			JSONObject jsonObj = new JSONObject(result);
 			model.setRespMessage(jsonObj.getString("respMessage"));
 			JSONArray jsonArry = jsonObj.getJSONArray("respResult");
+			model.setRespResult(list);
 			if (jsonArry.length() > 0) {
-				// An empty array, or one headed by "{}", leaves respResult unset rather than an
-				// empty list.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
 		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
@@ -74,7 +73,6 @@ public class CRM_SCHD_Liet1 extends ChauffeurBaseRequest<CRM_SCHD_Liet> {
 		                model_temp.setClueCount(jsonObj_temp.getString("ClueCount"));
 		                list.add(model_temp);
 					}
-					model.setRespResult(list);
 				}
 			}
 		} catch (Exception e) {

@@ -47,8 +47,8 @@ public class CRM_XSXS_List1 extends
             String respMessage = object.getString("respMessage");
             newsDetailEntity.setRespMessage(respMessage);
             JSONArray respResult = object.getJSONArray("respResult");
-            // An empty array, or one whose first element is the string "{}", leaves respResult
-            // unset, which differs from the empty list the catch sets.
+            newsDetailEntity.setRespResult(list);
+            // An empty array, or one whose first element is the string "{}", leaves the list empty.
             if (respResult.length() > 0 && !respResult.get(0).equals("{}")) {
                 for (int i = 0; i < respResult.length(); i++) {
                     JSONObject obj = respResult.getJSONObject(i);
@@ -74,7 +74,6 @@ public class CRM_XSXS_List1 extends
 
                     list.add(entity);
                 }
-                newsDetailEntity.setRespResult(list);
             }
         } catch (Exception e) {
             e.printStackTrace();

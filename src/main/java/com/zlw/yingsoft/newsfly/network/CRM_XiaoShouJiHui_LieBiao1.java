@@ -40,8 +40,8 @@ public class CRM_XiaoShouJiHui_LieBiao1 extends ChauffeurBaseRequest<CRM_XiaoSho
             JSONObject obj=new JSONObject(result);
             response.setRespMessage(obj.getString("respMessage"));
             JSONArray js=obj.getJSONArray("respResult");
-            // An empty array, or a first element equal to "{}", leaves respResult unset, while a
-            // parse error sets an empty list instead, so callers should handle both cases.
+            response.setRespResult(sparePart);
+            // An empty array, or a first element equal to "{}", leaves the list empty.
             if(js.length()>0&&!js.get(0).equals("{}")){
                 for (int i = 0; i < js.length(); i++) {
                     // Each row must have all eleven keys, and the key case must match exactly:
@@ -66,7 +66,6 @@ public class CRM_XiaoShouJiHui_LieBiao1 extends ChauffeurBaseRequest<CRM_XiaoSho
 
                     sparePart.add(CRM_XiaoShouJiHui_LieBiao);
                 }
-                response.setRespResult(sparePart);
             }
         }catch(Exception e){
             // Failure yields an empty list. respMessage may already hold a value from the reply

@@ -39,6 +39,7 @@ public class DSDJ_CXTJ_HQ1 extends ChauffeurBaseRequest<DSDJ_CXTJ_HQ> {
 
             dsdj_cxtj_hqDetailItem.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+            dsdj_cxtj_hqDetailItem.setRespResult(dsdj_cxtj_hqDetailItems);
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -49,7 +50,6 @@ public class DSDJ_CXTJ_HQ1 extends ChauffeurBaseRequest<DSDJ_CXTJ_HQ> {
 
                     dsdj_cxtj_hqDetailItems.add(dsdj_cxtj_hq);
                 }
-                dsdj_cxtj_hqDetailItem.setRespResult(dsdj_cxtj_hqDetailItems);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,8 +39,9 @@ public class DangRiChuQin_XianShi1 extends ChauffeurBaseRequest<DangRiChuQin_Xia
             JSONObject jsonObject = new JSONObject(response);
             xianShis.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+            xianShis.setRespResult(danRiChuQin_XianShi);
             // An empty array or a first element equal to "{}" means no shift; the result list is
-            // then left unset.
+            // then left empty.
             if (jsonArray.length()<=0||jsonArray.get(0).equals("{}")) {
 
             }else{
@@ -63,9 +64,6 @@ public class DangRiChuQin_XianShi1 extends ChauffeurBaseRequest<DangRiChuQin_Xia
                     danRiChuQin_XianShi.add(dangRiChuQin_XianShi1);
                     
                 }
-                // Set only when rows exist. The empty case relies on the entity's default
-                // respResult.
-                xianShis.setRespResult(danRiChuQin_XianShi);
             }
            
         } catch (Exception e) {

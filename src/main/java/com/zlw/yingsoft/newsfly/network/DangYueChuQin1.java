@@ -45,7 +45,8 @@ public class DangYueChuQin1 extends ChauffeurBaseRequest<DangYueChuQin> {
             JSONObject jsonObject = new JSONObject(response);
             dangRiChuQin_XianShi.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
-            // When there are no rows, the list is left unset, as in DangRiChuQin_XianShi1.
+            dangRiChuQin_XianShi.setRespResult(danRiChuQin_XianShi);
+            // When there are no rows, the list is left empty, as in DangRiChuQin_XianShi1.
             if (jsonArray.length()<=0||jsonArray.get(0).equals("{}")) {
 
             }else{
@@ -71,8 +72,6 @@ public class DangYueChuQin1 extends ChauffeurBaseRequest<DangYueChuQin> {
                     danRiChuQin_XianShi.add(dangYueChuQin);
                     
                 }
-                // Only assigned when at least one row was parsed.
-                dangRiChuQin_XianShi.setRespResult(danRiChuQin_XianShi);
             }
            
         } catch (Exception e) {

@@ -35,9 +35,10 @@ public class Get_BaoBiao_List1 extends ChauffeurBaseRequest<Get_BaoBiao_List>{
 			JSONObject jsonObject = new JSONObject(jsonString);
 			tabHoast.setRespMessage(jsonObject.getString("respMessage"));
 			JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+			tabHoast.setRespResult(list);
 			if (jsonArray.length() > 0) {
 				// A first element equal to the string "{}" marks no data. Then, as with an empty
-				// array, respResult is left unset.
+				// array, the list is left empty.
 				if (!jsonArray.get(0).equals("{}"))
 				{
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -51,8 +52,6 @@ public class Get_BaoBiao_List1 extends ChauffeurBaseRequest<Get_BaoBiao_List>{
 
 						list.add(baoBiao_list);
 					}
-					// Assigned only after the loop completes, never partially.
-					tabHoast.setRespResult(list);
 				}
 			}
 		} catch (Exception e) {

@@ -39,6 +39,7 @@ public class GongWenLeiXing1 extends
 			JSONObject root = new JSONObject(json_msg);
 			baseResultEntity.setRespMessage(root.getString("respMessage"));
 			JSONArray list = root.getJSONArray("respResult");
+			baseResultEntity.setRespResult(results);
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject json = (JSONObject) list.getJSONObject(i);
@@ -50,8 +51,6 @@ public class GongWenLeiXing1 extends
 					result.setTypeName(json.getString("TypeName"));
 					results.add(result);
 				}
-				// Left unset when the server returns no types.
-				baseResultEntity.setRespResult(results);
 			}
 
 		} catch (Exception e) {

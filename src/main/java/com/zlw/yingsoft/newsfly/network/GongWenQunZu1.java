@@ -39,6 +39,7 @@ public class GongWenQunZu1 extends
 			JSONObject root = new JSONObject(json_msg);
 			baseResultEntity.setRespMessage(root.getString("respMessage"));
 			JSONArray list = root.getJSONArray("respResult");
+			baseResultEntity.setRespResult(results);
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject json = (JSONObject) list.getJSONObject(i);
@@ -51,8 +52,6 @@ public class GongWenQunZu1 extends
 					result.setParentNo(json.getString("ParentNo"));
 					results.add(result);
 				}
-				// Only set when at least one group came back.
-				baseResultEntity.setRespResult(results);
 			}
 
 		} catch (Exception e) {

@@ -40,6 +40,7 @@ public class GongWen_FuJian_HQ1 extends
 			JSONObject root = new JSONObject(json_msg);
 			baseResultEntity.setRespMessage(root.getString("respMessage"));
 			JSONArray list = root.getJSONArray("respResult");
+			baseResultEntity.setRespResult(results);
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject json = (JSONObject) list.getJSONObject(i);
@@ -56,8 +57,6 @@ public class GongWen_FuJian_HQ1 extends
 					result.setStaffName(json.getString("StaffName"));
 					results.add(result);
 				}
-				// Unset when the bulletin has no attachments; set to empty only after a failure.
-				baseResultEntity.setRespResult(results);
 			}
 
 		} catch (Exception e) {

@@ -32,7 +32,8 @@ public class KeHuLieBiao1 extends ChauffeurBaseRequest<KeHuLieBiao> {
             JSONObject jsonObject = new JSONObject(str_json);
             wangLuoItem.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
-            // An empty array, or a leading "{}" string, leaves RespResult unset.
+            wangLuoItem.setRespResult(wlRecordList);
+            // An empty array, or a leading "{}" string, leaves the list empty.
             if (jsonArray.length() > 0 && !(jsonArray.get(0).equals("{}"))) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject children = jsonArray.getJSONObject(i);
@@ -44,7 +45,6 @@ public class KeHuLieBiao1 extends ChauffeurBaseRequest<KeHuLieBiao> {
                     childrenWangLuoItem.setAbrname(children.getString("abrname"));
                     wlRecordList.add(childrenWangLuoItem);
                 }
-                wangLuoItem.setRespResult(wlRecordList);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -56,9 +56,10 @@ public class SouSuo_Danju1 extends ChauffeurBaseRequest<BD_YiJi_FenLei> {
             JSONObject jsonObject = new JSONObject(Json);
             entity.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray object = jsonObject.getJSONArray("respResult");
+            entity.setRespResult(zcy_list);
             if (object.length() > 0) {
-                // The literal string "{}" as first element means no documents, and respResult
-                // stays unset.
+                // The literal string "{}" as first element means no documents, and the list
+                // stays empty.
                 if (!object.get(0).equals("{}")) {
                     for (int i = 0; i < object.length(); i++) {
                         JSONObject oo = object.getJSONObject(i);
@@ -86,7 +87,6 @@ public class SouSuo_Danju1 extends ChauffeurBaseRequest<BD_YiJi_FenLei> {
                         zcy.setList(zcy1_list);
                         zcy_list.add(zcy);
                     }
-                    entity.setRespResult(zcy_list);
                 }
             }
 

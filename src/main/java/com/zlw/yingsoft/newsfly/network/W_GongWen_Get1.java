@@ -40,9 +40,8 @@ public class W_GongWen_Get1 extends ChauffeurBaseRequest<W_GongWen_Get> {
             JSONObject json = new JSONObject(rt);
             wzjgt.setRespMessage(json.getString("respMessage"));
             JSONArray jarray = json.getJSONArray("respResult");
+            wzjgt.setRespResult(resultList);
             // An empty array, or one whose first element is the string "{}", is taken as no rows.
-            // In that case respResult is never set, unlike the catch path, which sets an empty
-            // list.
             if (jarray.length() > 0 && !jarray.get(0).equals("{}")) {
                 for (int i = 0; i < jarray.length(); i++) {
                     // getString throws if any key is absent, so one incomplete row discards the
@@ -68,7 +67,6 @@ public class W_GongWen_Get1 extends ChauffeurBaseRequest<W_GongWen_Get> {
                     wzj.setIfdel(job.getString("ifdel"));
                     resultList.add(wzj);
                 }
-                wzjgt.setRespResult(resultList);
             }
         } catch (Exception e) {
             // Any parse failure still returns the object, with an empty list and whatever

@@ -37,8 +37,8 @@ public class W_biaoDan1 extends ChauffeurBaseRequest<W_biaoDan> {
             JSONObject json = new JSONObject(rt);
             wzjgt.setRespMessage(json.getString("respMessage"));
             JSONArray jarray = json.getJSONArray("respResult");
-            // No rows, or a first element equal to "{}", leaves respResult unset on the returned
-            // object.
+            wzjgt.setRespResult(resultList);
+            // No rows, or a first element equal to "{}", leaves the list empty.
             if (jarray.length() > 0 && !jarray.get(0).equals("{}")) {
                 for (int i = 0; i < jarray.length(); i++) {
                     JSONObject job = jarray.getJSONObject(i);
@@ -71,7 +71,6 @@ public class W_biaoDan1 extends ChauffeurBaseRequest<W_biaoDan> {
                     wzj.setList(array);
                     resultList.add(wzj);
                 }
-                wzjgt.setRespResult(resultList);
             }
         } catch (Exception e) {
             // Any failure, including one nested row, empties the whole result list.
