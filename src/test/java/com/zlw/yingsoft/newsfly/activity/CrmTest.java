@@ -276,6 +276,24 @@ public class CrmTest {
     }
 
     @Test
+    public void theCrmHomeOpensEmptyListsOnEmptyReplies() throws Exception {
+        server.reply("appCRMClueCount", rows("YGBnum WGBnum WCLnum YLXnum", "YGBnum=0;WGBnum=0;WCLnum=0;YLXnum=0"));
+        String[] lists = {"appCRMCustomerRemindList", "appCRMClueList", "appCRMSaleChoiseList", "appCRMcrmCompeteOppList", "appCRMMackedActList"};
+        for (String list : lists) {
+            server.reply(list, "{\"respMessage\":\"成功\",\"respResult\":[]}");
+        }
+        Activity home = start(CRM_Fragment.class, new Intent(RuntimeEnvironment.getApplication(), CRM_Fragment.class));
+        for (int tile : new int[]{R.id.kh, R.id.xsxs, R.id.xsjh, R.id.jzds, R.id.schd, R.id.xiansuo_shuliang_kuang3}) {
+            open(home, tile);
+        }
+        for (String list : lists) {
+            TestServer.await(() -> server.call(list) != null);
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void theCrmHomeShowsItsCaptionsAndNoPlaceholdersBeforeData() throws Exception {
         server.reply("appCRMClueCount", rows("YGBnum WGBnum WCLnum YLXnum", "YGBnum=3;WGBnum=5;WCLnum=2;YLXnum=1"));

@@ -21,6 +21,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.zlw.yingsoft.newsfly.AppTestRunner;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.TestServer;
+import com.zlw.yingsoft.newsfly.entity.W_biaoDan;
+import com.zlw.yingsoft.newsfly.entity.W_biaoDan_1_2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -545,5 +547,37 @@ public class OfficeTest {
         assertEquals("华东~~", server.call("appFormRPTQueryData").get("lblValue"));
         TestServer.await(() -> server.call("appFormRPTQueryLookAuth") != null);
         assertEquals("R11", server.call("appFormRPTQueryLookAuth").get("strItemNo"));
+    }
+
+    @Test
+    public void emptyRepliesOpenEmptyLists() throws Exception {
+        String[] lists = {"appBulletinListsGet", "appBulletinTypeGet", "appBindGroupGet", "appBulletinUpFileGet", "appMyFormSearchGet",
+                "appCustomDataList", "appMyDayDutyGet", "appMyMonthDutyGet", "APP_RPTListItemNameGet", "appFormRPTQuery"};
+        for (String list : lists) {
+            server.reply(list, ok(""));
+        }
+        server.reply("appBulletinEditDataGet", ok("DocNo,Title,Content,ReadCount,ClickCount,IfHide,ComputerIP,AffixCount,TrnDate,"
+                + "StaffNo,CategoryNo,IfAddComment,IfAddFile,IfChild,DocCode,AuStaff,PostDate,SendDate,IfPost,SignDate,AuStaffName,"
+                + "TypeName,GroupName", "GW002|安全生产规定").replace("]}", json("],'respResultBindGroup':[],'respResultBindStaff':[]}")));
+        server.reply("appFormRPTQueryList", ok(BAOBIAO, "2|R02|销售日报|0"));
+        for (Class<? extends Activity> screen : new Class[]{W_GongWen.class, XinZeng_GongWen.class, W_BiaoDan.class,
+                DangRiChuQin.class, DangYueChuQinLv.class, W_BiaoDan_BaoBiao.class}) {
+            start(screen);
+        }
+        start(W_GongWen_XiangQing.class, new Intent(RuntimeEnvironment.getApplication(), W_GongWen_XiangQing.class)
+                .putExtra("GW_DocNo", "GW002"));
+        W_biaoDan_1_2 form = new W_biaoDan_1_2();
+        form.setDocName("请假单");
+        form.setDocCode("QJ");
+        start(ZDY_BiaoDan_ChaXun.class, new Intent(RuntimeEnvironment.getApplication(), ZDY_BiaoDan_ChaXun.class)
+                .putExtra("entity", form).putExtra("entity1", new W_biaoDan()));
+        Activity reports = start(BiaoDanBaoBiao.class);
+        tap(reports, "销售日报");
+        next(reports, BiaoDanBaoBiao_Er.class);
+        for (String list : lists) {
+            TestServer.await(() -> server.call(list) != null);
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -191,6 +191,26 @@ public class StartTest {
     }
 
     @Test
+    public void emptyRepliesShowEmptyTabs() throws Exception {
+        server.login(RuntimeEnvironment.getApplication());
+        for (String list : new String[]{"appMyPendingList", "appMyPendTypeGet", "appBulletinListsGet", "appMyContact", "appMyFormSearchGet"}) {
+            server.reply(list, "{\"respMessage\":\"成功\",\"respResult\":[]}");
+        }
+        final Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.djlx_xz).performClick();
+        TestServer.await(() -> server.call("appMyPendTypeGet") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.cx_kuang)).getChildCount());
+        home.findViewById(R.id.tab_goutong).performClick();
+        TestServer.await(() -> server.call("appBulletinListsGet") != null);
+        home.findViewById(R.id.tab_guanli).performClick();
+        TestServer.await(() -> server.call("appMyFormSearchGet") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void anEmptyUserIsRefusedWithoutARequest() throws Exception {
         login("");
         assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
