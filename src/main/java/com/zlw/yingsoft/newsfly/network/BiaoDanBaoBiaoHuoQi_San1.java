@@ -37,8 +37,9 @@ public class BiaoDanBaoBiaoHuoQi_San1 extends ChauffeurBaseRequest<BiaoDanBaoBia
             // rows below.
             biaoDanBaoBiaoHuoQi_San.setRespMessage(result.getString("respMessage"));
             JSONArray ja = result.getJSONArray("respResult");
-            // If the array is empty, or its first element is the string "{}", respResult stays
-            // unassigned instead of becoming an empty list.
+            biaoDanBaoBiaoHuoQi_San.setRespResult(all_BiaoDanBaoBiaoHuoQi_San);
+            // If the array is empty, or its first element is the string "{}", the list stays
+            // empty.
             if (ja.length() > 0 && !ja.get(0).equals("{}")) {
                 BiaoDanBaoBiaoHuoQi_San biaoDanBaoBiaoHuoQi_San2;
                 for(int i = 0; i < ja.length(); ++i) {
@@ -53,7 +54,6 @@ public class BiaoDanBaoBiaoHuoQi_San1 extends ChauffeurBaseRequest<BiaoDanBaoBia
                     biaoDanBaoBiaoHuoQi_San2.setIfParent(allThings.getString("IfParent"));
                     all_BiaoDanBaoBiaoHuoQi_San.add(biaoDanBaoBiaoHuoQi_San2);
                 }
-                biaoDanBaoBiaoHuoQi_San.setRespResult(all_BiaoDanBaoBiaoHuoQi_San);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

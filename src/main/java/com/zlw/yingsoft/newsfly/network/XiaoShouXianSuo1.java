@@ -40,6 +40,7 @@ public class XiaoShouXianSuo1 extends ChauffeurBaseRequest<XiaoShouXianSuo> {
             JSONObject j = new JSONObject(str);
             baseResultEntity.setRespMessage(j.getString("respMessage"));
             JSONArray array = j.getJSONArray("respResult");
+            baseResultEntity.setRespResult(list);
             if (array.length() > 0 && !array.get(0).equals("{}")) {
                 for (int k = 0; k < array.length(); k++) {
                     JSONObject object = array.getJSONObject(k);
@@ -63,7 +64,6 @@ public class XiaoShouXianSuo1 extends ChauffeurBaseRequest<XiaoShouXianSuo> {
                     list.add(sj);
                 }
 
-                baseResultEntity.setRespResult(list);
             }
 
         } catch (Exception e) {

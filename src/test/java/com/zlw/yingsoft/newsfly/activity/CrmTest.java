@@ -278,7 +278,8 @@ public class CrmTest {
     @Test
     public void theCrmHomeOpensEmptyListsOnEmptyReplies() throws Exception {
         server.reply("appCRMClueCount", rows("YGBnum WGBnum WCLnum YLXnum", "YGBnum=0;WGBnum=0;WCLnum=0;YLXnum=0"));
-        String[] lists = {"appCRMCustomerRemindList", "appCRMClueList", "appCRMSaleChoiseList", "appCRMcrmCompeteOppList", "appCRMMackedActList"};
+        String[] lists = {"appCRMCustomerRemindList", "appCRMClueList", "appCRMSaleChoiseList", "appCRMcrmCompeteOppList", "appCRMMackedActList",
+                "appCRMMacketActByClueGet"};
         for (String list : lists) {
             server.reply(list, "{\"respMessage\":\"成功\",\"respResult\":[]}");
         }
@@ -286,6 +287,7 @@ public class CrmTest {
         for (int tile : new int[]{R.id.kh, R.id.xsxs, R.id.xsjh, R.id.jzds, R.id.schd, R.id.xiansuo_shuliang_kuang3}) {
             open(home, tile);
         }
+        start(CRM_XianSuo.class, new Intent(RuntimeEnvironment.getApplication(), CRM_XianSuo.class).putExtra("GongWen_ID", "M1"));
         for (String list : lists) {
             TestServer.await(() -> server.call(list) != null);
         }

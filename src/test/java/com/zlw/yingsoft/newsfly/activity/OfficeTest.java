@@ -21,6 +21,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.zlw.yingsoft.newsfly.AppTestRunner;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.TestServer;
+import com.zlw.yingsoft.newsfly.entity.BiaoDanBaoBiaoHuoQi_Er;
 import com.zlw.yingsoft.newsfly.entity.W_biaoDan;
 import com.zlw.yingsoft.newsfly.entity.W_biaoDan_1_2;
 
@@ -552,7 +553,7 @@ public class OfficeTest {
     @Test
     public void emptyRepliesOpenEmptyLists() throws Exception {
         String[] lists = {"appBulletinListsGet", "appBulletinTypeGet", "appBindGroupGet", "appBulletinUpFileGet", "appMyFormSearchGet",
-                "appCustomDataList", "appMyDayDutyGet", "appMyMonthDutyGet", "APP_RPTListItemNameGet", "appFormRPTQuery"};
+                "appCustomDataList", "appMyDayDutyGet", "appMyMonthDutyGet", "APP_RPTListItemNameGet", "appFormRPTQuery", "appSetRPTTreeGet"};
         for (String list : lists) {
             server.reply(list, ok(""));
         }
@@ -571,6 +572,9 @@ public class OfficeTest {
         form.setDocCode("QJ");
         start(ZDY_BiaoDan_ChaXun.class, new Intent(RuntimeEnvironment.getApplication(), ZDY_BiaoDan_ChaXun.class)
                 .putExtra("entity", form).putExtra("entity1", new W_biaoDan()));
+        BiaoDanBaoBiaoHuoQi_Er group = new BiaoDanBaoBiaoHuoQi_Er();
+        group.setItemNo("G01");
+        start(BiaoDanBaoBiao_San.class, new Intent(RuntimeEnvironment.getApplication(), BiaoDanBaoBiao_San.class).putExtra("entity1", group));
         Activity reports = start(BiaoDanBaoBiao.class);
         tap(reports, "销售日报");
         next(reports, BiaoDanBaoBiao_Er.class);
