@@ -32,8 +32,7 @@ public class DAZ_ZB1 extends
 			dazZB.setRespMessage(result.getString("respMessage"));
 
 			JSONArray jsonArray=result.getJSONArray("respResult");
-			// setRespResult is called only inside this branch, so an empty array leaves respResult
-			// unset instead of an empty list.
+			dazZB.setRespResult(list);
 			if(jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
 				for(int i=0;i<jsonArray.length();i++){
 					JSONObject jb=jsonArray.getJSONObject(i);
@@ -57,7 +56,6 @@ public class DAZ_ZB1 extends
 					daz.setStkName(jb.getString("StkName"));
 					list.add(daz);
 				}
-				dazZB.setRespResult(list);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

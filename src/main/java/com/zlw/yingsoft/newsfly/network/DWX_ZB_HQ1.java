@@ -38,6 +38,7 @@ public class DWX_ZB_HQ1 extends ChauffeurBaseRequest<DWX_ZB> {
 
             zbDetailItem.setRespMessage(jsonObject1.getString("respMessage"));
             JSONArray jsonArray = jsonObject1.getJSONArray("respResult");
+            zbDetailItem.setRespResult(zbDetailItems);
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -64,7 +65,6 @@ public class DWX_ZB_HQ1 extends ChauffeurBaseRequest<DWX_ZB> {
 
                     zbDetailItems.add(zbItem);
                 }
-                zbDetailItem.setRespResult(zbDetailItems);
             }
         } catch (Exception e) {
             e.printStackTrace();

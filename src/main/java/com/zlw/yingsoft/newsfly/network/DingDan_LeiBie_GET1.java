@@ -39,8 +39,7 @@ public class DingDan_LeiBie_GET1 extends ChauffeurBaseRequest<DingDan_LeiBie_GET
 			JSONObject json = new JSONObject(result);
 			dingdan_leiBie_getE.setRespMessage(json.getString("respMessage"));
 			JSONArray jsonArray = json.getJSONArray("respResult");
-			// respResult is set only inside this branch, so an empty array leaves it unset, while
-			// a parse failure sets it to an empty list.
+			dingdan_leiBie_getE.setRespResult(resultList);
 			if(jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")){
 				for(int i = 0; i < jsonArray.length(); i++){
 					JSONObject object = jsonArray.getJSONObject(i);
@@ -103,7 +102,6 @@ public class DingDan_LeiBie_GET1 extends ChauffeurBaseRequest<DingDan_LeiBie_GET
 					// Entities keep the order in which the server sent them.
 					resultList.add(entity);
 				}
-				dingdan_leiBie_getE.setRespResult(resultList);
 			}
 
 		} catch (Exception ex) {

@@ -31,6 +31,7 @@ public class GetDriverHBRequest extends ChauffeurBaseRequest<DriverEntity> {
             entity.setRespMessage(json.getString("respMessage"));
 
             JSONArray arr = json.getJSONArray("respResult0");
+            entity.setRespResult(lstdata);
 
             if (arr.length() > 0) {
                 if (!arr.get(0).equals("{}")) {
@@ -43,8 +44,6 @@ public class GetDriverHBRequest extends ChauffeurBaseRequest<DriverEntity> {
                         data.setMemo(obj.getString("Memo"));
                         lstdata.add(data);
                     }
-
-                    entity.setRespResult(lstdata);
                 }
             }
         } catch (Exception e) {

@@ -44,8 +44,8 @@ public class GetKaoHeRequest extends ChauffeurBaseRequest<KaoHeEntity>{
 			// fails and the catch empties the list.
 			schedulingLists.setRespMessage(jsonObject.getString("respMessage"));
 			JSONArray jsonArray = jsonObject.getJSONArray("respResult");
-			// An empty array, or one whose first element is the string "{}", means no data. In
-			// that case respResult is never set here.
+			schedulingLists.setRespResult(list);
+			// An empty array, or one whose first element is the string "{}", means no data.
 			if (jsonArray.length() > 0) {
 				// This only matches a literal "{}" string element. A parsed JSONObject never
 				// equals a String, so real rows pass through.
@@ -147,9 +147,6 @@ public class GetKaoHeRequest extends ChauffeurBaseRequest<KaoHeEntity>{
 
 						list.add(schedulingList);
 					}
-
-					// Set only after every row parsed, so callers never see a half-filled list.
-					schedulingLists.setRespResult(list);
 				}
 			}
 		} catch (Exception e) {

@@ -27,6 +27,7 @@ public class PanDianShuJu_Get2 extends ChauffeurBaseRequest<PanDianShuJu_Get> {
 			JSONObject json = new JSONObject(sb);
 			car.setRespMessage(json.getString("respMessage"));	
 			JSONArray json_x = json.getJSONArray("respResult");
+			car.setRespResult(data_shuzu);
 			if (json_x.length() > 0) {
 				// This compares a parsed object to the text "{}", so it never blocks a non-empty
 				// array.
@@ -47,8 +48,6 @@ public class PanDianShuJu_Get2 extends ChauffeurBaseRequest<PanDianShuJu_Get> {
 						
 						data_shuzu.add(car_x1);
 					}
-					// This is set only for a non-empty array.
-					car.setRespResult(data_shuzu);
 				}
 			}			
 			

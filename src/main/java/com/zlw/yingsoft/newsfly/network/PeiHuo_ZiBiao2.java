@@ -31,9 +31,9 @@ public class PeiHuo_ZiBiao2 extends
 			JSONObject jsonObject = new JSONObject(responseBody);
 			SM.setRespMessage(jsonObject.getString("respMessage"));
 			JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+			SM.setRespResult(list);
 			if (jsonArray.length() > 0) {
-				// A first element equal to the string "{}" means no items, and in that case
-				// respResult is not set.
+				// A first element equal to the string "{}" means no items.
 				if (!jsonArray.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject JSON = jsonArray.getJSONObject(i);
@@ -47,7 +47,6 @@ public class PeiHuo_ZiBiao2 extends
 						shuLiangXiuGai.setStkNo(JSON.getString("StkNo"));
 						list.add(shuLiangXiuGai);
 					}
-					SM.setRespResult(list);
 				}
 			}
 		} catch (Exception e) {

@@ -56,8 +56,7 @@ public class PipTbConstructRequest extends ChauffeurBaseRequest<OrderEntity> {
 
             // A missing "respResult0" array throws, and the catch then returns an empty list.
             JSONArray info1 = obj.getJSONArray("respResult0");
-            // An empty array, or a first element equal to "{}", leaves respResult unset rather
-            // than empty.
+            entity.setRespResult(list);
             if (info1.length() > 0 && !info1.get(0).equals("{}")) {
                 for (int i = 0; i < info1.length(); i++) {
                     JSONObject json0 = info1.getJSONObject((i));
@@ -211,7 +210,6 @@ public class PipTbConstructRequest extends ChauffeurBaseRequest<OrderEntity> {
 
                     list.add(enty);
                 }
-                entity.setRespResult(list);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,9 +40,9 @@ public class QuanJIngTu_Get1 extends
             // The rows are read from "respResult0", not "respResult". getJSONArray throws if that
             // key is missing, which sends control to the catch.
             JSONArray array = json.getJSONArray("respResult0");
+            item.setRespResult(list);
             if (array.length() > 0) {
-                // Rows are parsed only when the first element is not equal to the string "{}". An
-                // empty array skips parsing and leaves respResult unset here.
+                // Rows are parsed only when the first element is not equal to the string "{}".
                 if (!array.get(0).equals("{}")) {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
@@ -57,7 +57,6 @@ public class QuanJIngTu_Get1 extends
 
                         list.add(TM);
                     }
-                    item.setRespResult(list);
                 }
             }
 

@@ -58,6 +58,7 @@ public class SHGL_DWX_YWX1 extends
             // Repair rows are read from "respResult"; if the key is missing, the whole result is
             // empty.
             JSONArray array = json.getJSONArray("respResult");
+            item.setRespResult(list);
             if(array.length()>0)
             if(!array.get(0).equals("{}")){
             for (int i = 0; i < array.length(); i++) {
@@ -166,7 +167,6 @@ public class SHGL_DWX_YWX1 extends
                 // A row is added only after every required field has been read.
                 list.add(TM);
             }
-            item.setRespResult(list);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -35,9 +35,9 @@ public class SHGL_Get_GCS1 extends ChauffeurBaseRequest<SHGL_Get_GCS> {
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            data.setRespResult(results);
             if (respResult.length() > 0) {
-                // A first element equal to the string "{}" marks an empty answer; then respResult
-                // is left unset instead of being set to an empty list.
+                // A first element equal to the string "{}" marks an empty answer.
                 if (!respResult.get(0).equals("{}")) {
                     for (int i = 0; i < respResult.length(); i++) {
                         JSONObject jsonObject1 = respResult.getJSONObject(i);
@@ -51,7 +51,6 @@ public class SHGL_Get_GCS1 extends ChauffeurBaseRequest<SHGL_Get_GCS> {
                         data1.setMobileTel(jsonObject1.getString("MobileTel"));
                         results.add(data1);
                     }
-                    data.setRespResult(results);
                 }
             }
         } catch (Exception e) {

@@ -49,6 +49,7 @@ public class ShouHouGuanLi_LieBiaoHuoQu1 extends ChauffeurBaseRequest<ShouHouGua
 			report.setRespMessage(respMessage);
 			//获取respResult为JSONArray
 			JSONArray jsonArray = jsonObWhole.getJSONArray("respResult");
+			report.setRespResult(list);
 
 			// Rows are read only when the array is non-empty and its first element is not the
 			// string "{}". Only the first element is checked for that marker.
@@ -121,8 +122,6 @@ public class ShouHouGuanLi_LieBiaoHuoQu1 extends ChauffeurBaseRequest<ShouHouGua
 						list.add(item);
 
 					}
-					// Set only after all rows parse. A partial list is never stored.
-					report.setRespResult(list);
 
 			}
 		} catch (Exception e) {

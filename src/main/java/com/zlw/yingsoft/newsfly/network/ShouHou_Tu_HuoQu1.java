@@ -38,9 +38,10 @@ public class ShouHou_Tu_HuoQu1 extends ChauffeurBaseRequest<ShouHou_Tu_HuoQu> {
 			report.setRespMessage(respMessage);
 			//获取respResult为JSONArray
 			JSONArray jsonArray = jsonObWhole.getJSONArray("respResult");
+			report.setRespResult(list);
 
-			// An empty array, or one whose first element is the string "{}", leaves respResult
-			// unset rather than empty.
+			// An empty array, or one whose first element is the string "{}", leaves the list
+			// empty.
 			if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")){
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -62,7 +63,6 @@ public class ShouHou_Tu_HuoQu1 extends ChauffeurBaseRequest<ShouHou_Tu_HuoQu> {
 						list.add(item);
 
 					}
-					report.setRespResult(list);
 
 			}
 		} catch (Exception e) {

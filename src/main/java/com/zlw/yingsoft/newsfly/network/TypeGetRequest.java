@@ -32,8 +32,8 @@ public class TypeGetRequest extends ChauffeurBaseRequest<UpLoadTypeEntity> {
             entity.setRespMessage(jsonObject.getString("respMessage"));
             // Reads respResult0, not respResult as the other requests here do.
             JSONArray object = jsonObject.getJSONArray("respResult0");
-            // An empty array or a "{}" first element leaves respResult unset; only the catch path
-            // sets an empty list.
+            entity.setRespResult(entity_list);
+            // An empty array or a "{}" first element leaves the list empty.
             if (object.length() > 0 && !object.get(0).equals("{}")) {
                 for (int i = 0; i < object.length(); i++) {
                     JSONObject oo = object.getJSONObject(i);
@@ -46,7 +46,6 @@ public class TypeGetRequest extends ChauffeurBaseRequest<UpLoadTypeEntity> {
                     zcy.setTypeName(oo.getString("TypeName"));
                     entity_list.add(zcy);
                 }
-                entity.setRespResult(entity_list);
             }
 
         } catch (Exception e) {
