@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -630,6 +632,52 @@ public class FieldTest {
         server.reply("new_PeiFaHuo_StkGet_APP", "{\"respMessage\":\"无数据\",\"respResult\":[]}");
         picking.findViewById(R.id.search).performClick();
         TestServer.await(() -> orders.getChildCount() == 0);
+    }
+
+    /** Runs the main looper until no request is under way and every reply has been handled. */
+    private static void settle() throws Exception {
+        TestServer.await(() -> shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender"))));
+    }
+
+    @Test
+    public void workListsWithNoRowsOpenEmpty() throws Exception {
+        server.reply("pip_tbConstruct_Get", rows("respResult0")).reply("pip_tbAZKH_Get", rows("respResult")).reply("carReportGet", rows("respResult0"));
+        Activity works = start(ShiGongActivity.class, new Intent());
+        List<Activity> lists = new ArrayList<>();
+        for (int tab : new int[]{R.id.installing, R.id.installed, R.id.kaohe}) {
+            works.findViewById(tab).performClick();
+            lists.add(next(works));
+        }
+        Activity driver = start(DriverActivity.class, new Intent());
+        TestServer.await(() -> server.call("pip_tbAZKH_Get") != null && server.call("carReportGet") != null);
+        settle();
+        assertEquals(0, ((ViewGroup) lists.get(1).findViewById(R.id.daishendanju_list)).getChildCount());
+        assertEquals(0, ((ViewGroup) driver.findViewById(R.id.additem)).getChildCount());
+    }
+
+    @Test
+    public void aNewOrderWithNoPanoramasOrPhotoTypesOpens() throws Exception {
+        server.reply("pip_tbFixPhoto_AppGet", rows("respResult0")).reply("pip_tbBaseTypeGet", rows("respResult0"));
+        final Activity detail = installingOrder();
+        TestServer.await(() -> server.call("pip_tbFixPhoto_AppGet") != null && server.call("pip_tbBaseTypeGet") != null);
+        settle();
+        assertEquals("西路2号", text(detail, R.id.install_adress));
+        assertEquals(0, ((ViewGroup) detail.findViewById(R.id.quanjingtu_kuang)).getChildCount());
+    }
+
+    @Test
+    public void anOrderToPickShipOrReceiveWithNoGoodsOpens() throws Exception {
+        server.reply("new_PeiFaHuo_StkViewGet_APP", rows("respResult"));
+        OrderEntity order = new OrderEntity();
+        order.setDocNo("D1");
+        Intent intent = new Intent().putExtra("DocNo", "D1").putExtra("entity", order);
+        Activity[] details = {start(PeiHuoXiangQing.class, intent), start(FaHuoXiangQing.class, intent), start(ShouHuoXiangQing.class, intent)};
+        TestServer.await(() -> server.call("new_PeiFaHuo_StkViewGet_APP") != null);
+        settle();
+        for (Activity detail : details) {
+            assertEquals(0, ((ViewGroup) detail.findViewById(R.id.shuliang_xiugai_kuang)).getChildCount());
+        }
     }
 
     /** The phone's pictures, as MediaStore lists them. */

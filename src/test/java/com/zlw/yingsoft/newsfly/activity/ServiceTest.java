@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -174,6 +176,28 @@ public class ServiceTest {
         }
     }
 
+    /** Runs the main looper until no request is under way and every reply has been handled. */
+    private static void settle() throws Exception {
+        TestServer.await(() -> shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender"))));
+    }
+
+    @Test
+    public void listsWithNoJobsOpenEmpty() throws Exception {
+        server.reply("appCrmCusSerMan", OK).reply("appCrmRepairMList", OK);
+        Class<?>[] lists = {DaiAnZhuang.class, PaiDanZhong_DaiAnZhuang.class, YiAnZhuang.class, WenTi_AnZhuang.class,
+                DaiWeiXiu.class, PaiDanZhong_WeiXiu.class, YiWeiXiu.class, WenTi_WeiXiu.class};
+        List<Activity> shown = new ArrayList<>();
+        for (Class<?> list : lists) {
+            @SuppressWarnings("unchecked")
+            Activity screen = start((Class<Activity>) list, new Intent().putExtra("ANHAO", "1"));
+            shown.add(screen);
+        }
+        TestServer.await(() -> server.call("appCrmCusSerMan") != null && server.call("appCrmRepairMList") != null);
+        settle();
+        assertEquals(0, ((ViewGroup) shown.get(0).findViewById(R.id.daianzhuang_list)).getChildCount());
+    }
+
     /** The to-install detail as its list opens it: a row's fields in the CD, QB and ZD extras. */
     private Intent installDetail() throws Exception {
         server.reply("appCrmCusSerMan", rows(INSTALL, "DocNo=AZ001,CusNo=C01,CusName=客户1,StaffNo=0001,IfMaster=1,BegDate=2024-01-02,"
@@ -284,6 +308,20 @@ public class ServiceTest {
         Activity list = start(DaiWeiXiu.class, new Intent().putExtra("ANHAO", "3"));
         tap(row(shown(list, "WX001")));
         return start(ShouHouGuanLiXiangQing.class, started(list, ShouHouGuanLiXiangQing.class));
+    }
+
+    @Test
+    public void jobsWithNoGoodsPhotosOrEngineersOpen() throws Exception {
+        server.reply("appCrmInstallDGet", OK).reply("appCrmRepairDGet", OK).reply("appCrmAfterSaleManage", OK).reply("APPcrmD_ServerEngineerGet", OK);
+        Activity detail = start(ShouHouGuanLiXiangQing_DAZ.class, installDetail());
+        Activity dispatching = start(PaiDanZhong_DaiAnZhuang.class, new Intent().putExtra("ANHAO", "1"));
+        tap(row(shown(dispatching, "AZ001")));
+        start(ShouHouGuanLiXiangQing_PaiDanZhong.class, started(dispatching, ShouHouGuanLiXiangQing_PaiDanZhong.class));
+        repairDetail();
+        TestServer.await(() -> server.call("appCrmInstallDGet") != null && server.call("appCrmRepairDGet") != null
+                && server.call("appCrmAfterSaleManage") != null && server.call("APPcrmD_ServerEngineerGet") != null);
+        settle();
+        assertEquals("客户1", ((TextView) detail.findViewById(R.id.xq33)).getText().toString());
     }
 
     @Test

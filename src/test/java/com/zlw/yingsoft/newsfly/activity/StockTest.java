@@ -315,6 +315,20 @@ public class StockTest {
     }
 
     @Test
+    public void aWheelStocktakeWithNoLinesAndATransferWithNoKindsOpen() throws Exception {
+        server.reply("appLPDetailGet", "{\"respMessage\":\"成功\",\"respResult\":[]}");
+        server.reply("new_sysGetDocType_APP", "{\"respMessage\":\"成功\",\"respResult\":[]}");
+        LunPan_GetShuJu doc = new LunPan_GetShuJu();
+        doc.setDocNo("LP001");
+        LunPan_PD2_Activity pd = start(LunPan_PD2_Activity.class, new Intent().putExtra("entity", doc)).get();
+        List_YiKu yk = start(List_YiKu.class, null).get();
+        TestServer.await(() -> server.call("appLPDetailGet") != null && server.call("new_sysGetDocType_APP") != null);
+        settle();
+        assertEquals(0, ((LinearLayout) pd.findViewById(R.id.biaodan_xianshikuang)).getChildCount());
+        assertEquals(0, ((LinearLayout) yk.findViewById(R.id.bjxq_8_kuang2)).getChildCount());
+    }
+
+    @Test
     public void productionScanCountsEachCodeAndSavesThem() throws Exception {
         server.reply("new_wahInvoiceSave_APP", SAVED);
         final List_ShengChanSaoMiao sc = start(List_ShengChanSaoMiao.class, null).get();
