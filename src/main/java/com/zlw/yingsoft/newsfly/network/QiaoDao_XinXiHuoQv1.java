@@ -42,6 +42,7 @@ public class QiaoDao_XinXiHuoQv1 extends ChauffeurBaseRequest<QiaoDao_XinXiHuoQv
             JSONObject jsonObject = new JSONObject(response);
             rb.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray ary0 = jsonObject.getJSONArray("respResult0");
+            rb.setRespResult(result0);
 
             if (ary0.length() > 0) {
                 if (!ary0.get(0).equals("{}")) {
@@ -62,7 +63,6 @@ public class QiaoDao_XinXiHuoQv1 extends ChauffeurBaseRequest<QiaoDao_XinXiHuoQv
                         qiaodao.setQDCS1(iObj.getString("QDCS"));
                         result0.add(qiaodao);
                     }
-                    rb.setRespResult(result0);
                 }
             }
             return rb;

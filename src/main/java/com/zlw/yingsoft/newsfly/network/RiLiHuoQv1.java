@@ -41,6 +41,7 @@ public class RiLiHuoQv1 extends ChauffeurBaseRequest<RiLiHuoQv> {
             // This request reads "respResult0", the same key used by the panorama get, not
             // "respResult".
             JSONArray array = json.getJSONArray("respResult0");
+            item.setRespResult(list);
             if (array.length() > 0)
                 if (!array.get(0).equals("{}")) {
                     for (int i = 0; i < array.length(); i++) {
@@ -60,7 +61,6 @@ public class RiLiHuoQv1 extends ChauffeurBaseRequest<RiLiHuoQv> {
 
                         list.add(TM);
                     }
-                    item.setRespResult(list);
                 }
         } catch (Exception e) {
             e.printStackTrace();

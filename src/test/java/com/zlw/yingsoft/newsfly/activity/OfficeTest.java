@@ -584,8 +584,9 @@ public class OfficeTest {
                 + "StaffNo,CategoryNo,IfAddComment,IfAddFile,IfChild,DocCode,AuStaff,PostDate,SendDate,IfPost,SignDate,AuStaffName,"
                 + "TypeName,GroupName", "GW002|安全生产规定").replace("]}", json("],'respResultBindGroup':[],'respResultBindStaff':[]}")));
         server.reply("appFormRPTQueryList", ok(BAOBIAO, "2|R02|销售日报|0"));
+        server.reply("appCrmAirDateGet", ok0("")).reply("appCrmGetSign_App", ok0(""));
         for (Class<? extends Activity> screen : new Class[]{W_GongWen.class, XinZeng_GongWen.class, W_BiaoDan.class,
-                DangRiChuQin.class, DangYueChuQinLv.class, W_BiaoDan_BaoBiao.class}) {
+                DangRiChuQin.class, DangYueChuQinLv.class, W_BiaoDan_BaoBiao.class, W_GongZuoRiLi.class, QianDao_2.class}) {
             start(screen);
         }
         start(W_GongWen_XiangQing.class, new Intent(RuntimeEnvironment.getApplication(), W_GongWen_XiangQing.class)
@@ -604,6 +605,7 @@ public class OfficeTest {
         for (String list : lists) {
             TestServer.await(() -> server.call(list) != null);
         }
+        TestServer.await(() -> server.call("appCrmAirDateGet") != null && server.call("appCrmGetSign_App") != null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }
