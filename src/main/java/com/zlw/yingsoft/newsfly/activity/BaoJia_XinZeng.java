@@ -648,14 +648,8 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             });
         }
 
-        // After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
-        double je = 0, se = 0;
-        for (int x = 0; x < SHUL9.size(); x++) {
-            je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        }
-        bjxq_10.setText(je + "");
-        bjxq_11.setText(se + "");
+        // After a delete, both totals are summed again over the remaining rows.
+        sumTotals(SHUL9, SHUL11, bjxq_10, bjxq_11);
     }
 
     /**

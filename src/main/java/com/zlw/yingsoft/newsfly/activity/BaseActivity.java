@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
@@ -14,6 +15,7 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -163,5 +165,19 @@ public class BaseActivity extends Activity {
             e.printStackTrace();
         }
         return "";
+    }
+
+    /**
+     * Sums the sales lines' amounts and taxes into the two totals, rounded to two places after
+     * each addition as the lines' confirm handlers round them; the sales screens call it after a delete.
+     */
+    protected void sumTotals(List<TextView> amounts, List<TextView> taxes, TextView amountTotal, TextView taxTotal) {
+        double je = 0, se = 0;
+        for (int x = 0; x < amounts.size(); x++) {
+            je = new BigDecimal(je + Double.parseDouble(amounts.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            se = new BigDecimal(se + Double.parseDouble(taxes.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        }
+        amountTotal.setText(je + "");
+        taxTotal.setText(se + "");
     }
 }

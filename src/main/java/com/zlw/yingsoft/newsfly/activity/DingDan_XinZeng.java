@@ -1284,14 +1284,8 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				
 			}
-			// After a delete, both totals are summed again over the remaining rows, rounded as the handlers round them.
-			double je = 0, se = 0;
-			for (int x = 0; x < SHUL9.size(); x++) {
-				je = new BigDecimal(je + Double.parseDouble(SHUL9.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-				se = new BigDecimal(se + Double.parseDouble(SHUL11.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-			}
-			bjxq_10.setText(je + "");
-			bjxq_11.setText(se + "");
+			// After a delete, both totals are summed again over the remaining rows.
+			sumTotals(SHUL9, SHUL11, bjxq_10, bjxq_11);
 		}
 	/**
 	 * Date picker for the document date. DatePicker months are 0-based, so 1 is added. The month
