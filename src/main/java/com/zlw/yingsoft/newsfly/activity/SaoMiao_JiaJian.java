@@ -362,7 +362,7 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 					 
 					 Double shuliang=entity_san.getShuLiang() ;
 					 //判断其数量是否为库存数量
-					 for(int j=yi;j<ercenghuoqv.size();j++){
+					 for(int j=0;j<ercenghuoqv.size();j++){
 						 if(ValidateUtil.isNull(ercenghuoqv.get(j).getRKBarCode())){continue;}
 						 String Rackcode=ercenghuoqv.get(j).getStkNo();
 						 String yuantunbama=ercenghuoqv.get(j).getRKBarCode();
@@ -570,7 +570,7 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 					 
 					 Double shuliang=entity_san.getShuLiang() ;
 					 //判断其数量是否为库存数量
-					 for(int j=yi;j<ercenghuoqv.size();j++){
+					 for(int j=0;j<ercenghuoqv.size();j++){
 						 if(ValidateUtil.isNull(ercenghuoqv.get(j).getRKBarCode())){continue;}
 						 String Rackcode=ercenghuoqv.get(j).getStkNo();
 						 String yuantunbama=ercenghuoqv.get(j).getRKBarCode();

@@ -35,7 +35,8 @@ public class BaoBiao_XX extends ChauffeurBaseRequest<ZDYBD_XiangQing>{
 			JSONObject jsonObject = new JSONObject(jsonString);
 			item.setRespMessage(jsonObject.getString("respMessage"));
 			JSONArray jsonArray = jsonObject.getJSONArray("respResult");
-
+			// An empty respResult leaves the list empty.
+			item.setRespResult(list);
 			if (jsonArray.length()>0) {
 				if (!(jsonArray.get(0)).equals("{}")) {
 					for (int j = 0; j < jsonArray.length(); j++) {
@@ -62,8 +63,6 @@ public class BaoBiao_XX extends ChauffeurBaseRequest<ZDYBD_XiangQing>{
 						bean.setList(listRow);
 						list.add(bean);
 					}
-					// Set only after all records parse; an empty respResult leaves it unset.
-					item.setRespResult(list);
 				}
 			}
 		} catch (Exception e) {

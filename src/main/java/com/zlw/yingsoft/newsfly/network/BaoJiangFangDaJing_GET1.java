@@ -61,6 +61,8 @@ public class BaoJiangFangDaJing_GET1 extends ChauffeurBaseRequest<ZDYBD_FangDaYi
 
 
 
+            // 返回包含大集合小集合数据的D
+            D.setRespResult2(Ls);
             // The rows come from respResult1, not respResult like the other requests.
             jsonArr2 = json.getJSONArray("respResult1");
 
@@ -115,12 +117,9 @@ public class BaoJiangFangDaJing_GET1 extends ChauffeurBaseRequest<ZDYBD_FangDaYi
                     }
                 }
             }
-            // 返回包含大集合小集合数据的D
-            D.setRespResult2(Ls);
         } catch (Exception e) {
             e.printStackTrace();
-            // On error, the empty list goes to setRespResult and not setRespResult2 as on the
-            // success path. Readers of getRespResult2 may therefore see it unset after a failure.
+            // respResult2 holds the rows read before the error.
             D.setRespResult(new ArrayList<ZDYBD_FangDaYing_Z>());
         }
         return D;

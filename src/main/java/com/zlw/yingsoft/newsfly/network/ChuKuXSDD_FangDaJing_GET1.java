@@ -38,7 +38,8 @@ public class ChuKuXSDD_FangDaJing_GET1 extends ChauffeurBaseRequest<ZDYBD_FangDa
 			JSONObject jd = new JSONObject(response);
 			ZDYBD_FDY.setRespMessage(jd.getString("respMessage"));
 			// Reads "respResult1", not "respResult", and the parsed rows are stored with
-			// setRespResult2 below.
+			// setRespResult2, set first so that a reply without rows gives an empty list.
+			ZDYBD_FDY.setRespResult2(list1);
 			JSONArray ja = jd.getJSONArray("respResult1");
 			if (ja.length() > 0 && !ja.get(0).equals("{}")) {
 				for (int h = 0; h < ja.length(); h++) {
@@ -71,11 +72,9 @@ public class ChuKuXSDD_FangDaJing_GET1 extends ChauffeurBaseRequest<ZDYBD_FangDa
 					list1.add(z);
 				}
 			}
-			ZDYBD_FDY.setRespResult2(list1);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// The catch clears respResult, not respResult2, so after a failure respResult2 may
-			// still be unset.
+			// respResult2 keeps the rows read before the error.
 			ZDYBD_FDY.setRespResult(new ArrayList<>());
 		}
 		return ZDYBD_FDY;

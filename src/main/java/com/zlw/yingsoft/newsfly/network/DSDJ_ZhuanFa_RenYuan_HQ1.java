@@ -38,6 +38,7 @@ public class DSDJ_ZhuanFa_RenYuan_HQ1 extends ChauffeurBaseRequest<DSDJ_ZhuanFa_
 
             dsdj_zhuanFa_renYuan_hqDetailItem.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+            dsdj_zhuanFa_renYuan_hqDetailItem.setRespResult(dsdj_zhuanFa_renYuan_hqDetailItems);
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -53,7 +54,6 @@ public class DSDJ_ZhuanFa_RenYuan_HQ1 extends ChauffeurBaseRequest<DSDJ_ZhuanFa_
 
                     dsdj_zhuanFa_renYuan_hqDetailItems.add(dsdj_zhuanFa_renYuan_hq);
                 }
-                dsdj_zhuanFa_renYuan_hqDetailItem.setRespResult(dsdj_zhuanFa_renYuan_hqDetailItems);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,6 +40,7 @@ public class DWX_ZB1 extends ChauffeurBaseRequest<DWX_ZB> {
 
             zbDetailItem.setRespMessage(jsonObject1.getString("respMessage"));
             JSONArray jsonArray = jsonObject1.getJSONArray("respResult");
+            zbDetailItem.setRespResult(zbDetailItems);
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -56,7 +57,6 @@ public class DWX_ZB1 extends ChauffeurBaseRequest<DWX_ZB> {
                     zbItem.setHXReason(jo.getString("HXReason"));
                     zbDetailItems.add(zbItem);
                 }
-                zbDetailItem.setRespResult(zbDetailItems);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,8 +37,8 @@ public class DanJuLeiXing_Get1 extends ChauffeurBaseRequest<DanJuLeiXing_Get> {
             danJuLeiXing_Get.setRespMessage(jsonObject.getString("respMessage"));
             // Reads the type list. Each row gives DocCode and DocName.
             JSONArray jsonArray=jsonObject.getJSONArray("respResult");
-            // When there are no rows, setRespResult is never called, so respResult keeps whatever
-            // the entity's constructor gives it.
+            // When there are no rows, the list stays empty.
+            danJuLeiXing_Get.setRespResult(danJuLeiXing_Getss);
             if (jsonArray.length()<=0||jsonArray.get(0).equals("{}")) {
 
             }else{
@@ -50,8 +50,6 @@ public class DanJuLeiXing_Get1 extends ChauffeurBaseRequest<DanJuLeiXing_Get> {
                    danJuLeiXing_Getss.add(get);
                    
                 }
-                // The list is only set when at least one row exists.
-                danJuLeiXing_Get.setRespResult(danJuLeiXing_Getss);
             }
         } catch (Exception e) {
             // On failure the result holds an empty list.

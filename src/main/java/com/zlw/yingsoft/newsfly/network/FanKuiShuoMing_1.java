@@ -41,8 +41,8 @@ public class FanKuiShuoMing_1 extends ChauffeurBaseRequest<FanKuiShuoMing_> {
             JSONObject json = new JSONObject(result);
             fanKuiShuoMing.setRespMessage(json.getString("respMessage"));
             JSONArray respResultArray = json.getJSONArray("respResult");
-            // respResult stays unset when the array is empty; only the catch path forces an empty
-            // list.
+            // An empty array leaves the list empty.
+            fanKuiShuoMing.setRespResult(resultList);
             if (respResultArray.length() > 0 && !respResultArray.get(0).equals("{}")) {
                 for (int i = 0; i < respResultArray.length(); i++) {
                     JSONObject object = respResultArray.getJSONObject(i);
@@ -57,7 +57,6 @@ public class FanKuiShuoMing_1 extends ChauffeurBaseRequest<FanKuiShuoMing_> {
                     fanKuiShuoMing2.setStaffNo(object.getString("StaffNo"));
                     resultList.add(fanKuiShuoMing2);
                 }
-                fanKuiShuoMing.setRespResult(resultList);
             }
         } catch (Exception e) {
             e.printStackTrace();

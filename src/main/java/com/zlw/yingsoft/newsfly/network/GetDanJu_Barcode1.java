@@ -31,6 +31,7 @@ public class GetDanJu_Barcode1 extends ChauffeurBaseRequest<SMCK_ErBiao> {
 
             JSONArray arr = json.getJSONArray("respResult");
 
+            entity.setRespResult(lstdata);
             if (arr.length() > 0) {
                 if (!arr.get(0).equals("{}")) {
                     for (int i = 0; i < arr.length(); i++) {
@@ -110,7 +111,6 @@ public class GetDanJu_Barcode1 extends ChauffeurBaseRequest<SMCK_ErBiao> {
                         lstdata.add(data);
                     }
 
-                    entity.setRespResult(lstdata);
                 }
             }
         } catch (Exception e) {

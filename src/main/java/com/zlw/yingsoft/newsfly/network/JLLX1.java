@@ -24,7 +24,8 @@ public class JLLX1 extends ChauffeurBaseRequest<JLLX> {
 			JSONObject jo = new JSONObject(result);
 			model.setRespMessage(jo.getString("respMessage"));
 			JSONArray jr = jo.getJSONArray("respResult");
-			// If no rows come back, respResult is not assigned and keeps the entity's default.
+			// If no rows come back, the list stays empty.
+			model.setRespResult(list);
 			if (jr.length() > 0 && !jr.get(0).equals("{}")) {
 				for (int i = 0; i < jr.length(); i++) {
 					JSONObject item = jr.getJSONObject(i);
@@ -35,7 +36,6 @@ public class JLLX1 extends ChauffeurBaseRequest<JLLX> {
 					modelitem.setOrderBy(item.getString("OrderBy"));
 					list.add(modelitem);
 				}
-				model.setRespResult(list);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -40,6 +40,7 @@ public class KeHuBaiFang_fdj11 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_Z> 
             String str_json = jsonRequest.substring(jsonRequest.indexOf("{"), jsonRequest.lastIndexOf("}") + 1);
             JSONObject jsonObject = new JSONObject(str_json);
             wangLuoItem.setRespMessage(jsonObject.getString("respMessage"));
+            wangLuoItem.setRespResult2(wlRecordList2);
             JSONArray jsonArray = jsonObject.getJSONArray("respResult1");
             // An empty array, or one whose first element is the string "{}", produces no items.
             if (jsonArray.length() > 0 && !(jsonArray.get(0).equals("{}"))) {
@@ -68,7 +69,6 @@ public class KeHuBaiFang_fdj11 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_Z> 
                     wlRecordList2.add(shouJiRecordItem);
                 }
             }
-            wangLuoItem.setRespResult2(wlRecordList2);
         } catch (Exception e) {
             e.printStackTrace();
             wangLuoItem.setRespResult(new ArrayList<ZDYBD_FangDaYing_Z>());

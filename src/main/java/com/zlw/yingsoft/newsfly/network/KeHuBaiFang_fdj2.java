@@ -41,6 +41,7 @@ public class KeHuBaiFang_fdj2 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_Z> {
             JSONObject jsonObject = new JSONObject(str_json);
             // A missing respMessage key raises JSONException, and nothing further is parsed.
             wangLuoItem.setRespMessage(jsonObject.getString("respMessage"));
+            wangLuoItem.setRespResult2(wlRecordList2);
             JSONArray jsonArray = jsonObject.getJSONArray("respResult1");
             // The loop runs only if the array is non-empty and its first element is not the string
             // "{}".
@@ -67,7 +68,6 @@ public class KeHuBaiFang_fdj2 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_Z> {
                     wlRecordList2.add(shouJiRecordItem);
                 }
             }
-            wangLuoItem.setRespResult2(wlRecordList2);
         } catch (Exception e) {
             e.printStackTrace();
             wangLuoItem.setRespResult(new ArrayList<ZDYBD_FangDaYing_Z>());

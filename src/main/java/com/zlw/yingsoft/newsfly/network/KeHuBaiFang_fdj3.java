@@ -38,6 +38,7 @@ public class KeHuBaiFang_fdj3 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_Z> {
             JSONObject jsonObject = new JSONObject(str_json);
             // Throws if "respMessage" is missing, which stops all further parsing.
             wangLuoItem.setRespMessage(jsonObject.getString("respMessage"));
+            wangLuoItem.setRespResult2(wlRecordList2);
             JSONArray jsonArray = jsonObject.getJSONArray("respResult1");
             // Skips parsing for an empty array or a leading "{}" string element.
             if (jsonArray.length() > 0 && !(jsonArray.get(0).equals("{}"))) {
@@ -64,7 +65,6 @@ public class KeHuBaiFang_fdj3 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_Z> {
                     wlRecordList2.add(shouJiRecordItem);
                 }
             }
-            wangLuoItem.setRespResult2(wlRecordList2);
         } catch (Exception e) {
             e.printStackTrace();
             wangLuoItem.setRespResult(new ArrayList<ZDYBD_FangDaYing_Z>());

@@ -37,6 +37,10 @@ public class LingYongCangKuHuoQu1 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_
 			String sb = data.substring(data.indexOf("{"),	data.lastIndexOf("}") + 1);
 			JSONObject json = new JSONObject(sb);
 			car.setRespMessage(json.getString("respMessage"));	
+			// The rows are stored with setRespResult2, not setRespResult, set first so that a
+			// reply without respResult1 gives an empty list. Only the failure path below touches
+			// respResult.
+			car.setRespResult2(data_shuzu);
 			JSONArray json_x = json.getJSONArray("respResult1");
 			if (json_x.length() > 0) {
 				// get(0) returns a parsed object, not the text "{}", so this check lets through
@@ -71,10 +75,6 @@ public class LingYongCangKuHuoQu1 extends ChauffeurBaseRequest<ZDYBD_FangDaYing_
 					}
 				}				
 			}			
-			// The rows are stored with setRespResult2, not setRespResult. Only the failure path
-			// below touches respResult.
-			car.setRespResult2(data_shuzu);
-			
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On any parse failure the caller gets an empty respResult. The respMessage may

@@ -33,7 +33,8 @@ public class SaoMiao_TM1 extends ChauffeurBaseRequest<SaoMiao_TM> {
             sao.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray respResult = jsonObject.getJSONArray("respResult");
             // An empty array, or one whose first element is the empty-object text, leaves
-            // respResult unset instead of empty.
+            // the list empty.
+            sao.setRespResult(list);
             if (respResult.length() > 0 && !respResult.get(0).equals("{}")) {
                 for (int i = 0; i < respResult.length(); i++) {
                     JSONObject o = respResult.getJSONObject(i);
@@ -47,7 +48,6 @@ public class SaoMiao_TM1 extends ChauffeurBaseRequest<SaoMiao_TM> {
                     tm.setEndQty(o.getString("EndQty"));
                     list.add(tm);
                 }
-                sao.setRespResult(list);
             }
         } catch (Exception e) {
             e.printStackTrace();
