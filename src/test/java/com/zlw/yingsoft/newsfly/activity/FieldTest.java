@@ -431,6 +431,11 @@ public class FieldTest {
         assertFalse(detail.findViewById(R.id.yezhu).isShown() || detail.findViewById(R.id.queren).isShown());
         detail.findViewById(R.id.edit_yezhu).performClick();
         assertTrue(detail.findViewById(R.id.yezhu).isShown() && detail.findViewById(R.id.queren).isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] button = new int[2], box = new int[2];
+        detail.findViewById(R.id.edit_yezhu).getLocationInWindow(button);
+        detail.findViewById(R.id.zuishang1).getLocationInWindow(box);
+        assertEquals(button[1] + detail.findViewById(R.id.edit_yezhu).getHeight(), box[1]);
         detail.findViewById(R.id.locationonmap).performClick();
         Activity map = next(detail);
         assertEquals("西路2号", text(map, R.id.title));

@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -123,6 +125,18 @@ public class OfficeTest {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
+    /** One tap of a finger on the view: down and up at its centre. */
+    private static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String loaded(Activity screen) {
         return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
     }
@@ -198,9 +212,10 @@ public class OfficeTest {
         server.reply("appBindGroupGet", ok("GroupNo,GroupName,ParentNo", "G1|全员|"));
         Activity write = start(XinZeng_GongWen.class);
         await(write, "全员");
-        write.findViewById(R.id.text_gw2).performClick();
-        write.findViewById(R.id.text_gw4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(write.findViewById(R.id.text_gw2));
+        assertTrue(write.findViewById(R.id.xingshi_gwlx).isShown());
+        touch(write.findViewById(R.id.text_gw4));
+        assertTrue(write.findViewById(R.id.gongwenqunzu).isShown());
         int above = -1;
         for (int id : new int[] {R.id.reback, R.id.text_gw1, R.id.text_gw2, R.id.xingshi_gwlx, R.id.text_gw3, R.id.text_gw4,
                 R.id.gongwenqunzu, R.id.box1, R.id.box4, R.id.lj1, R.id.bz5, R.id.gw_tiajiao_button}) {
@@ -576,7 +591,7 @@ public class OfficeTest {
     @Test
     public void emptyRepliesOpenEmptyLists() throws Exception {
         String[] lists = {"appBulletinListsGet", "appBulletinTypeGet", "appBindGroupGet", "appBulletinUpFileGet", "appMyFormSearchGet",
-                "appCustomDataList", "appMyDayDutyGet", "appMyMonthDutyGet", "APP_RPTListItemNameGet", "appFormRPTQuery", "appSetRPTTreeGet"};
+                "appCustomDataList", "appMyDayDutyGet", "appMyMonthDutyGet", "APP_RPTListItemNameGet", "appFormRPTQuery", "appSetRPTTreeGet", "apprptReportGet"};
         for (String list : lists) {
             server.reply(list, ok(""));
         }
@@ -596,6 +611,8 @@ public class OfficeTest {
         form.setDocCode("QJ");
         start(ZDY_BiaoDan_ChaXun.class, new Intent(RuntimeEnvironment.getApplication(), ZDY_BiaoDan_ChaXun.class)
                 .putExtra("entity", form).putExtra("entity1", new W_biaoDan()));
+        start(BaoBiaoLianJie_Activity.class, new Intent(RuntimeEnvironment.getApplication(), BaoBiaoLianJie_Activity.class)
+                .putExtra("BB_ID", "QJ002").putExtra("doc", "QJ"));
         BiaoDanBaoBiaoHuoQi_Er group = new BiaoDanBaoBiaoHuoQi_Er();
         group.setItemNo("G01");
         start(BiaoDanBaoBiao_San.class, new Intent(RuntimeEnvironment.getApplication(), BiaoDanBaoBiao_San.class).putExtra("entity1", group));

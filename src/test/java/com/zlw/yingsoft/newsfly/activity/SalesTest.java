@@ -557,6 +557,13 @@ public class SalesTest {
         shown(detail, "乙公司");
         assertEquals("JH02", server.call("new_AllOutDepotViewGet_APP").get("strDocNo"));
         assertEquals("11", server.call("new_AllOutDepotViewGet_APP").get("strDocCode"));
+
+        server.reply("new_AllOutDepotTypeGet_APP", ok());
+        query.findViewById(R.id.ss_zi1).performClick();
+        Activity noTypes = next(query);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((android.view.ViewGroup) noTypes.findViewById(R.id.danjuleixing_list)).getChildCount());
     }
 
     private static final String CREDIT = "DocNo TrnDate CusName Type AuStaffName Memo CreditAmt CusFld_D_2 DocCode";

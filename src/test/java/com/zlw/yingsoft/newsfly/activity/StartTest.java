@@ -188,6 +188,16 @@ public class StartTest {
         }
         assertEquals("加急", ((TextView) fields.getChildAt(1).findViewById(R.id.text2)).getText().toString());
         assertFalse(detail.findViewById(R.id.dsdj_baocun).isShown());
+
+        server.reply("appPendingBillForwardStaffGet", "{\"respMessage\":\"成功\",\"respResult\":[]}");
+        detail.findViewById(R.id.shenhe_zhuanfa_4).performClick();
+        Intent forward = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DaiShenDanJu_XiangQing_ZhuanFa.class.getName(), forward.getComponent().getClassName());
+        Activity staff = Robolectric.buildActivity(DaiShenDanJu_XiangQing_ZhuanFa.class, forward).setup().get();
+        TestServer.await(() -> server.call("appPendingBillForwardStaffGet") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((ViewGroup) staff.findViewById(R.id.neirong_xianshik)).getChildCount());
     }
 
     @Test
