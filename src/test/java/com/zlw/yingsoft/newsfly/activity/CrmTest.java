@@ -276,10 +276,11 @@ public class CrmTest {
     }
 
     @Test
-    public void theCrmHomeOpensEmptyListsOnEmptyReplies() throws Exception {
+    public void theCrmListsAndTheVisitPickersOpenEmptyOnEmptyReplies() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         server.reply("appCRMClueCount", rows("YGBnum WGBnum WCLnum YLXnum", "YGBnum=0;WGBnum=0;WCLnum=0;YLXnum=0"));
         String[] lists = {"appCRMCustomerRemindList", "appCRMClueList", "appCRMSaleChoiseList", "appCRMcrmCompeteOppList", "appCRMMackedActList",
-                "appCRMMacketActByClueGet"};
+                "appCRMMacketActByClueGet", "appCRMDynamicList", "appCRMDynamicByRecordType", "new_appsysGetQueryCondition"};
         for (String list : lists) {
             server.reply(list, "{\"respMessage\":\"成功\",\"respResult\":[]}");
         }
@@ -287,7 +288,16 @@ public class CrmTest {
         for (int tile : new int[]{R.id.kh, R.id.xsxs, R.id.xsjh, R.id.jzds, R.id.schd, R.id.xiansuo_shuliang_kuang3}) {
             open(home, tile);
         }
-        start(CRM_XianSuo.class, new Intent(RuntimeEnvironment.getApplication(), CRM_XianSuo.class).putExtra("GongWen_ID", "M1"));
+        start(CRM_XianSuo.class, new Intent(app, CRM_XianSuo.class).putExtra("GongWen_ID", "M1"));
+        open(start(CRM_DongTai.class, new Intent(app, CRM_DongTai.class).putExtra("GongWen_ID", "C2").putExtra("CRM_BianHao", "0")),
+                R.id.xinzeng_anniu);
+        Activity visit = start(KeHuBaiFang_XinZeng_Activity.class, new Intent(app, KeHuBaiFang_XinZeng_Activity.class)
+                .putExtra("CusNo", "C2").putExtra("CusName", "乙公司"));
+        for (int picker : new int[]{R.id.fangdajing1, R.id.fangdajing1_1, R.id.fangdajing3}) {
+            Activity search = open(visit, picker);
+            ((EditText) search.findViewById(R.id.sousuo_neirong)).setText("无此");
+            search.findViewById(R.id.sousuo_anniu).performClick();
+        }
         for (String list : lists) {
             TestServer.await(() -> server.call(list) != null);
         }

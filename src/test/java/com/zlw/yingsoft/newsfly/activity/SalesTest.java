@@ -671,6 +671,23 @@ public class SalesTest {
     }
 
     @Test
+    public void theCustomerAndSalesOrderPickersOpenEmptyWhenASearchFindsNothing() throws Exception {
+        server.reply("new_appsysGetQueryCondition", ok()).reply("new_cusQueryCustomerD_Attach_APP", ok());
+        BaoJia_XinZeng quote = start(BaoJia_XinZeng.class, new Intent());
+        quote.findViewById(R.id.bjxq_4).performClick();
+        ChuKu_XinZeng stockOut = start(ChuKu_XinZeng.class, new Intent());
+        stockOut.findViewById(R.id.xiaoshoudingdanhao).performClick();
+        for (Activity picker : new Activity[]{next(quote), next(stockOut)}) {
+            ((EditText) picker.findViewById(R.id.sousuo_neirong)).setText("无此");
+            picker.findViewById(R.id.sousuo_anniu).performClick();
+            TestServer.await(() -> server.call("new_appsysGetQueryCondition") != null
+                    && server.call("new_appsysGetQueryCondition").get("strSearch").contains("无此"));
+            Thread.sleep(300);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void emptyRequiredFieldsAreRefusedWithoutARequest() throws Exception {
         BaoJia_XinZeng quote = start(BaoJia_XinZeng.class, new Intent());
         quote.findViewById(R.id.zibiao_add).performClick();
