@@ -129,7 +129,11 @@ public class ScanTest {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -457,14 +461,17 @@ public class ScanTest {
         TestServer.await(() -> ((ViewGroup) home.findViewById(R.id.biaodanershuju_xianshikuang)).getChildCount() == 2);
         scan(home, home.findViewById(R.id.saomiao_anniu), "X9");
         assertNotNull(TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "条码已扫满或没有此条码！"));
+        scan(home, home.findViewById(R.id.saomiao_anniu), "B1");
         scan(home, home.findViewById(R.id.saomiao_anniu), "A1");
         home.findViewById(R.id.guozhang_anniu).performClick();
         assertEquals("总数量和扫描数量不相等。", ShadowToast.getTextOfLatestToast());
         click(home, home.findViewById(R.id.yisaokuang));
         Activity scanned = start(SaoMiao_JiaJian.class, nextForResult(home));
-        assertNotNull(TestServer.findText(scanned.findViewById(R.id.biaodansanshuju_xianshikuang), "A1"));
-        scanned.findViewById(R.id.jia).performClick();
+        ViewGroup second = (ViewGroup) ((ViewGroup) scanned.findViewById(R.id.biaodansanshuju_xianshikuang)).getChildAt(1);
+        assertEquals("A1", text(second, R.id.tm_text));
+        second.findViewById(R.id.jia).performClick();
         assertEquals("扫描数量不能大于库存数量！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1.0", text(second, R.id.sl_text));
 
         replyStockOut(outLine("S1", "1", "A1"));
         Activity out = start(anpu_SaoMiaoChuKu_ZhuYe2.class, intent(anpu_SaoMiaoChuKu_ZhuYe2.class)
@@ -475,6 +482,37 @@ public class ScanTest {
         assertNull(shadowOf(out).getNextStartedActivity());
         Thread.sleep(200);
         assertNull(server.call("appSaveNew"));
+    }
+
+    @Test
+    public void aLineWithNoCodesAndADocumentWithNoLinesOpenEmpty() throws Exception {
+        String empty = "{\"respMessage\":\"成功\",\"respResult\":[]}";
+        server.reply("appGrdDocGet", docs()).reply("appwahBarCodeStatGetNew", empty);
+        server.reply("appGrdViewGet", "{\"respMessage\":\"成功\",\"respResult\":[" + line("S1", "2.0", "1", "A1") + "]}");
+        Activity home = start(SaoMiaoChuKu_ZhuYe.class, intent(SaoMiaoChuKu_ZhuYe.class));
+        chooseFirstDocument(home);
+        ViewGroup lines = home.findViewById(R.id.biaodanershuju_xianshikuang);
+        TestServer.await(() -> lines.getChildCount() == 1);
+        click(home, lines.findViewById(R.id.dianji_kuang));
+        Activity codes = start(SaoMiao_SanYeMian.class, nextForResult(home));
+        TestServer.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("S1", server.call("appwahBarCodeStatGetNew").get("strStkNo"));
+        assertEquals(0, ((ViewGroup) codes.findViewById(R.id.biaodansanshuju_xianshikuang)).getChildCount());
+
+        replyStockOut(outLine("S1", "1", "A1") + "," + outLine("S2", "2", "B1"));
+        Activity scan = openScanOfTheChosenDocument();
+        server.reply("PD_appGrdViewGetNew", empty);
+        click(scan, scan.findViewById(R.id.xz_y_anniu));
+        Intent toList = nextForResult(scan);
+        Activity list = start(anpu_SaoMiaoChuKu_ZhuYe_Yi.class, toList);
+        ViewGroup docRows = list.findViewById(R.id.biaodanyishuju_xianshikuang);
+        TestServer.await(() -> docRows.getChildCount() == 2);
+        docRows.getChildAt(1).performClick();
+        back(scan, toList, list);
+        TestServer.await(() -> "成功请按从新扫描".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("CK02", server.call("PD_appGrdViewGetNew").get("strDocNo"));
+        assertEquals("", text(scan, R.id.bfy_1));
+        assertEquals(0, ((ViewGroup) scan.findViewById(R.id.biaodanershuju_xianshikuang)).getChildCount());
     }
 
     @Test

@@ -315,17 +315,22 @@ public class StockTest {
     }
 
     @Test
-    public void aWheelStocktakeWithNoLinesAndATransferWithNoKindsOpen() throws Exception {
-        server.reply("appLPDetailGet", "{\"respMessage\":\"成功\",\"respResult\":[]}");
-        server.reply("new_sysGetDocType_APP", "{\"respMessage\":\"成功\",\"respResult\":[]}");
+    public void aWheelStocktakeATransferAndARequisitionWarehousePickerOpenWithNoRows() throws Exception {
+        String empty = "{\"respMessage\":\"成功\",\"respResult\":[]}";
+        server.reply("appLPDetailGet", empty).reply("new_sysGetDocType_APP", empty).reply("new_appsysGetQueryCondition", empty);
         LunPan_GetShuJu doc = new LunPan_GetShuJu();
         doc.setDocNo("LP001");
         LunPan_PD2_Activity pd = start(LunPan_PD2_Activity.class, new Intent().putExtra("entity", doc)).get();
         List_YiKu yk = start(List_YiKu.class, null).get();
-        TestServer.await(() -> server.call("appLPDetailGet") != null && server.call("new_sysGetDocType_APP") != null);
+        LingYong_Activity ly = start(LingYong_Activity.class, null).get();
+        ly.findViewById(R.id.anniu1).performClick();
+        LingYong_CangKuXuanZe_Activity pick = next(ly, LingYong_CangKuXuanZe_Activity.class);
+        TestServer.await(() -> server.call("appLPDetailGet") != null && server.call("new_sysGetDocType_APP") != null
+                && server.call("new_appsysGetQueryCondition") != null);
         settle();
         assertEquals(0, ((LinearLayout) pd.findViewById(R.id.biaodan_xianshikuang)).getChildCount());
         assertEquals(0, ((LinearLayout) yk.findViewById(R.id.bjxq_8_kuang2)).getChildCount());
+        assertEquals(0, ((LinearLayout) pick.findViewById(R.id.xuanze_kuang)).getChildCount());
     }
 
     @Test
