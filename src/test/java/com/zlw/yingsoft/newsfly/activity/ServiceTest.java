@@ -311,17 +311,33 @@ public class ServiceTest {
     }
 
     @Test
-    public void jobsWithNoGoodsPhotosOrEngineersOpen() throws Exception {
+    public void jobsWithNoGoodsPhotosEngineersFeedbackOrPartsOpen() throws Exception {
         server.reply("appCrmInstallDGet", OK).reply("appCrmRepairDGet", OK).reply("appCrmAfterSaleManage", OK).reply("APPcrmD_ServerEngineerGet", OK);
+        server.reply("appcrmRepairD_FeedBackGet", OK).reply("appcrmwahTrans", OK);
         Activity detail = start(ShouHouGuanLiXiangQing_DAZ.class, installDetail());
         Activity dispatching = start(PaiDanZhong_DaiAnZhuang.class, new Intent().putExtra("ANHAO", "1"));
         tap(row(shown(dispatching, "AZ001")));
-        start(ShouHouGuanLiXiangQing_PaiDanZhong.class, started(dispatching, ShouHouGuanLiXiangQing_PaiDanZhong.class));
-        repairDetail();
+        Activity dispatched = start(ShouHouGuanLiXiangQing_PaiDanZhong.class, started(dispatching, ShouHouGuanLiXiangQing_PaiDanZhong.class));
+        Activity repair = repairDetail();
+        Activity repairing = start(PaiDanZhong_WeiXiu.class, new Intent().putExtra("ANHAO", "3"));
+        tap(row(shown(repairing, "WX001")));
+        Activity repairDispatched = start(WeiXiuXiangQing_PaiDanZhong.class, started(repairing, WeiXiuXiangQing_PaiDanZhong.class));
         TestServer.await(() -> server.call("appCrmInstallDGet") != null && server.call("appCrmRepairDGet") != null
                 && server.call("appCrmAfterSaleManage") != null && server.call("APPcrmD_ServerEngineerGet") != null);
         settle();
         assertEquals("客户1", ((TextView) detail.findViewById(R.id.xq33)).getText().toString());
+
+        tap(detail.findViewById(R.id.fankuishuoming));
+        start(DAZ_FanKuiShuoMing222.class, started(detail, DAZ_FanKuiShuoMing222.class));
+        tap(repair.findViewById(R.id.fankuishuoming));
+        start(DWX_FanKuiShuiMing_Activity.class, started(repair, DWX_FanKuiShuiMing_Activity.class));
+        tap(dispatched.findViewById(R.id.peijianshuliang_anniu));
+        Activity parts = start(PeiJianShuLiang.class, started(dispatched, PeiJianShuLiang.class));
+        tap(repairDispatched.findViewById(R.id.peijianshuliang_anniu));
+        start(WX_PeiJianShuLiang.class, started(repairDispatched, WX_PeiJianShuLiang.class));
+        TestServer.await(() -> server.call("appcrmRepairD_FeedBackGet") != null && server.call("appcrmwahTrans") != null);
+        settle();
+        assertEquals(0, ((ViewGroup) parts.findViewById(R.id.shuju_lste)).getChildCount());
     }
 
     @Test
@@ -370,7 +386,7 @@ public class ServiceTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void aRepairsChargeTypesOpenRightUnderTheirBox() throws Exception {
+    public void aRepairsChargeTypesFeeBoxesAndFaultPointsOpenRightUnderTheirBoxes() throws Exception {
         Activity detail = repairDetail();
         TextView type = detail.findViewById(R.id.xqlx0012);
         tap(type);
@@ -378,6 +394,27 @@ public class ServiceTest {
         assertEquals(type.getBottom(), detail.findViewById(R.id.bnbw_kuang).getTop());
         tap(detail.findViewById(R.id.bwmf_));
         assertEquals("保外免费", type.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(type.getBottom(), detail.findViewById(R.id.feiyong_chengdankuang1).getTop());
+        View faults = detail.findViewById(R.id.guzhangkuang);
+        assertTrue(faults.isShown());
+        assertEquals(detail.findViewById(R.id.yijian_xinxi2).getBottom(), faults.getTop());
+
+        Class<?>[] lists = {PaiDanZhong_WeiXiu.class, WenTi_WeiXiu.class};
+        Class<?>[] details = {WeiXiuXiangQing_PaiDanZhong.class, WenTi_WeiXiu_XiangQing.class};
+        for (int i = 0; i < lists.length; i++) {
+            @SuppressWarnings("unchecked")
+            Activity list = start((Class<Activity>) lists[i], new Intent().putExtra("ANHAO", "3"));
+            tap(row(shown(list, "WX001")));
+            @SuppressWarnings("unchecked")
+            Activity opened = start((Class<Activity>) details[i], started(list, details[i]));
+            faults = opened.findViewById(R.id.guzhangkuang);
+            assertFalse(faults.isShown());
+            tap(opened.findViewById(R.id.yijian_xinxi2));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(faults.isShown());
+            assertEquals(opened.findViewById(R.id.yijian_xinxi2).getBottom(), faults.getTop());
+        }
     }
 
     @Test
