@@ -34,9 +34,9 @@ public class SMCK_ErBiaojt1 extends ChauffeurBaseRequest<SMCK_ErBiao> {
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
             JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            data.setRespResult(results);
             if (respResult.length() > 0) {
-                // A first element equal to "{}" marks an empty answer, and respResult then stays
-                // unset.
+                // A first element equal to "{}" marks an empty answer, and the list stays empty.
                 if (!respResult.get(0).equals("{}")) {
                     for (int i = 0; i < respResult.length(); i++) {
                         JSONObject jsonObject1 = respResult.getJSONObject(i);
@@ -59,7 +59,6 @@ public class SMCK_ErBiaojt1 extends ChauffeurBaseRequest<SMCK_ErBiao> {
                         }
                         results.add(data1);
                     }
-                    data.setRespResult(results);
                 }
             }
         } catch (Exception e) {

@@ -498,6 +498,9 @@ public class ScanTest {
         TestServer.await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("S1", server.call("appwahBarCodeStatGetNew").get("strStkNo"));
         assertEquals(0, ((ViewGroup) codes.findViewById(R.id.biaodansanshuju_xianshikuang)).getChildCount());
+        server.reply("appGrdViewGet", empty);
+        chooseFirstDocument(home);
+        TestServer.await(() -> lines.getChildCount() == 0);
 
         replyStockOut(outLine("S1", "1", "A1") + "," + outLine("S2", "2", "B1"));
         Activity scan = openScanOfTheChosenDocument();
