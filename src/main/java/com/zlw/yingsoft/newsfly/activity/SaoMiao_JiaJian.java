@@ -249,14 +249,20 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 				public void onClick(View v) {
 					//根据条码获取其数量 对照扫描数量是否大于原条码数量
 					//若刚才输入的数量大于原条码数量弹窗（不能数量大于原条码数量）
-					if(ValidateUtil.isNull(ercenghuoqv.get(0).getRKBarCode())==false){
-					String yuantunbama=ercenghuoqv.get(0).getRKBarCode();
+					// Empty input is stored as 0 rather than parsed.
+					if(ValidateUtil.isNull(shuru_shuliangzi.getText().toString())){
+						shuru_shuliangzi.setText("0");
+					}
+					// The barcode may stand on any line of the document, so every line is read.
+					for(int h=0;h<ercenghuoqv.size();h++){
+					if(ValidateUtil.isNull(ercenghuoqv.get(h).getRKBarCode())==false){
+					String yuantunbama=ercenghuoqv.get(h).getRKBarCode();
 	        		// Split takes a regular expression, and "|||" read as a pattern matches the
 	        		// empty string. The record separator is first swapped for a single character
 	        		// so the split below cuts only between records. For example, "A~3~1|||B~2~5"
 	        		// becomes two records, "A~3~1" and "B~2~5".
 	        		yuantunbama= yuantunbama.replace("|||", "\u5206");
-	        		if(ValidateUtil.isNull(ercenghuoqv.get(0).getRKBarCode())==false){
+	        		if(ValidateUtil.isNull(ercenghuoqv.get(h).getRKBarCode())==false){
 	        			String[]	TiaoMa_List =yuantunbama.split("\u5206");
 	        			 for(int j=0;j<TiaoMa_List.length;j++) {
 	        				String Zhengtiao=TiaoMa_List[j];
@@ -270,10 +276,9 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 	        				String DiaoBo_Seq=TiaoMa_List3[TiaoMa_List3.length-1];
 	        				
 	        				 // A record counts only when both barcode and seq match this row. When
-	        				 // several records share a barcode, the seq picks the right one.
-	        				 if(entity_san.getTiaoMa().equals(tunbama2)&&entity_san.getDiaoBo_Seq().equals(DiaoBo_Seq)){
-	        					 // The typed quantity must parse as a number. At this point it has
-	        					 // not yet been checked for empty.
+	        				 // several records share a barcode, the seq picks the right one; a row
+	        				 // that some scan paths hand on with no seq matches on its barcode.
+	        				 if(entity_san.getTiaoMa().equals(tunbama2)&&(entity_san.getDiaoBo_Seq()==null||entity_san.getDiaoBo_Seq().equals(DiaoBo_Seq))){
 	        					 Double myyuantiaomaliang=Double.parseDouble(shuru_shuliangzi.getText().toString());//输入的数量
 	        					 Double tiaomashuliang=Double.parseDouble(riqi2);//扫描过来的条码数量
 	        					 if(myyuantiaomaliang>tiaomashuliang){
@@ -288,13 +293,10 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 	        			
 	        		}
 					}
+					}
 					//上面是对照数量，若刚才输入的数量大于原条码数量提示最高数量
 					shuliangjiajian_kuang.setVisibility(View.VISIBLE);
 					shurushuliang_kuang.setVisibility(View.GONE);
-					// Empty input is stored as 0 rather than parsed.
-					if(ValidateUtil.isNull(shuru_shuliangzi.getText().toString())){
-						shuru_shuliangzi.setText("0");
-					}
 					// Both the entity and the list entry receive the parsed quantity before the
 					// rows are rebuilt.
 					Double shuliang=Double.parseDouble(shuru_shuliangzi.getText().toString());
@@ -467,12 +469,15 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 				public void onClick(View v) {
 					//根据条码获取其数量 对照扫描数量是否大于原条码数量
 					//若刚才输入的数量大于原条码数量弹窗（不能数量大于原条码数量）
-					if(ValidateUtil.isNull(ercenghuoqv.get(0).getRKBarCode())==false){
-					String yuantunbama=ercenghuoqv.get(0).getRKBarCode();
+					if(ValidateUtil.isNull(shuru_shuliangzi.getText().toString())){
+						shuru_shuliangzi.setText("0");
+					}
+					// The barcode may stand on any line of the document, so every line is read.
+					for(int h=0;h<ercenghuoqv.size();h++){
+					if(ValidateUtil.isNull(ercenghuoqv.get(h).getRKBarCode())==false){
+					String yuantunbama=ercenghuoqv.get(h).getRKBarCode();
 	        		yuantunbama= yuantunbama.replace("|||", "\u5206");
-	        		// This checks entry yi for blank but parses entry 0, and needs ercenghuoqv to
-	        		// have at least yi+1 entries.
-	        		if(ValidateUtil.isNull(ercenghuoqv.get(yi).getRKBarCode())==false){
+	        		if(ValidateUtil.isNull(ercenghuoqv.get(h).getRKBarCode())==false){
 	        			String[]	TiaoMa_List =yuantunbama.split("\u5206");
 	        			 for(int j=0;j<TiaoMa_List.length;j++) {
 	        				String Zhengtiao=TiaoMa_List[j];
@@ -500,12 +505,10 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 	        			
 	        		}
 					}
+					}
 					//上面是对照数量，若刚才输入的数量大于原条码数量提示最高数量
 					shuliangjiajian_kuang.setVisibility(View.VISIBLE);
 					shurushuliang_kuang.setVisibility(View.GONE);
-					if(ValidateUtil.isNull(shuru_shuliangzi.getText().toString())){
-						shuru_shuliangzi.setText("0");
-					}
 					Double shuliang=Double.parseDouble(shuru_shuliangzi.getText().toString());
 					entity_san.setShuLiang(shuliang);
 					TiaoMa_List2.get(yi).setShuLiang(shuliang);
