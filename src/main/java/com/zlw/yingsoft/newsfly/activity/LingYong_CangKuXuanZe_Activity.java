@@ -111,8 +111,8 @@ public class LingYong_CangKuXuanZe_Activity extends BaseActivity implements
 					}
 				});
 			}
-			doalog.dismiss();
 		}
+		doalog.dismiss();
 	}
 	private   String CangKu = "";//参数
 	private int RESULTCODE=999;

@@ -32,6 +32,8 @@ public class BD_ShuRuKuang_Liu1 extends ChauffeurBaseRequest<BD_ShuRuKuang_Liu> 
 	        JSONObject jsonObject = new JSONObject(jsonString);
 	        item.setRespMessage(jsonObject.getString("respMessage"));
 	        JSONArray jsonArray = jsonObject.getJSONArray("respResult");
+	        // If no rows come back, the list stays empty.
+	        item.setRespResult(list);
 	        if (jsonArray.length()>0) {
 	        // get(0) returns an element, not text, so this comparison with the string "{}" only
 	        // matches when the server sends that exact string as the first element.
@@ -54,9 +56,6 @@ public class BD_ShuRuKuang_Liu1 extends ChauffeurBaseRequest<BD_ShuRuKuang_Liu> 
 	            bean.setIfEdit(jo.getString("IfEdit"));
 	            list.add(bean);
 	        }
-	        // The list is set only after every row parses; an empty respResult leaves respResult
-	        // unset rather than an empty list.
-	        item.setRespResult(list);
 	        }}
 	    } catch (Exception e) {
 		       e.printStackTrace();
