@@ -2,6 +2,7 @@ package com.zlw.yingsoft.newsfly.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,6 +223,14 @@ public class CrmTest {
                 + " EmailQQ CreateDate dynCount TaskCount", "LID=L7;CusName=展会客户甲", "LID=L8;CusName=展会客户乙"));
         final Activity home = start(CRM_Fragment.class, new Intent(RuntimeEnvironment.getApplication(), CRM_Fragment.class));
         TestServer.await(() -> "5".equals(((TextView) home.findViewById(R.id.xiansuo_shuliang2)).getText().toString()));
+        int[] boxes = {R.id.xiansuo_shuliang_kuang1, R.id.xiansuo_shuliang_kuang2, R.id.xiansuo_shuliang_kuang3, R.id.xiansuo_shuliang_kuang4};
+        int[] counts = {R.id.xiansuo_shuliang1, R.id.xiansuo_shuliang2, R.id.xiansuo_shuliang3, R.id.xiansuo_shuliang4};
+        String[] numbers = {"3", "5", "2", "1"};
+        for (int i = 0; i < boxes.length; i++) {
+            TextView count = home.findViewById(boxes[i]).findViewById(counts[i]);
+            assertNotNull("the count of box " + i + " stands in it", count);
+            assertEquals(numbers[i], count.getText().toString());
+        }
 
         Activity customers = open(home, R.id.kh);
         shows(customers, "乙公司");

@@ -606,6 +606,11 @@ public class OfficeTest {
         }
         start(W_GongWen_XiangQing.class, new Intent(RuntimeEnvironment.getApplication(), W_GongWen_XiangQing.class)
                 .putExtra("GW_DocNo", "GW002"));
+        server.reply("appDdlFldGet", ok("TblName,FldName,CFldName,xType,IfPrimaryKey,IfForeignKey,ForeignTbl,Length,IfQuery,QueryID,"
+                + "IfFind,IfShow,IfEdit", "T_QJ|Days|天数|int|0|0||4|1||1|1|1").replace("respResult", "respResultDDLFld"));
+        server.reply("appDDlValueGet", ok("Seqno,SelectValue", "1|").replace("{\"respMessage\"",
+                "{\"txtFldVisible\":\"True\",\"ddlValueVisible\":\"False\",\"respMessage\""));
+        server.reply("appDdlDetailFldGet", ok(""));
         W_biaoDan_1_2 form = new W_biaoDan_1_2();
         form.setDocName("请假单");
         form.setDocCode("QJ");
@@ -623,6 +628,8 @@ public class OfficeTest {
             TestServer.await(() -> server.call(list) != null);
         }
         TestServer.await(() -> server.call("appCrmAirDateGet") != null && server.call("appCrmGetSign_App") != null);
+        TestServer.await(() -> "Days".equals(server.call("appCustomDataList").get("ddlFldSelectedValue")));
+        assertEquals("", server.call("appCustomDataList").get("ddlDetailFldValue"));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -156,11 +156,16 @@ public class ServiceTest {
         server.reply("appCrmRepairMList", rows(REPAIR, "DocNo=WX001,CusName=客户1", "DocNo=WX002,CusName=客户2"));
         final ShouHouGuanLi home = Robolectric.buildActivity(ShouHouGuanLi.class).setup().get();
         TestServer.await(() -> "2".equals(((TextView) home.findViewById(R.id.ox1)).getText().toString()));
-        assertEquals("4", ((TextView) home.findViewById(R.id.ox11)).getText().toString());
-        assertEquals("8", ((TextView) home.findViewById(R.id.ox222)).getText().toString());
 
         int[] tiles = {R.id.daianzhuang, R.id.az_paidanzhong, R.id.yianzhuang, R.id.wenti_anzhuang,
                 R.id.daiweixiu, R.id.weixiu_paidanzhong, R.id.yiweixiu, R.id.wenti_weixiu};
+        int[] counts = {R.id.ox1, R.id.ox11, R.id.ox1111, R.id.ox111, R.id.ox2, R.id.ox22, R.id.ox2222, R.id.ox222};
+        String[] numbers = {"2", "4", "5", "6", "3", "1", "7", "8"};
+        for (int i = 0; i < tiles.length; i++) {
+            TextView count = home.findViewById(tiles[i]).findViewById(counts[i]);
+            assertNotNull("the count of tile " + i + " stands in it", count);
+            assertEquals(numbers[i], count.getText().toString());
+        }
         Class<?>[] lists = {DaiAnZhuang.class, PaiDanZhong_DaiAnZhuang.class, YiAnZhuang.class, WenTi_AnZhuang.class,
                 DaiWeiXiu.class, PaiDanZhong_WeiXiu.class, YiWeiXiu.class, WenTi_WeiXiu.class};
         String[] states = {"2", "1", "3", "5", "2", "1", "3", "5"};

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -331,6 +333,8 @@ public class StockTest {
         assertEquals(0, ((LinearLayout) pd.findViewById(R.id.biaodan_xianshikuang)).getChildCount());
         assertEquals(0, ((LinearLayout) yk.findViewById(R.id.bjxq_8_kuang2)).getChildCount());
         assertEquals(0, ((LinearLayout) pick.findViewById(R.id.xuanze_kuang)).getChildCount());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() == pick));
     }
 
     @Test
