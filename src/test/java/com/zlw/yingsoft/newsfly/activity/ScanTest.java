@@ -179,6 +179,14 @@ public class ScanTest {
 
     /** Opens 扫描出入库 as the work space does for this user, chooses the first document and opens its scan. */
     private Activity openScanOfTheChosenDocument() throws Exception {
+        Activity scan = startScanOfTheChosenDocument();
+        ViewGroup lines = scan.findViewById(R.id.biaodanershuju_xianshikuang);
+        TestServer.await(() -> lines.getChildCount() == 2 && server.call("PD_appwahBarCodeLogGet") != null);
+        TestServer.await(() -> true);
+        return scan;
+    }
+
+    private Activity startScanOfTheChosenDocument() throws Exception {
         Activity entry = start(XJ_SaoMiaoChuRuKu_Activity.class, intent(XJ_SaoMiaoChuRuKu_Activity.class));
         click(entry, entry.findViewById(R.id.xz_y_anniu));
         Intent toList = nextForResult(entry);
@@ -192,11 +200,7 @@ public class ScanTest {
         Intent toScan = shadowOf(entry).getNextStartedActivity();
         assertEquals("CK01", toScan.getStringExtra("PanDuanLaoXinDanJu_DanJuHao"));
         assertEquals(anpu_SaoMiaoChuKu_ZhuYe2.class.getName(), toScan.getComponent().getClassName());
-        Activity scan = start(anpu_SaoMiaoChuKu_ZhuYe2.class, toScan);
-        ViewGroup lines = scan.findViewById(R.id.biaodanershuju_xianshikuang);
-        TestServer.await(() -> lines.getChildCount() == 2 && server.call("PD_appwahBarCodeLogGet") != null);
-        TestServer.await(() -> true);
-        return scan;
+        return start(anpu_SaoMiaoChuKu_ZhuYe2.class, toScan);
     }
 
     @Test
@@ -247,6 +251,88 @@ public class ScanTest {
         Activity scanned = start(SaoMiao_JiaJian.class, nextForResult(scan));
         scanned.findViewById(R.id.jia).performClick();
         assertEquals("2.0", text(scanned, R.id.sl_text));
+    }
+
+    /** Picks a line of the stock-in document on the line list the scan screen opened last. */
+    private static void pickLine(Activity scan, int line) throws Exception {
+        TestServer.await(() -> shadowOf(scan).peekNextStartedActivityForResult() != null);
+        Intent toLines = nextForResult(scan);
+        Activity lines = start(SaoMiaoChuKu_ZhuYe_ER.class, toLines);
+        ViewGroup rows = lines.findViewById(R.id.biaodanyishuju_xianshikuang);
+        TestServer.await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(line).performClick();
+        back(scan, toLines, lines);
+        settle();
+    }
+
+    /** Runs the main looper until no request is left on its way. */
+    private static void settle() throws Exception {
+        TestServer.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> java.util.Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender"))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the scanned page from the 已扫 box. */
+    private static ViewGroup scannedRows(Activity scan) {
+        click(scan, scan.findViewById(R.id.yisaokuang));
+        return start(SaoMiao_JiaJian.class, nextForResult(scan)).findViewById(R.id.biaodansanshuju_xianshikuang);
+    }
+
+    /** Types a count on the scanned row at the place given and confirms it; gives the count the row then shows. */
+    private static String typeCount(ViewGroup rows, int row, String count) {
+        rows.getChildAt(row).findViewById(R.id.sl_text).performClick();
+        ((EditText) rows.getChildAt(row).findViewById(R.id.shuru_shuliangzi)).setText(count);
+        rows.getChildAt(row).findViewById(R.id.quren_shuliang_anniu).performClick();
+        return text(rows.getChildAt(row), R.id.sl_text);
+    }
+
+    private static void assertRefused(ViewGroup rows, int row, String count, String shown) {
+        ShadowToast.reset();
+        assertEquals(shown, typeCount(rows, row, count));
+        assertEquals("输入数量不能大于条码数量！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The line with its own barcodes and their quantities ("code~qty~seq" records separated by "|||"). */
+    private static String stocked(String line, String records) {
+        return line.replace("\"RKBarCode\":\"\"", "\"RKBarCode\":\"" + records + "\"");
+    }
+
+    @Test
+    public void aTypedCountIsCheckedAgainstItsBarcodeOnEveryLine() throws Exception {
+        server.reply("appGrdDocGet", docs());
+        String k1 = "~一号库~P1~2026-01-01~1~m1~m2~K1";
+        replyStockOut(stocked(line("S1", "2.0", "1", "A1" + k1 + "|||A2" + k1), "A1~3|||A2~3") + ","
+                + stocked(outLine("S2", "2", "B1"), "B1~2"));
+        Activity out = openScanOfTheChosenDocument();
+        ViewGroup lines = out.findViewById(R.id.biaodanershuju_xianshikuang);
+        scan(out, lines.getChildAt(0).findViewById(R.id.cangku_saomiao_anniu), "K1");
+        scan(out, lines.getChildAt(1).findViewById(R.id.cangku_saomiao_anniu), "K2");
+        for (String code : new String[] {"B1", "A1", "A2"}) {
+            scan(out, out.findViewById(R.id.saomiao_anniu), code);
+        }
+        ViewGroup rows = scannedRows(out);
+        // The third row stands beyond the document's two lines; the first row's barcode is on line 1.
+        assertEquals("A2", text(rows.getChildAt(2), R.id.tm_text));
+        assertRefused(rows, 2, "4", "1.0");
+        assertRefused(rows, 0, "3", "1.0");
+        assertEquals("0.0", typeCount(rows, 1, ""));
+
+        replyStockOut((stocked(line("S1", "5.0", "1", ""), "LS-001~5~1|||LS-002~5~2") + ","
+                + stocked(line("S2", "3.0", "2", ""), "LM-001~3~1")).replace("\"TypeMemo\":\"出库\"", "\"TypeMemo\":\"入库\""));
+        Activity in = startScanOfTheChosenDocument();
+        pickLine(in, 0);
+        scan(in, in.findViewById(R.id.cangkusaomiao_anniu), "K1");
+        scan(in, in.findViewById(R.id.saomiao_anniu), "LS-001");
+        scan(in, in.findViewById(R.id.saomiao_anniu), "LS-002");
+        click(in, in.findViewById(R.id.rukukuang));
+        pickLine(in, 1);
+        scan(in, in.findViewById(R.id.saomiao_anniu), "LM-001");
+        rows = scannedRows(in);
+        assertEquals("LM-001", text(rows.getChildAt(2), R.id.tm_text));
+        assertEquals("", text(rows.getChildAt(0), R.id.seq_zi));
+        assertRefused(rows, 0, "6", "1.0");
+        assertEquals("5.0", typeCount(rows, 0, "5"));
+        assertRefused(rows, 2, "9", "1.0");
     }
 
     @Test
@@ -536,9 +622,8 @@ public class ScanTest {
         assertEquals("收件人姓名不能为空！", ShadowToast.getTextOfLatestToast());
         server.reply("appGetBase", "{\"respMessage\":\"无数据\",\"respResult\":[]}");
         Activity blank = start(anpu_SaoMiao_ZengJiaMoBan.class, intent(anpu_SaoMiao_ZengJiaMoBan.class).putExtra("YI_3", "CK02"));
-        TestServer.await(() -> "CK02".equals(server.call("appGetBase").get("strDocNo")) && Thread.getAllStackTraces().values().stream()
-                .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender"))));
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.await(() -> "CK02".equals(server.call("appGetBase").get("strDocNo")));
+        settle();
         assertEquals("", text(blank, R.id.neirong8));
 
         replyStockOut(line("S1", "2.0", "1", "").replace("\"TypeMemo\":\"出库\"", "\"TypeMemo\":\"入库\""));
