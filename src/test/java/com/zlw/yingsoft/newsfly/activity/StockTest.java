@@ -76,8 +76,8 @@ public class StockTest {
     }
 
     /** Reads a code on the scanner the activity opened (camera or handheld) and hands its result back. */
-    private static void scan(Activity from, String code) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void scan(Activity from, String code) throws Exception {
+        TestServer.await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
         ActivityController<? extends Activity> scanner;
         if (opened.intent.getComponent().getClassName().equals(MiNiSaoMiaoQing.class.getName())) {
