@@ -588,6 +588,35 @@ public class OfficeTest {
         assertEquals("R11", server.call("appFormRPTQueryLookAuth").get("strItemNo"));
     }
 
+    private static final String DDL_FLD = "TblName,FldName,CFldName,xType,IfPrimaryKey,IfForeignKey,ForeignTbl,Length,IfQuery,QueryID,"
+            + "IfFind,IfShow,IfEdit";
+
+    /** The 请假单 query screen, with one query field 天数 whose value is typed. */
+    private Activity startLeaveFormQuery() {
+        server.reply("appDdlFldGet", ok(DDL_FLD, "T_QJ|Days|天数|int|0|0||4|1||1|1|1").replace("respResult", "respResultDDLFld"));
+        server.reply("appDDlValueGet", ok("Seqno,SelectValue", "1|").replace("{\"respMessage\"",
+                "{\"txtFldVisible\":\"True\",\"ddlValueVisible\":\"False\",\"respMessage\""));
+        W_biaoDan_1_2 form = new W_biaoDan_1_2();
+        form.setDocName("请假单");
+        form.setDocCode("QJ");
+        return start(ZDY_BiaoDan_ChaXun.class, new Intent(RuntimeEnvironment.getApplication(), ZDY_BiaoDan_ChaXun.class)
+                .putExtra("entity", form).putExtra("entity1", new W_biaoDan()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aTouchAtTheMiddleOfAChoiceRowPicksIt() throws Exception {
+        server.reply("appCustomDataList", ok(""));
+        server.reply("appDdlDetailFldGet", ok(DDL_FLD, "T_QJ|Days|请假天数|int|0|0||4|1||1|1|1", "T_QJ|Reason|请假事由|varchar|0|0||50|1||1|1|1"));
+        Activity query = startLeaveFormQuery();
+        TestServer.await(() -> "请假天数".equals(text(query, R.id.cxbd6)));
+        query.findViewById(R.id.cxbd6).performClick();
+        await(query, "请假事由");
+        touch((View) TestServer.findText(query.getWindow().getDecorView(), "请假事由").getParent());
+        assertEquals("请假事由", text(query, R.id.cxbd6));
+        assertFalse(query.findViewById(R.id.cxxuanze_kuang).isShown());
+    }
+
     @Test
     public void emptyRepliesOpenEmptyLists() throws Exception {
         String[] lists = {"appBulletinListsGet", "appBulletinTypeGet", "appBindGroupGet", "appBulletinUpFileGet", "appMyFormSearchGet",
@@ -606,16 +635,8 @@ public class OfficeTest {
         }
         start(W_GongWen_XiangQing.class, new Intent(RuntimeEnvironment.getApplication(), W_GongWen_XiangQing.class)
                 .putExtra("GW_DocNo", "GW002"));
-        server.reply("appDdlFldGet", ok("TblName,FldName,CFldName,xType,IfPrimaryKey,IfForeignKey,ForeignTbl,Length,IfQuery,QueryID,"
-                + "IfFind,IfShow,IfEdit", "T_QJ|Days|天数|int|0|0||4|1||1|1|1").replace("respResult", "respResultDDLFld"));
-        server.reply("appDDlValueGet", ok("Seqno,SelectValue", "1|").replace("{\"respMessage\"",
-                "{\"txtFldVisible\":\"True\",\"ddlValueVisible\":\"False\",\"respMessage\""));
         server.reply("appDdlDetailFldGet", ok(""));
-        W_biaoDan_1_2 form = new W_biaoDan_1_2();
-        form.setDocName("请假单");
-        form.setDocCode("QJ");
-        start(ZDY_BiaoDan_ChaXun.class, new Intent(RuntimeEnvironment.getApplication(), ZDY_BiaoDan_ChaXun.class)
-                .putExtra("entity", form).putExtra("entity1", new W_biaoDan()));
+        startLeaveFormQuery();
         start(BaoBiaoLianJie_Activity.class, new Intent(RuntimeEnvironment.getApplication(), BaoBiaoLianJie_Activity.class)
                 .putExtra("BB_ID", "QJ002").putExtra("doc", "QJ"));
         BiaoDanBaoBiaoHuoQi_Er group = new BiaoDanBaoBiaoHuoQi_Er();
