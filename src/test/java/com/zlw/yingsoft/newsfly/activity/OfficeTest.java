@@ -126,7 +126,7 @@ public class OfficeTest {
     }
 
     /** One tap of a finger on the view: down and up at its centre. */
-    private static void touch(View view) {
+    static void touch(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -99,6 +99,18 @@ public class StartTest {
                 && r.height() == v.getHeight() && r.bottom <= screen.getWindow().getDecorView().getHeight();
     }
 
+    /** The reply of appFlowGet with two audit steps that are already passed. */
+    private static String twoAuditSteps() {
+        StringBuilder steps = new StringBuilder();
+        for (String[] step : new String[][]{{"1", "财务部", "王五"}, {"2", "总经理室", "赵六"}}) {
+            steps.append(steps.length() == 0 ? "" : ",").append("{\"Seqno\":\"").append(step[0]).append("\",\"AuditDate\":\"2026-12-11\",")
+                    .append("\"Memo\":\"同意\",\"AuName\":\"").append(step[1]).append("\",\"StaffName\":\"").append(step[2])
+                    .append("\",\"StaffNo\":\"000").append(step[0]).append("\",\"IfPost\":\"1\",\"FlowState\":\"1\",\"ParaValue\":\"\",")
+                    .append("\"StateT\":\"已审核\"}");
+        }
+        return "{\"respMessage\":\"成功\",\"respResult\":[" + steps + "]}";
+    }
+
     @Test
     public void agreementLinksOpenTheirPages() {
         Activity agree = Robolectric.buildActivity(XieYiYieMian_Actvity.class).setup().get();
@@ -116,14 +128,7 @@ public class StartTest {
         server.reply("appMyPendingList", PENDING).reply("appFlowDocMGet", FIELDS).reply("appPendSave", "{\"respMessage\":\"保存成功\"}");
         server.reply("appCustomFormCanBeModifField", "{\"respMessage\":\"成功\",\"respResultMain\":[{\"FldName\":\"Memo\","
                 + "\"FldChiName\":\"备注\",\"TblName\":\"T1\",\"DataType\":\"varchar\",\"IfSelect\":\"0\"}]}");
-        StringBuilder steps = new StringBuilder();
-        for (String[] step : new String[][]{{"1", "财务部", "王五"}, {"2", "总经理室", "赵六"}}) {
-            steps.append(steps.length() == 0 ? "" : ",").append("{\"Seqno\":\"").append(step[0]).append("\",\"AuditDate\":\"2026-12-11\",")
-                    .append("\"Memo\":\"同意\",\"AuName\":\"").append(step[1]).append("\",\"StaffName\":\"").append(step[2])
-                    .append("\",\"StaffNo\":\"000").append(step[0]).append("\",\"IfPost\":\"1\",\"FlowState\":\"1\",\"ParaValue\":\"\",")
-                    .append("\"StateT\":\"已审核\"}");
-        }
-        server.reply("appFlowGet", "{\"respMessage\":\"成功\",\"respResult\":[" + steps + "]}");
+        server.reply("appFlowGet", twoAuditSteps());
         final Activity detail = openFirstPending(Robolectric.buildActivity(MainActivity.class).setup().get());
         final LinearLayout fields = detail.findViewById(R.id.text_daishen_xianshi);
         final LinearLayout flow = detail.findViewById(R.id.shenheliucheng_huoqvkuang);
@@ -166,6 +171,44 @@ public class StartTest {
         for (int id : new int[]{R.id.dayin_anniu, R.id.diannao_anniu, R.id.moban_anniu, R.id.dnhao1}) {
             assertFalse(noPrint.findViewById(id).isShown());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aChoiceFieldShowsItsListUnderTheFieldAndATouchPicksAChoice() throws Exception {
+        server.login(RuntimeEnvironment.getApplication());
+        server.reply("appMyPendingList", PENDING).reply("appFlowGet", twoAuditSteps());
+        server.reply("appFlowDocMGet", "{\"respMessage\":\"成功\",\"respResult\":[{\"Key\":\"客户\",\"Value\":\"甲公司\"},"
+                + "{\"Key\":\"付款方式\",\"Value\":\"现结\"}]}");
+        server.reply("appCustomFormCanBeModifField", "{\"respMessage\":\"成功\",\"respResultMain\":[{\"FldName\":\"PayWay\","
+                + "\"FldChiName\":\"付款方式\",\"TblName\":\"T1\",\"DataType\":\"varchar\",\"IfSelect\":\"1\"}]}");
+        server.reply("appCustomDataFile", "{\"respMessage\":\"成功\",\"respResult\":[{\"Seqno\":\"1\",\"FilePath\":\"/upload/h.jpg\","
+                + "\"FileName\":\"合同.jpg\",\"FileSize\":\"1\",\"StaffName\":\"李四\",\"TrnDate\":\"2026-12-10\",\"Memo\":\"合同\"}]}");
+        String pick = "{\"TblName\":\"T1\",\"FldName\":\"PayWay\",\"Seqno\":\"%s\",\"SelectValue\":\"%s\"}";
+        server.reply("appGetPullDownData", "{\"respMessage\":\"成功\",\"respResult\":[" + String.format(pick, 1, "现结") + ","
+                + String.format(pick, 2, "季结") + "]}");
+        final Activity detail = openFirstPending(Robolectric.buildActivity(MainActivity.class).setup().get());
+        final LinearLayout fields = detail.findViewById(R.id.text_daishen_xianshi);
+        final LinearLayout flow = detail.findViewById(R.id.shenheliucheng_huoqvkuang);
+        final LinearLayout files = detail.findViewById(R.id.fujian_xianshik);
+        TestServer.await(() -> fields.getChildCount() == 2 && flow.getChildCount() == 2 && files.getChildCount() == 1);
+        EditText payment = fields.getChildAt(1).findViewById(R.id.text3);
+        payment.performClick();
+        final LinearLayout choices = detail.findViewById(R.id.xuanze_kuang);
+        TestServer.await(() -> choices.getChildCount() == 2);
+        assertEquals("PayWay", server.call("appGetPullDownData").get("strFldName"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect area = new Rect();
+        ((View) choices.getParent().getParent()).getGlobalVisibleRect(area);
+        for (int i = 0; i < 2; i++) {
+            Rect row = new Rect();
+            View choice = choices.getChildAt(i);
+            assertTrue("choice " + i + " in sight", choice.getGlobalVisibleRect(row) && area.contains(row)
+                    && row.height() == choice.getHeight());
+        }
+        OfficeTest.touch(choices.getChildAt(1));
+        assertEquals("季结", payment.getText().toString());
+        assertFalse(choices.isShown());
     }
 
     @Test
