@@ -170,6 +170,8 @@ public class DSItemView extends View {
 
 	private float lastX;
 	private float lastY;
+	private float downX;
+	private float downY;
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -183,6 +185,8 @@ public class DSItemView extends View {
 			// finger.
 			lastX = event.getRawX();
 			lastY = event.getRawY();
+			downX = lastX;
+			downY = lastY;
 			nGesture = 0;
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -213,9 +217,9 @@ public class DSItemView extends View {
 			setItemPosition(mmx, mmy);
 			lastX = event.getRawX();
 			lastY = event.getRawY();
-			// Movement of 5 px or more on either axis marks the touch as a drag, and then lifting
-			// the finger does not toggle selection.
-			if (Math.abs(dx) >= 5 || Math.abs(dy) >= 5)
+			// Total movement from the press of 5 px or more on either axis marks the touch as a
+			// drag, and then lifting the finger does not toggle selection.
+			if (Math.abs(event.getRawX() - downX) >= 5 || Math.abs(event.getRawY() - downY) >= 5)
 				nGesture = 1;
 			break;
 		case MotionEvent.ACTION_UP:
