@@ -447,6 +447,9 @@ public class ABCD2_XiaoShouJiHuiXiangQing extends BaseActivity implements View.O
      * 显示附件列表
      */
     private void XianShi_FuJian_Tu_get7() {
+        if (xiaoshoujihui_fujian == null) {
+            return;
+        }
         for (int i = 0; i < xiaoshoujihui_fujian.size(); i++) {
             final XiaoShouXianSuoXiangQing_FuJian entity_san = xiaoshoujihui_fujian.get(i);
             // One inflated row per attachment, added in the order the server returned them.
@@ -624,6 +627,9 @@ public class ABCD2_XiaoShouJiHuiXiangQing extends BaseActivity implements View.O
     private void XianShi_ZeRenTianDui_get5() {
         // Cleared first so that repeated tab taps do not stack duplicate contact rows.
         gongneng_kuang5.removeAllViews();
+        if (kehulianxiren == null) {
+            return;
+        }
         for (int i = 0; i < kehulianxiren.size(); i++) {
             KeHuLianXiRen_GET keHuLianXiRen_get1 = kehulianxiren.get(i);
             View view = LayoutInflater.from(this).inflate(R.layout.xiaoshoujihui_zibiao5_suipian, null);
@@ -751,6 +757,9 @@ public class ABCD2_XiaoShouJiHuiXiangQing extends BaseActivity implements View.O
         // Cleared on every load so that reopening the tab replaces the log rather than appending
         // to it.
         gongneng_kuang4.removeAllViews();
+        if (xiaoshoujihui_jzjd == null) {
+            return;
+        }
         for (int i = 0; i < xiaoshoujihui_jzjd.size(); i++) {
             final JinZhanRiZhi_JinZhanRiZhi jinZhanRiZhi_jinZhanRiZhi = xiaoshoujihui_jzjd.get(i);
             View view = LayoutInflater.from(this).inflate(R.layout.xiaoshoujihui_zibiao4_suipian, null);
@@ -814,12 +823,12 @@ public class ABCD2_XiaoShouJiHuiXiangQing extends BaseActivity implements View.O
                                 }
                                 text6.setText(xiangqing.getChanceName());   //机会名称
                                 String text7_star = xiangqing.getGrade();   //等级
-                                // An empty grade counts as 0 stars. A non-numeric grade makes
-                                // parseInt throw inside this runnable.
+                                // An empty grade counts as 0 stars. A grade is a number string,
+                                // such as "3" or "3.0".
                                 if (ValidateUtil.isNull(text7_star)) {
                                     text7_star = "0";
                                 }
-                                int lv = Integer.parseInt(text7_star);
+                                int lv = (int) Float.parseFloat(text7_star);
                                 // setNumStars sets how many stars the bar draws, not how many are
                                 // filled. A grade of 3 shows three stars.
                                 text7.setNumStars(lv);
