@@ -531,8 +531,11 @@ public class ABCD_2XiaoShouXianSuoXiangQing extends BaseActivity implements View
 					
 					@Override
 					public void run() {
-						// A null result makes the loop in XianShi_ZeRenTianDui_get5 throw.
+						// A null result is shown as an empty list.
 						kehulianxiren=(ArrayList<KeHuLianXiRen_GET>) result.getRespResult();
+						if(kehulianxiren==null){
+							kehulianxiren=new ArrayList<KeHuLianXiRen_GET>();
+						}
 						XianShi_ZeRenTianDui_get5();
 					}
 				});
@@ -584,8 +587,11 @@ public class ABCD_2XiaoShouXianSuoXiangQing extends BaseActivity implements View
 					
 					@Override
 					public void run() {
-						// A null result makes the loop in XianShi_FuJian_Tu_get7 throw.
+						// A null result is shown as an empty list.
 						xiaoshoujihui_fujian=(ArrayList<XiaoShouXianSuoXiangQing_FuJian>) result.getRespResult();
+						if(xiaoshoujihui_fujian==null){
+							xiaoshoujihui_fujian=new ArrayList<XiaoShouXianSuoXiangQing_FuJian>();
+						}
 						XianShi_FuJian_Tu_get7();
 					}
 				});
@@ -737,8 +743,11 @@ private void XianShi_GenJinJiLu_Get_get3() {
 						
 						@Override
 						public void run() {
-							// A null result makes the loop in XianShi_JinZhanRiZhi_get4 throw.
+							// A null result is shown as an empty list.
 							xiaoshoujihui_jzjd=(ArrayList<JinZhanRiZhi_JinZhanRiZhi>) result.getRespResult();
+							if(xiaoshoujihui_jzjd==null){
+								xiaoshoujihui_jzjd=new ArrayList<JinZhanRiZhi_JinZhanRiZhi>();
+							}
 							XianShi_JinZhanRiZhi_get4();
 						}
 					});
@@ -814,11 +823,10 @@ private void XianShi_GenJinJiLu_Get_get3() {
 								}else{
 									text7.setVisibility(View.VISIBLE);
 									text7_11.setVisibility(View.GONE);
-									// Throws NumberFormatException if the grade is not a plain
-									// integer. The grade is used as the number of stars drawn, not
-									// as the rating value, so a grade of 3 gives a bar with three
-									// stars.
-									int bu=Integer.parseInt(zi_13_pj);
+									// The grade is a number string, such as "3" or "3.0". It is
+									// used as the number of stars drawn, not as the rating value,
+									// so a grade of 3 gives a bar with three stars.
+									int bu=(int) Float.parseFloat(zi_13_pj);
 									text7.setNumStars(bu);
 								}
 								
