@@ -490,7 +490,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         tuD3 = bitmapToString(cursor.getString(i));
                         zhaopian_anniu3.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            piv.setImgSize(fis.available() + "");
+                            if (fis != null) { piv.setImgSize(fis.available() + ""); }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -527,7 +527,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                 } else {
                     // On cancel or failure the empty placeholder created before launching the
                     // camera is removed.
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case 122:
@@ -556,7 +556,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         tuD2 = bitmapToString(cursor.getString(i));
                         zhaopian_anniu2.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            piv.setImgSize(fis.available() + "");
+                            if (fis != null) { piv.setImgSize(fis.available() + ""); }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -586,7 +586,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
 
@@ -612,7 +612,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case 12:
@@ -641,7 +641,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         tuD = bitmapToString(cursor.getString(i));
                         zhaopian_anniu1.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            piv.setImgSize(fis.available() + "");
+                            if (fis != null) { piv.setImgSize(fis.available() + ""); }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -799,6 +799,9 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
      */
     private String bitmapToString(String filePath) {
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
@@ -841,6 +844,9 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
         op.inJustDecodeBounds = false;
 
         Bitmap bm = BitmapFactory.decodeFile(path, op);
+        if (bm == null) {
+            return null;
+        }
 
         int width = bm.getWidth();
         int hight = bm.getHeight();
