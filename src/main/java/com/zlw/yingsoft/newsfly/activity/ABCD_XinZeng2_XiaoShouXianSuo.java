@@ -532,7 +532,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                     }
                 } else {
                     //如果没有拍照成功，删除已创建的图片文件
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case 12:    //选照片
@@ -555,7 +555,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                         FileInputStream fileInputStream = null;//获取图片大小
                         try {
                             // If the path cannot be opened, fileInputStream stays null, and the
-                            // later available() call on it is reached with null.
+                            // later available() call is skipped, leaving the size unset.
                             fileInputStream = new FileInputStream(cursor.getString(columnIndex));
                             picSize = fileInputStream.available();
                             Log.e("图片大小", picSize + "");
@@ -575,7 +575,8 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
 
                         zhaopian_anniu1.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            viewItem.setImgSize("" + fileInputStream.available());
+                            if (fileInputStream != null)
+                                viewItem.setImgSize("" + fileInputStream.available());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -615,7 +616,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                     }
                 } else {
                     //如果没有拍照成功，删除已创建的图片文件
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case 122:    //选照片
@@ -654,7 +655,8 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
 
                         zhaopian_anniu2.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            viewItem.setImgSize("" + fileInputStream.available());
+                            if (fileInputStream != null)
+                                viewItem.setImgSize("" + fileInputStream.available());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -694,7 +696,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                     }
                 } else {
                     //如果没有拍照成功，删除已创建的图片文件
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case 123:    //选照片
@@ -732,7 +734,8 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
 
                         zhaopian_anniu3.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            viewItem.setImgSize("" + fileInputStream.available());
+                            if (fileInputStream != null)
+                                viewItem.setImgSize("" + fileInputStream.available());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -817,6 +820,9 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
         // The path is decoded through decodeBitmap, so every image sent is already downsampled
         // before it is compressed and Base64-encoded.
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 40 keeps the upload small. Base64.DEFAULT breaks the output into lines, so the
         // server side receives line breaks inside each image string.
@@ -856,6 +862,9 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
         // again return no bitmap.
         options.inJustDecodeBounds = false;
         Bitmap bm = BitmapFactory.decodeFile(path, options);
+        if (bm == null) {
+            return null;
+        }
 
         width = bm.getWidth();
         height = bm.getHeight();
