@@ -744,7 +744,7 @@ public class ABCD_XinZeng_XiaoShouXianSuo extends BaseActivity implements View.O
                         xialakuang.setVisibility(View.GONE);
                     }
                     // The invalid-reason pick stores IndNo into YuanYin_ID. The YingYong loader
-                    // below writes to the same field, so whichever pick happened last wins.
+                    // below writes to yingYong_ID1 instead.
                     if(Duo_ID.equals("YY")){
                         text31.setText(entity.getIndName());
                         YuanYin_ID = entity.getIndNo();
@@ -770,11 +770,10 @@ public class ABCD_XinZeng_XiaoShouXianSuo extends BaseActivity implements View.O
                         XiaoShouHeFuWu_ID = entity.getSID1();
                         xialakuang.setVisibility(View.GONE);
                     }
-                    // Both "XS" and "XSHFW" write XiaoShouHeFuWu_ID. The later of the two picks is
-                    // the value sent as SaleAndServer.
+                    // The "XS" pick fills XingShi_ID, which is sent as ShapeNo.
                     if(Duo_ID.equals("XS")){
                         text39.setText(entity.getSName());
-                        XiaoShouHeFuWu_ID = entity.getSID1();
+                        XingShi_ID = entity.getSID1();
                         xialakuang.setVisibility(View.GONE);
                     }
                     if(Duo_ID.equals("XSSCQ")){
@@ -845,10 +844,10 @@ public class ABCD_XinZeng_XiaoShouXianSuo extends BaseActivity implements View.O
 
                     if(Duo_ID.equals("YingYong")){
                         text22.setText(entity.getIndName());
-                        YuanYin_ID = entity.getIndNo();
+                        yingYong_ID1 = entity.getIndNo();
 
                         // The IndNo just chosen is the parent code for the second request.
-                        GET_DuoXiaLa_YY2(Duo_ID,YuanYin_ID);
+                        GET_DuoXiaLa_YY2(Duo_ID,yingYong_ID1);
                     }
                 }
             });
@@ -894,7 +893,7 @@ public class ABCD_XinZeng_XiaoShouXianSuo extends BaseActivity implements View.O
     }
 
     /**
-     * Shows the child rows. A tap here overwrites the text22 text and YuanYin_ID that the parent
+     * Shows the child rows. A tap here overwrites the text22 text and yingYong_ID1 that the parent
      * pick set, and then closes the panel.
      */
     private void XiaoShouJiHuiXiaLiaKuang_XianShi3() {
@@ -911,7 +910,7 @@ public class ABCD_XinZeng_XiaoShouXianSuo extends BaseActivity implements View.O
                 public void onClick(View v) {
                     if(Duo_ID.equals("YingYong")){
                         text22.setText(entity.getIndName());
-                        YuanYin_ID = entity.getIndNo();
+                        yingYong_ID1 = entity.getIndNo();
                         xialakuang.setVisibility(View.GONE);
                     }
                 }
@@ -1371,11 +1370,12 @@ public class ABCD_XinZeng_XiaoShouXianSuo extends BaseActivity implements View.O
                 @Override
                 public void onClick(View v) {
                     // Choosing a province clears the shown city so that a city from the old
-                    // province is not displayed with the new one. SHI_ID keeps its earlier value
+                    // province is not displayed with the new one. SHI_ID is cleared as well
                     // until a new city is picked.
                     SHENG_ID = entity.getProvinceid();
                     text10.setText(entity.getProvince());
                     text11.setText("");
+                    SHI_ID = "";
                     xialakuang.setVisibility(View.GONE);
                 }
             });
