@@ -311,9 +311,13 @@ public class AnZhuang_PaiDan_GongChengShi extends BaseActivity implements View.O
                                 return;
                             }
                         }
-                        yixuanList.add(get_gongchengshi.get(pos));
+                        yixuanList.add(entity);
                     } else {
-                        yixuanList.remove(get_gongchengshi.get(pos));
+                        for (int i = yixuanList.size() - 1; i >= 0; i--) {
+                            if (yixuanList.get(i).getStaffNo().equals(entity.getStaffNo())) {
+                                yixuanList.remove(i);
+                            }
+                        }
                     }
                 }
             });
