@@ -159,7 +159,7 @@ public class BaoJia_Activity extends BaseActivity implements View.OnClickListene
 			else
 			{
 				baojia_fachu.setVisibility(View.GONE);
-				shenhe_nran.setVisibility(View.VISIBLE);
+				shenhe_nran.setVisibility(ShenHeZhuangTai.equals("已审核") ? View.GONE : View.VISIBLE);
 			}
 			
 			// The visibility set above is provisional. When the approval list arrives, the rules
@@ -210,7 +210,7 @@ public class BaoJia_Activity extends BaseActivity implements View.OnClickListene
 									// number appears anywhere inside the stored ID. For example,
 									// staff "12" matches an ID of "A12B".
 									int i1=SY_ShenHeRen_ID.indexOf(getStaffno());
-									if(i1!=-1)
+									if(i1!=-1 && !ShenHeZhuangTai.equals("已审核"))
 									{
 										shenhe_nran.setVisibility(View.VISIBLE);
 									}
