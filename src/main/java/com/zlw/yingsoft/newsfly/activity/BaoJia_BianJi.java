@@ -35,6 +35,7 @@ import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -250,7 +251,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
      */
 
     private void Get_XQ(){
-        // Both loads show the same dialog, and each success path dismisses it.
+        // Both loads show the same dialog, and each success or error path dismisses it.
         doalog.show();
         BaoJia_XQ_GET1 baoJia_xq_get1 = new BaoJia_XQ_GET1(getToKen(), BaoJia_ID,"F1");
         NewSender sender = new NewSender();
@@ -341,6 +342,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        doalog.dismiss();
                     }
                 });
             }
@@ -377,6 +379,7 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        doalog.dismiss();
                     }
                 });
             }
@@ -579,9 +582,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             for (int x = 0; x < SHUL9.size(); x++) {
                                 double aaa;
                                 if (x == 0) {
-                                    aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
                                 // new BigDecimal(double) takes the exact binary value of the
                                 // double, so a value like 2.675 (stored slightly below) can round
@@ -653,9 +656,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             for (int x = 0; x < SHUL9.size(); x++) {
                                 double aaa;
                                 if (x == 0) {
-                                    aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
                                 BigDecimal bdg = new BigDecimal(aaa);
                                 BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -710,9 +713,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             for (int x = 0; x < SHUL9.size(); x++) {
                                 double aaa;
                                 if (x == 0) {
-                                    aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
                                 BigDecimal bdg = new BigDecimal(aaa);
                                 BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -772,9 +775,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             for (int x = 0; x < SHUL9.size(); x++) {
                                 double aaa;
                                 if (x == 0) {
-                                    aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
                                 BigDecimal bdg = new BigDecimal(aaa);
                                 BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1042,9 +1045,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1098,9 +1101,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1155,9 +1158,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1209,9 +1212,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1358,9 +1361,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1424,9 +1427,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1486,9 +1489,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1548,9 +1551,9 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         for (int x = 0;x<SHUL9.size();x++){
                             double aaa;
                             if (x == 0){
-                                aaa = Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + Double.parseDouble(SHUL9.get(x).getText().toString());
+                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
                             }
                             BigDecimal bdg = new BigDecimal(aaa);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1574,6 +1577,11 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
             }
         });
 
+    }
+
+    private double parseOrZero(TextView tv) {
+        String s = tv.getText().toString();
+        return ValidateUtil.isNull(s) ? 0 : Double.parseDouble(s);
     }
 
     /**
@@ -1707,7 +1715,8 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
             }
 
             // 用户输入的文本按 XML 属性值转义
-            String DaTa = ZhuB1 + bjxq_2.getText().toString() + ZhuB2 + sdf.format(new Date()) + ZhuB3 +
+            Date trnDate = sdf.parse(bjxq_3.getText().toString(), new ParsePosition(0));
+            String DaTa = ZhuB1 + bjxq_2.getText().toString() + ZhuB2 + sdf.format(trnDate != null ? trnDate : new Date()) + ZhuB3 +
                     getStaffno() + ZhuB4 + KH5 + ZhuB5 + StringEscapeUtils.escapeXml10(bjxq_5.getText().toString()) + ZhuB6 + StringEscapeUtils.escapeXml10(bjxq_6.getText().toString())
                     + ZhuB7 + KH1 + ZhuB8 + sd1.format(new Date()) + ZhuB9 + "1.00" + ZhuB10 + YG_ID + ZhuB11 + bjxq_8.getText().toString()
                     + ZhuB12 + bjxq_9.getText().toString() + ZhuB13 + bjxq_10.getText().toString() + ZhuB14 + bjxq_10.getText().toString() + ZhuB15 + bjxq_11.getText().toString() + ZhuB16 + StringEscapeUtils.escapeXml10(bjxq_12.getText().toString()) + ZhuB16_1 + ZhuB16_2 + ZhuB16_3 +
