@@ -258,6 +258,8 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 this.SHUL10.clear();
                 this.SHUL11.clear();
                 this.SHUL12.clear();
+                this.bjxq_10.setText("");
+                this.bjxq_11.setText("");
                 Intent intent = new Intent();
                 intent.setClass(this, BaoJiaFangDaJing1_Activity.class);
                 intent.putExtra("FDJ_ID", "9");
@@ -415,8 +417,9 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                     Intent intent = new Intent();
                     // The picker echoes WeiZhi back, so onActivityResult knows which row to fill.
                     intent.putExtra("WeiZhi", b1);
+                    intent.putExtra("KH1", BaoJia_XinZeng.this.KH1);
                     intent.putExtra("FDJ_ID", "903");
-                    intent.setClass(BaoJia_XinZeng.this, BaoJia_ZB_FDJ.class);
+                    intent.setClass(BaoJia_XinZeng.this, BaoJia_ZB2_FDJ.class);
                     BaoJia_XinZeng.this.startActivityForResult(intent, 888);
                 }
             });
@@ -1063,9 +1066,9 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 this.KH5 = "0";
             }
 
-            // TrnDate is always today, not the date shown in bjxq_3. AccPeriod is today as yyyyMM,
-            // six digits with the year first. DocNo is sent empty.
-            String zhu_dan = this.ZhuB1 + this.ZhuB2 + this.sdf.format(new Date()) + this.ZhuB3 + this.escapeAttr(this.getStaffno()) + this.ZhuB4 + this.escapeAttr(this.KH5) + this.ZhuB5 + this.escapeAttr(this.bjxq_5.getText().toString()) + this.ZhuB6 + this.escapeAttr(this.bjxq_6.getText().toString()) + this.ZhuB7 + this.escapeAttr(this.KH1) + this.ZhuB8 + this.sd1.format(new Date()) + this.ZhuB9 + "1.00" + this.ZhuB10 + this.escapeAttr(this.YG_ID) + this.ZhuB11 + this.escapeAttr(this.bjxq_8.getText().toString()) + this.ZhuB12 + this.escapeAttr(this.bjxq_9.getText().toString()) + this.ZhuB13 + this.escapeAttr(this.bjxq_10.getText().toString()) + this.ZhuB14 + this.escapeAttr(this.bjxq_10.getText().toString()) + this.ZhuB15 + this.escapeAttr(this.bjxq_11.getText().toString()) + this.ZhuB16 + this.escapeAttr(this.bjxq_12.getText().toString()) + this.ZhuB16_1 + this.ZhuB16_2 + this.ZhuB16_3 + this.ZhuB16_4 + this.ZhuB16_5 + this.ZhuB16_6 + this.ZhuB16_7 + this.ZhuB16_8 + this.ZhuB16_9 + this.ZhuB16_10 + this.ZhuB16_11 + this.ZhuB17 + this.ZhuB18;
+            // TrnDate is the date shown in bjxq_3, with the month padded to two digits. AccPeriod
+            // is today as yyyyMM, six digits with the year first. DocNo is sent empty.
+            String zhu_dan = this.ZhuB1 + this.ZhuB2 + this.bjxq_3.getText().toString().replaceAll("-(\\d)-", "-0$1-") + this.ZhuB3 + this.escapeAttr(this.getStaffno()) + this.ZhuB4 + this.escapeAttr(this.KH5) + this.ZhuB5 + this.escapeAttr(this.bjxq_5.getText().toString()) + this.ZhuB6 + this.escapeAttr(this.bjxq_6.getText().toString()) + this.ZhuB7 + this.escapeAttr(this.KH1) + this.ZhuB8 + this.sd1.format(new Date()) + this.ZhuB9 + "1.00" + this.ZhuB10 + this.escapeAttr(this.YG_ID) + this.ZhuB11 + this.escapeAttr(this.bjxq_8.getText().toString()) + this.ZhuB12 + this.escapeAttr(this.bjxq_9.getText().toString()) + this.ZhuB13 + this.escapeAttr(this.bjxq_10.getText().toString()) + this.ZhuB14 + this.escapeAttr(this.bjxq_10.getText().toString()) + this.ZhuB15 + this.escapeAttr(this.bjxq_11.getText().toString()) + this.ZhuB16 + this.escapeAttr(this.bjxq_12.getText().toString()) + this.ZhuB16_1 + this.ZhuB16_2 + this.ZhuB16_3 + this.ZhuB16_4 + this.ZhuB16_5 + this.ZhuB16_6 + this.ZhuB16_7 + this.ZhuB16_8 + this.ZhuB16_9 + this.ZhuB16_10 + this.ZhuB16_11 + this.ZhuB17 + this.ZhuB18;
             int i = 0;
 
             for(int json = 0; json < this.SHUL1.size(); ++json) {
