@@ -107,7 +107,7 @@ public class BiaoDanBaoBiao_Er extends BaseActivity implements View.OnClickListe
         initview();
         initRefresh();
         // The first content request is chained off the search-field response, so the list stays
-        // empty if that call fails or returns no fields.
+        // empty if that call fails.
         GetSouSuoK();
     }
 
@@ -200,6 +200,7 @@ public class BiaoDanBaoBiao_Er extends BaseActivity implements View.OnClickListe
                         sousuokuang = (ArrayList<BiaoBan_BaoBiao_SouSuoKuang>) baseResultEntity.getRespResult();
                         if (sousuokuang.size() < 1) {
                             yinshen_sousuok.setVisibility(View.GONE);
+                            GetNeiRongLieBiaoHuoQu();
                         } else {
                             yinshen_sousuok.setVisibility(View.VISIBLE);
                             BaoBiaoXianShier_1();
@@ -404,6 +405,9 @@ public class BiaoDanBaoBiao_Er extends BaseActivity implements View.OnClickListe
                         // The matching spinner is stopped on failure as well, or it would keep
                         // spinning.
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex = pageIndex - 1;
+                            }
                             freshLayout_er.finishRefreshLoadMore();
                         } else {
                             freshLayout_er.finishRefresh();
