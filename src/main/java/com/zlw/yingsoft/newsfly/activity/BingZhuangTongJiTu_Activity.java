@@ -85,5 +85,6 @@ public class BingZhuangTongJiTu_Activity extends BaseActivity {
         set.setColors(Color.rgb(104, 241, 175), Color.rgb(164, 228, 251), Color.rgb(242, 247, 158),
                 Color.rgb(255, 102, 0), Color.rgb(193, 37, 82), Color.rgb(106, 150, 31));
         chart.setData(new PieData(set));
+        chart.invalidate();
     }
 }
