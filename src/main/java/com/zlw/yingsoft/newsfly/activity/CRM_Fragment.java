@@ -61,6 +61,8 @@ public class CRM_Fragment extends BaseActivity implements View.OnClickListener {
 	 */
 	String JD ="" ;
 	String WD = "";
+	private LocationListener listener;
+	private boolean pickerOpen = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +80,7 @@ public class CRM_Fragment extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 
-		final LocationListener listener = new LocationListener() {
+		listener = new LocationListener() {
 			@Override
 			public void onStatusChanged(String provider, int status,
 					Bundle extras) {
@@ -109,7 +111,7 @@ public class CRM_Fragment extends BaseActivity implements View.OnClickListener {
 	
 	/**
 	 * For each non-null fix, refreshes the on-screen coordinates, stores JD/WD and opens the
-	 * address picker with request code 111. A null fix only shows a toast.
+	 * address picker with request code 111 unless it is already open. A null fix only shows a toast.
 	 */
 	public void locationUpdates(Location location) {
 		if (location != null) {
@@ -127,15 +129,25 @@ public class CRM_Fragment extends BaseActivity implements View.OnClickListener {
 			JD = location.getLongitude()+"";
 			WD = location.getLatitude()+"";
 			
-			// Every fix opens the picker again, so with one-minute updates the address screen can
-			// reappear while the user stays here.
-			Intent intent = new Intent();
-			intent.setClass(CRM_Fragment.this, DingWei_XiangXiDiZhi.class);
-			startActivityForResult(intent, 111);
+			// A fix opens the picker only when it is not already open, so pickers do not stack.
+			if (!pickerOpen) {
+				pickerOpen = true;
+				Intent intent = new Intent();
+				intent.setClass(CRM_Fragment.this, DingWei_XiangXiDiZhi.class);
+				startActivityForResult(intent, 111);
+			}
 			
 		} else {
 			showToast("没有获取到GPS信息");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (listener != null) {
+			((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(listener);
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -567,6 +579,9 @@ public class CRM_Fragment extends BaseActivity implements View.OnClickListener {
 		@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {  
 		    super.onActivityResult(requestCode, resultCode, data);    
+		    if (requestCode == 111) {
+		    	pickerOpen = false;
+		    }
 		    //处理返回信息   
 		    if (requestCode==111 && resultCode==666) {
 		    	// The check-in is sent only if no address is stored yet or the new one differs
