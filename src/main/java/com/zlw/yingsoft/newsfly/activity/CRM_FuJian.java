@@ -87,7 +87,7 @@ public class CRM_FuJian extends BaseActivity {
 
 	}
 
-	// 返回键在网页内后退，无法后退时退出程序
+	// 返回键在网页内后退，无法后退时关闭当前页面
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -95,9 +95,9 @@ public class CRM_FuJian extends BaseActivity {
 				webview.goBack();
 				return true;
 			} else {
-				// Ends the whole process rather than just this screen, so the back key never
-				// returns to the previous activity from here.
-				System.exit(0);// 退出程序
+				// Closes only this screen, so the back key returns to the previous activity.
+				finish();// 关闭当前页面
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);
