@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
@@ -153,7 +154,15 @@ public class CRM_XianSuo extends BaseActivity implements View.OnClickListener{
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
+                        Toast.makeText(CRM_XianSuo.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
