@@ -290,11 +290,10 @@ public class CRM_XiaoShouJiHui_Bianji extends BaseActivity implements View.OnCli
                         text5.setText(xiangqing.getChanceName());
                         //等级
                         String dengji = xiangqing.getGrade();
-                        // An empty grade is shown as 0 stars. A non-empty grade must be an integer
-                        // string, such as "3", which gives 3 stars. A value like "3.0" makes
-                        // Integer.parseInt throw.
+                        // An empty grade is shown as 0 stars. A non-empty grade is a number
+                        // string, such as "3" or "3.0", which gives 3 stars.
                         dengji = ValidateUtil.isNull(dengji) ? "0" :dengji;
-                        ratingbar.setRating(Integer.parseInt(dengji));
+                        ratingbar.setRating(Float.parseFloat(dengji));
 
                         //SaleStaff
                         if (!ValidateUtil.isNull(xiangqing.getSaleStaff())){
