@@ -385,14 +385,14 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                         text5.setText(xiangqing.getCusName());
                         text6.setText(xiangqing.getLIDAmt());
                         text7.setText(xiangqing.getDescription());
-                        // An empty grade is treated as "0" so that Integer.parseInt does not throw
-                        // on it. A non-integer grade such as "2.5" would still throw here.
+                        // An empty grade is treated as "0". A grade such as "3.0", as saved from
+                        // this screen, or "2.5" is read as a float.
                         String Grade = xiangqing.getLIDGrade();
-                        int dengj = 0;
+                        float dengj = 0;
                         if (ValidateUtil.isNull(Grade)) {
                             Grade = "0";
                         }
-                        dengj = Integer.parseInt(Grade);
+                        dengj = Float.parseFloat(Grade);
                         ratingbar.setRating(dengj);
 
                         // FindStaff and FindStaffName are comma lists that are paired by position.
@@ -629,7 +629,7 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODEONETWO:
@@ -664,7 +664,7 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                         tuD = bitmapToString(cursor.getString(idx));
                         zhaopian_anniu1.setText(cursor.getString(idx2));
                         try {
-                            imageEntity.setImgSize(imageStream.available() + "");//得到图片大小
+                            imageEntity.setImgSize((imageStream == null ? 0 : imageStream.available()) + "");//得到图片大小
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -695,7 +695,7 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODEONETWO2:
@@ -726,7 +726,7 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                         tuD2 = bitmapToString(cursor.getString(idx));
                         zhaopian_anniu2.setText(cursor.getString(idx2));
                         try {
-                            imageEntity.setImgSize(imageStream.available() + "");//得到图片大小
+                            imageEntity.setImgSize((imageStream == null ? 0 : imageStream.available()) + "");//得到图片大小
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -757,7 +757,7 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODEONETWO3:
@@ -788,7 +788,7 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                         tuD3 = bitmapToString(cursor.getString(idx));
                         zhaopian_anniu3.setText(cursor.getString(idx2));
                         try {
-                            imageEntity.setImgSize(imageStream.available() + "");//得到图片大小
+                            imageEntity.setImgSize((imageStream == null ? 0 : imageStream.available()) + "");//得到图片大小
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -888,6 +888,9 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
      */
     private String bitmapToString(String filePath) {
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         byte[] b = baos.toByteArray();
@@ -942,6 +945,9 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
 
         //再次解码
         Bitmap bm = BitmapFactory.decodeFile(imagePath, op);
+        if (bm == null) {
+            return null;
+        }
         int newHeight = bm.getHeight();
         int newWidth = bm.getWidth();
         System.out.println("缩略图高度：" + newHeight + "宽度:" + newWidth);
