@@ -134,6 +134,7 @@ public class CYR_1 extends BaseActivity implements View.OnClickListener{
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
                         showToast(finalE.getMessage());
 
                     }
@@ -192,6 +193,7 @@ public class CYR_1 extends BaseActivity implements View.OnClickListener{
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
                         showToast(finalE.getMessage());
 
                     }
