@@ -55,7 +55,7 @@ public class ChooseImageActivity extends BaseActivity {
 
 	private void getImages() {
 		// Without mounted external storage the grid is never given an adapter, so the confirm
-		// button would hit a null adapter.
+		// button must allow for a null adapter.
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Toast.makeText(this, "暂无外部存储", Toast.LENGTH_SHORT).show();
 			return;
@@ -119,7 +119,7 @@ public class ChooseImageActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				checkList.clear();
-				if (adapter.getSelectItems().size() > 0) {
+				if (adapter != null && adapter.getSelectItems().size() > 0) {
 					for (int i = 0; i < adapter.getSelectItems().size(); i++) {
 						// Selected items are positions in list, which match the grid positions
 						// because the adapter was built from this same list.
