@@ -45,6 +45,7 @@ import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -83,7 +84,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
     private ArrayList<X_ZiBiao_JiHe>xin_zibiaojihe=new ArrayList<>();
     /**
      * sdf gives "yyyy-MM-dd" for visible and transmitted dates. sd1 gives "yyyyMM", which the save
-     * uses as AccPeriod; a save made in March of some year sends that year followed by "03".
+     * uses as AccPeriod; a document dated in March of some year sends that year followed by "03".
      */
     private SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat sd1=new SimpleDateFormat("yyyyMM");
@@ -131,8 +132,8 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
     private ArrayList<DD_BaoJia_ZB_XQ_GET>baojia_zb_xq_get=new ArrayList<>();
     private ArrayList<BJDDCk_FaChu>fachu=new ArrayList<>();
     /**
-     * DocNo_ID is the sales order number picked through request 1234. It is sent as SaleDocNo and
-     * stays "" until a pick is made.
+     * DocNo_ID is the sales order number loaded with the document or picked through request 1234.
+     * It is sent as SaleDocNo and stays "" until one of these sets it.
      */
     private String DocNo_ID="";
     private XSDD_ZB_GET xiaoshoudingdan_zhubiao;
@@ -159,8 +160,8 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
     }
 
     private void initview() {
-        // One progress dialog is shared by both loads. The header load and the sales-order row
-        // display are the places that dismiss it.
+        // One progress dialog is shared by both loads. The header load, the sales-order row
+        // display and the errors of both loads dismiss it.
         doalog= ProgressDialog.showDialog(this);
 
         bj_fanhui=(Button)findViewById(R.id.bj_fanhui);
@@ -588,6 +589,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                    int b=SHUL5.indexOf(zibiao5);
                     try {
                         // An empty quantity is replaced by "0". That setText fires this watcher
                         // again with "0", which takes the compute branch.
@@ -666,6 +668,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao7.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int b=SHUL5.indexOf(zibiao5);
                     try {
                         if (ValidateUtil.isNull(SHUL7.get(b).getText().toString())){
                             SHUL7.get(b).setText("0");
@@ -734,6 +737,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao6.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int b=SHUL5.indexOf(zibiao5);
                     try {
                         if (ValidateUtil.isNull(SHUL6.get(b).getText().toString())){
                             SHUL6.get(b).setText("0");
@@ -801,6 +805,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             zibiao8.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    int b=SHUL5.indexOf(zibiao5);
                     if (ValidateUtil.isNull(SHUL8.get(b).getText().toString())){
                         SHUL8.get(b).setText("0");
                         zibiao9.setText("");
@@ -1606,6 +1611,14 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
         dialog.show();
     }
 
+    private Date trnDate() {
+        try {
+            return sdf.parse(bjxq_3.getText().toString());
+        } catch (ParseException e) {
+            return new Date();
+        }
+    }
+
     /**
      * Requires a customer, fills an empty header total with "0", then builds the header and one
      * row element per row and sends them together.
@@ -1621,11 +1634,11 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
             int h=0;
             // Every user-supplied value passes through escapeXml10, so quotes, ampersands and
             // angle brackets in names or notes cannot close a single-quoted attribute early.
-            // TrnDate and AccPeriod use the current date, not the date shown in bjxq_3. ExRate is
+            // TrnDate and AccPeriod take the date shown in bjxq_3. ExRate is
             // always "1.00".
-            String ZuiHouZhuBiao=ZhuB1+ StringEscapeUtils.escapeXml10(bjxq_2.getText().toString())+ZhuB2+sdf.format(new Date())+ZhuB3_1+StringEscapeUtils.escapeXml10(DocNo_ID)+ZhuB3+StringEscapeUtils.escapeXml10(getStaffno())+ZhuB4+
+            String ZuiHouZhuBiao=ZhuB1+ StringEscapeUtils.escapeXml10(bjxq_2.getText().toString())+ZhuB2+sdf.format(trnDate())+ZhuB3_1+StringEscapeUtils.escapeXml10(DocNo_ID)+ZhuB3+StringEscapeUtils.escapeXml10(getStaffno())+ZhuB4+
                     StringEscapeUtils.escapeXml10(KH5)+ZhuB5+StringEscapeUtils.escapeXml10(bjxq_5.getText().toString())+ZhuB6+ StringEscapeUtils.escapeXml10(bjxq_6.getText().toString())+ZhuB7+
-                    StringEscapeUtils.escapeXml10(KH1)+ZhuB8+sd1.format(new Date())+ZhuB9+"1.00"+ZhuB10+StringEscapeUtils.escapeXml10(YG_ID)+ZhuB11+StringEscapeUtils.escapeXml10(bjxq_8.getText().toString())+ZhuB12+StringEscapeUtils.escapeXml10(bjxq_9.getText().toString())+
+                    StringEscapeUtils.escapeXml10(KH1)+ZhuB8+sd1.format(trnDate())+ZhuB9+"1.00"+ZhuB10+StringEscapeUtils.escapeXml10(YG_ID)+ZhuB11+StringEscapeUtils.escapeXml10(bjxq_8.getText().toString())+ZhuB12+StringEscapeUtils.escapeXml10(bjxq_9.getText().toString())+
                     ZhuB12_1+StringEscapeUtils.escapeXml10(bjxq_9_1.getText().toString())+ZhuB12_2+StringEscapeUtils.escapeXml10(bjxq_9_2.getText().toString())+ZhuB13+StringEscapeUtils.escapeXml10(bjxq_10.getText().toString())+ZhuB14+
                     StringEscapeUtils.escapeXml10(bjxq_10.getText().toString())+ZhuB15+StringEscapeUtils.escapeXml10(bjxq_11.getText().toString())+ZhuB16+StringEscapeUtils.escapeXml10(bjxq_12.getText().toString())+
                     ZhuB16_1+ZhuB16_2+ZhuB16_3+ZhuB16_4+ZhuB16_5+ZhuB16_6+ZhuB16_7+ZhuB16_8+ZhuB16_9+ZhuB16_10+
@@ -1644,7 +1657,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                     // The row DocNo is left empty. The row's TaxAmount is always "0", while the
                     // header TaxAmount takes bjxq_11.
                     String ZiXiaoBiao=ZiB1+ZiB2+StringEscapeUtils.escapeXml10(SHUL1.get(i).getText().toString())+ZiB3+
-                            sd1.format(new Date())+ZiB4+StringEscapeUtils.escapeXml10(SHUL5.get(i).getText().toString())+ZiB5+
+                            sd1.format(trnDate())+ZiB4+StringEscapeUtils.escapeXml10(SHUL5.get(i).getText().toString())+ZiB5+
                             StringEscapeUtils.escapeXml10(KH5)+ZiB6+StringEscapeUtils.escapeXml10(SHUL7.get(i).getText().toString())+ZiB7+StringEscapeUtils.escapeXml10(SHUL4.get(i).getText().toString())+ZiB8+
                             StringEscapeUtils.escapeXml10(SHUL6.get(i).getText().toString())+ZiB9+StringEscapeUtils.escapeXml10(SHUL8.get(i).getText().toString())+ZiB10+
                             StringEscapeUtils.escapeXml10(SHUL10.get(i).getText().toString())+ZiB11+"0"+ZiB12+StringEscapeUtils.escapeXml10(KH1)+ZiB13+StringEscapeUtils.escapeXml10(YG_ID)+ZiB14+StringEscapeUtils.escapeXml10(SHUL9.get(i).getText().toString())+
@@ -1819,6 +1832,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                             xiaoshoudingdanhao.setText("");
                         }else {
                             xiaoshoudingdanhao.setText(chuku_xq_get.getSaleDocNo());
+                            DocNo_ID=chuku_xq_get.getSaleDocNo();
                         }
                         if (ValidateUtil.isNull(chuku_xq_get.getTaxKind())){
                             KH5="";
@@ -1897,6 +1911,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
                         showToast(e.getMessage());
                     }
                 });
@@ -1926,6 +1941,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
                         showToast(e.getMessage());
                     }
                 });
