@@ -40,6 +40,7 @@ import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -136,8 +137,8 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
         baocun_anniu.setOnClickListener(this);
         bjxq_2 = (TextView) findViewById(R.id.bjxq_2);
         bjxq_3 = (TextView) findViewById(R.id.bjxq_3);
-        // The date defaults to today. The picker dialog can change it, but the saved TrnDate
-        // always uses the current date.
+        // The date defaults to today. The picker dialog can change it, and the saved TrnDate
+        // uses the date shown here.
         bjxq_3.setText(sdf.format(new Date()));
         bjxq_3.setOnClickListener(this);
         xiaoshoudingdanhao = (TextView) findViewById(R.id.xiaoshoudingdanhao);
@@ -551,8 +552,13 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             // Recalculates the row's subtotal and tax, then both document totals, whenever the
             // quantity text changes.
             gengxin_5.addTextChangedListener(new TextWatcher() {
+                // The row position is looked up each time the text changes, so it stays right
+                // after other rows are deleted.
+                private int b;
+
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                    b = SHUL9.indexOf(gengxin_9);
                     try {
                         if (ValidateUtil.isNull(SHUL5.get(b).getText().toString())) {
                             // An empty field is replaced with "0". This setText fires the watcher
@@ -625,8 +631,11 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             });
             // Same recalculation, triggered by a change to the tax rate.
             gengxin_7.addTextChangedListener(new TextWatcher() {
+                private int b;
+
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                    b = SHUL9.indexOf(gengxin_9);
                     try {
                         if (ValidateUtil.isNull(SHUL7.get(b).getText().toString())) {
                             SHUL7.get(b).setText("0");
@@ -684,8 +693,11 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             });
             // Same recalculation, triggered by a change to the price.
             gengxin_6.addTextChangedListener(new TextWatcher() {
+                private int b;
+
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                    b = SHUL9.indexOf(gengxin_9);
                     try {
                         if (ValidateUtil.isNull(SHUL6.get(b).getText().toString())) {
                             SHUL6.get(b).setText("0");
@@ -744,8 +756,11 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
             // Discount watcher. Unlike the other three, it has no try/catch, so a parse failure
             // here is not caught.
             gengxin_8.addTextChangedListener(new TextWatcher() {
+                private int b;
+
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                    b = SHUL9.indexOf(gengxin_9);
                     if (ValidateUtil.isNull(SHUL8.get(b).getText().toString())) {
                         SHUL8.get(b).setText("0");
                         gengxin_9.setText("");
@@ -1587,11 +1602,17 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
                 // An empty total is sent as "0" instead of an empty attribute.
                 bjxq_10.setText("0");
             }
+            Date trnDate;
+            try {
+                trnDate = sdf.parse(bjxq_3.getText().toString());
+            } catch (ParseException e) {
+                trnDate = new Date();
+            }
             String zhubiao = "";
             // Only the free-text fields go through escapeXml. Codes, numbers and the category name
             // are inserted as they are. Amount and TAmount both take the bjxq_10 total.
-            zhubiao = ZhuB1 + ZhuB2 + sdf.format(new Date()) + ZhuB3_1 + DocNo_ID + ZhuB3 + getStaffno() + ZhuB4 + KH5 + ZhuB5 + escapeXml(bjxq_5.getText().toString()) + ZhuB6
-                    + escapeXml(bjxq_6.getText().toString()) + ZhuB7 + KH1 + ZhuB8 + sd1.format(new Date()) + ZhuB9 + "1.00" + ZhuB10 + YG_ID + ZhuB11 + bjxq_8.getText().toString()
+            zhubiao = ZhuB1 + ZhuB2 + sdf.format(trnDate) + ZhuB3_1 + DocNo_ID + ZhuB3 + getStaffno() + ZhuB4 + KH5 + ZhuB5 + escapeXml(bjxq_5.getText().toString()) + ZhuB6
+                    + escapeXml(bjxq_6.getText().toString()) + ZhuB7 + KH1 + ZhuB8 + sd1.format(trnDate) + ZhuB9 + "1.00" + ZhuB10 + YG_ID + ZhuB11 + bjxq_8.getText().toString()
                     + ZhuB12 + escapeXml(bjxq_9.getText().toString()) + ZhuB12_1 + escapeXml(bjxq_9_1.getText().toString()) + ZhuB12_2 + escapeXml(bjxq_9_2.getText().toString()) + ZhuB13 + bjxq_10.getText().toString()
                     + ZhuB14 + bjxq_10.getText().toString() + ZhuB15 + bjxq_11.getText().toString() + ZhuB16 + escapeXml(bjxq_12.getText().toString()) + ZhuB16_1 + ZhuB16_2 + ZhuB16_3 + ZhuB16_4
                     + ZhuB16_5 + ZhuB16_6 + ZhuB16_7 + ZhuB16_8 + ZhuB16_9 + ZhuB16_10 + ZhuB16_11 + ZhuB16_12 + ZhuB16_13 + ZhuB16_15 + ZhuB16_16 + ZhuB16_17
@@ -1614,7 +1635,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
                     showToast("请选择库存编号！");
                     return;
                 } else {
-                    zibiao = zibiao + ZiB1 + ZiB2 + SHUL1.get(i).getText().toString() + ZiB3 + sd1.format(new Date()) + ZiB4 + SHUL5.get(i).getText().toString() + ZiB4_1
+                    zibiao = zibiao + ZiB1 + ZiB2 + SHUL1.get(i).getText().toString() + ZiB3 + sd1.format(trnDate) + ZiB4 + SHUL5.get(i).getText().toString() + ZiB4_1
                             + SHUL3.get(i).getText().toString() + ZiB5 + KH5 + ZiB6
                             + Q2 + ZiB7 + SHUL4.get(i).getText().toString() + ZiB8 + SHUL6.get(i).getText().toString() + ZiB9
                             + SHUL8.get(i).getText().toString() + ZiB10 + escapeXml(SHUL10.get(i).getText().toString()) + ZiB11 + "0" + ZiB12 + KH1 + ZiB13 + YG_ID + ZiB14
