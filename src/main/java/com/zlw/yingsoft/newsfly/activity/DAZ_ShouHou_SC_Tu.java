@@ -122,6 +122,7 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
         CD11 = getIntent().getStringExtra("CD11");
 
         initview();
+        GetZPFenLei();
 
     }
 
@@ -521,8 +522,8 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
                 if (resultCode == RESULT_OK) {
                     try {
                         // imgName was set when the camera was launched; if the activity is
-                        // recreated while the camera is open, imgName and file are lost and this
-                        // path, and file.delete below, fail.
+                        // recreated while the camera is open, imgName is lost and this path
+                        // fails.
                         picPath = saveDir + "/" + imgName;
                         //照片大小
                         picSize = new FileInputStream(picPath).available();
@@ -547,7 +548,7 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
 
                         tuD = bitmapToString(path);
 
-                        xzt.setText(imgName);
+                        xzt.setText(tuD == null ? "" : imgName);
 
 
 
@@ -561,7 +562,7 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
                 } else {
                     // Removes the empty file created before launching the camera when the capture
                     // is cancelled.
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
 
@@ -615,7 +616,7 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
                     String str[] = path.split("/");
 
 
-                    xzt.setText(str[str.length - 1]);
+                    xzt.setText(tuD == null ? "" : str[str.length - 1]);
 
 
                 }
@@ -631,6 +632,9 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
      */
     private String bitmapToString(String filePath) {
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100 re-encodes the downsampled bitmap as JPEG, so the reduction in size comes
         // from the sampling in decodeBitmap, not from compression.
@@ -674,7 +678,10 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
         op.inJustDecodeBounds = false;
         //重新读入图片
         bmp = BitmapFactory.decodeFile(path, op);
-        // If the file cannot be decoded, decodeFile returns null here and getWidth throws.
+        // If the file cannot be decoded, decodeFile returns null here.
+        if (bmp == null) {
+            return null;
+        }
         int w = bmp.getWidth();
         int h = bmp.getHeight();
         System.out.println("缩略图高度："+h+"宽度:"+w);
