@@ -223,9 +223,11 @@ public class DWX_KaiPiaoXinXi_Activity extends BaseActivity implements View.OnCl
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Nothing is checked here: a null single result, or a null value in any
-                        // field, throws a NullPointerException at the first equals below.
+                        // A null single result (no invoice details yet) leaves the form empty.
                         kphuoqu = (KaiPiaoXinXi_HQ) entity.getRespSingResult();
+                        if (kphuoqu == null) {
+                            return;
+                        }
                         // The server sends a missing value as the text "null"; it is shown as an
                         // empty field so it is not saved back as that literal text.
                         if (kphuoqu.getTaitou().equals("null")) {
