@@ -456,14 +456,14 @@ public class DWX_ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListene
                         // The upload payload is the scaled, recompressed JPEG, not the original
                         // file bytes.
                         tuD = bitmapToString(picPath);
-                        xzt.setText(imgName);
+                        xzt.setText(tuD == null ? "" : imgName);
                         sendBroadcast(scannerIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
                     //删除存储的空图片文件
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             //通过相册选择的时候，返回图片的数据
@@ -483,6 +483,9 @@ public class DWX_ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListene
                         //图片地址
                         String path = cursor.getString(photo_path);
                         String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+                        if (path == null) {
+                            return;
+                        }
                         Log.e("图片路径", path);
                         Log.e("图片名", name);
 
@@ -505,12 +508,9 @@ public class DWX_ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListene
                         lianDan.setImgName(name1);
                         lianDan.setImgPath(path);
                         tuD = bitmapToString(path);
-                        xzt.setText(cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DISPLAY_NAME)));
+                        xzt.setText(tuD == null ? "" : cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            // fis stays null when opening the path failed, and this call then
-                            // throws a NullPointerException, which the IOException handler does
-                            // not catch.
-                            lianDan.setImgSize(Integer.toString(fis.available()));
+                            if (fis != null) { lianDan.setImgSize(Integer.toString(fis.available())); }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -528,6 +528,9 @@ public class DWX_ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListene
      */
     private String bitmapToString(String path) {
         Bitmap bm = decodeBitmap(path);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] byteArray = baos.toByteArray();
@@ -554,8 +557,11 @@ public class DWX_ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListene
         }
         options.inSampleSize = be;
         options.inJustDecodeBounds = false;
-        // Returns null for a file that can't be decoded, and the next line then throws.
+        // Returns null for a file that can't be decoded.
         Bitmap bm = BitmapFactory.decodeFile(path, options);
+        if (bm == null) {
+            return null;
+        }
         int w = bm.getWidth();
         int h = bm.getHeight();
         System.out.println("缩略图高度：" + h + "宽度:" + w);
