@@ -334,7 +334,7 @@ public class DaiAnZhuang extends BaseActivity implements View.OnClickListener {/
                 });
             }
 
-            // On a failed request only a toast is shown, and the refresh spinners are not stopped
+            // On a failed request a toast is shown, and the running refresh spinner is stopped
             // here.
             @Override
             public void onError(final Exception e, IRequest<?> request) {
@@ -342,6 +342,14 @@ public class DaiAnZhuang extends BaseActivity implements View.OnClickListener {/
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
