@@ -701,10 +701,10 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
             text2.setText(xiangqing.getValue().replace("0:00:00",""));
             text3.setText(xiangqing.getValue().replace("0:00:00",""));
 
-            // The editable list is one comma-joined string, so this is a substring test. A field
-            // whose name appears inside any listed name is treated as editable. An empty filter
+            // The editable list is one comma-joined string, so the key is matched against whole
+            // comma-separated entries only. An empty filter
             // (the error path in GetBianJi) makes every row read-only.
-            if(PanDuan_id.indexOf(xiangqing.getKey())!=-1){
+            if((","+PanDuan_id+",").indexOf(","+xiangqing.getKey()+",")!=-1){
                 mei_kuang.setVisibility(View.GONE);
                 you_kuang.setVisibility(View.VISIBLE);
                 // Editable fields are collected in display order. The save button later joins
@@ -1458,7 +1458,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
                     e.printStackTrace();
                 }
             }else {
-                file.delete();
+                if (file != null) file.delete();
             }
             break;
             // The picked image's file path is read from the MediaStore DATA column, and its size
@@ -1473,6 +1473,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
                     // Only the first row of the cursor is read, since a single picked URI maps to
                     // one image.
                     cursor.moveToFirst();
+                    if (cursor.getString(column_index) == null) break;
                     Log.e("图片路径",cursor.getString(column_index));
                     Log.e("图片名",cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DISPLAY_NAME)));
 
@@ -1481,6 +1482,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
                         fis = new FileInputStream(cursor.getString(column_index));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     ImageEntityss entityss=new ImageEntityss();
@@ -1552,6 +1554,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
      */
     private String bitmapToString(String filePath) {
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) return "";
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         byte[] b = baos.toByteArray();
@@ -1582,9 +1585,10 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
         // decoded at full size.
         options.inSampleSize=x>0?x:1;
         // This must be cleared before the second decode, or decodeFile would again return only the
-        // bounds and the getWidth call below would fail.
+        // bounds.
         options.inJustDecodeBounds=false;
         bitmap= BitmapFactory.decodeFile(filePath,options);
+        if (bitmap == null) return null;
 
         int bitmapWidth=bitmap.getWidth();
         int bitmapHeight=bitmap.getHeight();
