@@ -427,11 +427,19 @@ public class DaiWeiXiu extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onError(final Exception e, IRequest<?> request) {
-                // On error no spinner is finished and isHaveMore is not changed, so the refresh or
-                // load-more indicator may stay visible.
+                // On error isHaveMore is not changed. The open spinner is closed, and a failed
+                // load-more steps the page back so the same page is asked for again.
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
                         showToast(e.getMessage());
                     }
                 });
