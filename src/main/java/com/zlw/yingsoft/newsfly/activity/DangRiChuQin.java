@@ -125,6 +125,11 @@ public class DangRiChuQin extends BaseActivity implements View.OnClickListener{
             }
 
         });
+        // The client made on the first resume is kept, with its listener and whether it runs.
+        if (mLocClient != null) {
+            super.onResume();
+            return;
+        }
         // This must run before registerLocationListener below, or a null listener would be
         // registered.
         getLocation();
