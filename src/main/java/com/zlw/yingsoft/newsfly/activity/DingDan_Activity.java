@@ -159,7 +159,7 @@ public class DingDan_Activity extends BaseActivity implements View.OnClickListen
                         // LiuChengEntity. A mismatch only shows up later, at get(i).
                         DingDan_Activity.this.liuchenglist=(ArrayList)result.getRespResult();
                         // An empty or null list leaves SY_ShenHeRen_ID as it was. On first load it
-                        // stays "", which makes the review panel visible in Get_XQ.
+                        // stays "", which keeps the review panel hidden in Get_XQ.
                         if(liuchenglist==null||liuchenglist.size()==0){
                         }else {
                             for(int i=0;i<liuchenglist.size();i++){
@@ -169,6 +169,13 @@ public class DingDan_Activity extends BaseActivity implements View.OnClickListen
                                 // this last value.
                                 DingDan_Activity.this.SY_ShenHeRen_ID=liuchengList__CArray.getAuStaffNo();
                             }
+                        }
+                        // If the detail response already arrived, show the review panel now for
+                        // the current approver.
+                        if(baojia_xq_get!=null&&!"1".equals(baojia_xq_get.getIfPost())
+                                &&!"0".equals(baojia_xq_get.getFlowState())&&!"-0".equals(baojia_xq_get.getFlowState())
+                                &&!ValidateUtil.isNull(SY_ShenHeRen_ID)&&SY_ShenHeRen_ID.indexOf(getStaffno())!=-1){
+                            shenhenran.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -207,12 +214,11 @@ public class DingDan_Activity extends BaseActivity implements View.OnClickListen
                             shenhenran.setVisibility(View.GONE);
                         }else{
                             baojia_fachu.setVisibility(View.GONE);
-                            // An empty SY_ShenHeRen_ID shows the review panel to everyone. This
-                            // field is filled by getLiuChengList's response, so if this detail
-                            // response lands first, the check sees an empty ID and the panel stays
-                            // visible.
+                            // An empty SY_ShenHeRen_ID hides the review panel. This field is
+                            // filled by getLiuChengList's response, which shows the panel for the
+                            // current approver if it lands after this detail response.
                             if (ValidateUtil.isNull(SY_ShenHeRen_ID)){
-                                shenhenran.setVisibility(View.VISIBLE);
+                                shenhenran.setVisibility(View.GONE);
                             }else {
                                 // This is a substring match against the last approver number. A
                                 // staff number contained inside a longer one also matches.
