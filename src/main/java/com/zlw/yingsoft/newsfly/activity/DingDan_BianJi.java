@@ -39,6 +39,7 @@ import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -317,6 +318,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
                         showToast(exception.getMessage());
                     }
                 });
@@ -353,6 +355,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
                         showToast(exception.getMessage());
                     }
                 });
@@ -554,15 +557,14 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         // rounded half-up to two places after each addition, and the header is
                         // rewritten on each pass, so the last pass leaves the full total.
                         double paracount1 = 0.00;
-                        // Every row's amount must parse as a number here. A blank amount in any
-                        // row makes parseDouble throw.
+                        // Every row's amount is parsed here. A blank amount in any row counts
+                        // as zero.
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -578,11 +580,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         // overwrites.
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -623,11 +623,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -636,11 +635,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -678,11 +675,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -694,11 +690,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -737,11 +731,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -750,11 +743,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -892,11 +883,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -908,10 +898,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double
-                                        .parseDouble(SHUL11.get(k).getText().toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText().toString())
+                                paracount1 = parseOrZero(SHUL11.get(k))
                                         + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
@@ -958,11 +947,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -971,10 +959,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double
-                                        .parseDouble(SHUL11.get(k).getText().toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText().toString())
+                                paracount1 = parseOrZero(SHUL11.get(k))
                                         + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
@@ -1017,11 +1004,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -1033,11 +1019,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -1084,11 +1068,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -1097,11 +1080,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -1342,7 +1323,7 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
             // listener sends and reads its own row.
             final int b = i;
             TextView zibiao0 = SHUL1.get(i);//库存编码
-            SHUL1.get(i).setOnClickListener(new View.OnClickListener() {
+            SHUL0.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (ValidateUtil.isNull(bjxq_4.getText().toString())) {
@@ -1400,11 +1381,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -1416,10 +1396,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double
-                                        .parseDouble(SHUL11.get(k).getText().toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText().toString())
+                                paracount1 = parseOrZero(SHUL11.get(k))
                                         + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
@@ -1458,11 +1437,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -1471,10 +1449,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double
-                                        .parseDouble(SHUL11.get(k).getText().toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText().toString())
+                                paracount1 = parseOrZero(SHUL11.get(k))
                                         + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
@@ -1510,11 +1487,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -1526,11 +1502,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -1568,11 +1542,10 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
                         double paracount1 = 0.00;
                         for (int j = 0; j < SHUL9.size(); j++) {
                             if (j == 0) {
-                                paracount1 = Double.parseDouble(SHUL9.get(j).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL9.get(j));
                             } else {
                                 paracount1 = paracount1
-                                        + Double.parseDouble(SHUL9.get(j).getText().toString());
+                                        + parseOrZero(SHUL9.get(j));
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//总金额为价税合计
@@ -1581,11 +1554,9 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
 
                         for (int k = 0; k < SHUL11.size(); k++) {
                             if (k == 0) {
-                                paracount1 = Double.parseDouble(SHUL11.get(k).getText()
-                                        .toString());
+                                paracount1 = parseOrZero(SHUL11.get(k));
                             } else {
-                                paracount1 = Double.parseDouble(SHUL11.get(k)
-                                        .getText().toString()) + paracount1;
+                                paracount1 = parseOrZero(SHUL11.get(k)) + paracount1;
                             }
                             BigDecimal b = new BigDecimal(paracount1);
                             paracount1 = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -1602,6 +1573,11 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
         }
         // After a delete, both totals are summed again over the remaining rows.
         sumTotals(SHUL9, SHUL11, bjxq_10, bjxq_11);
+    }
+
+    private double parseOrZero(TextView tv) {
+        String s = tv.getText().toString();
+        return ValidateUtil.isNull(s) ? 0 : Double.parseDouble(s);
     }
 
     /**
@@ -1719,7 +1695,8 @@ public class DingDan_BianJi extends BaseActivity implements View.OnClickListener
         }
 
         // 手工输入的文本需转义后再拼入XML属性
-        String zhu1 = "" + ZhuB1 + bjxq_2.getText().toString() + ZhuB2 + sdf.format(new Date()) + ZhuB3 + getStaffno() + ZhuB4 + KH5 + ZhuB5 + bjxq_5.getText().toString() + ZhuB6 + StringEscapeUtils.escapeXml10(bjxq_6.getText().toString()) + ZhuB7
+        Date trnDate = sdf.parse(bjxq_3.getText().toString(), new ParsePosition(0));
+        String zhu1 = "" + ZhuB1 + bjxq_2.getText().toString() + ZhuB2 + sdf.format(trnDate != null ? trnDate : new Date()) + ZhuB3 + getStaffno() + ZhuB4 + KH5 + ZhuB5 + bjxq_5.getText().toString() + ZhuB6 + StringEscapeUtils.escapeXml10(bjxq_6.getText().toString()) + ZhuB7
                 + KH1 + ZhuB8 + sd1.format(new Date()) + ZhuB9 + "1.00" + ZhuB10 + YG_ID + ZhuB11 + bjxq_8.getText().toString() + ZhuB12
                 + StringEscapeUtils.escapeXml10(bjxq_9.getText().toString()) + ZhuB12_1 + StringEscapeUtils.escapeXml10(bjxq_9_1.getText().toString()) + ZhuB12_2 + StringEscapeUtils.escapeXml10(bjxq_9_2.getText().toString()) + ZhuB13 + bjxq_10.getText().toString() + ZhuB14
                 + bjxq_10.getText().toString() + ZhuB15 + bjxq_11.getText().toString() + ZhuB16 + StringEscapeUtils.escapeXml10(bjxq_12.getText().toString()) + ZhuB16_1 + ZhuB16_2 + ZhuB16_3 + ZhuB16_4 + ZhuB16_5
