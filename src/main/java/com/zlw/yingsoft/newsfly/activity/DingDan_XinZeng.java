@@ -678,21 +678,21 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						zibiao11.setText("");
 					}else{
 						// 不为空
-						Double money1 = Double.parseDouble(SHUL5.get(index).getText().toString()) * 
-								(Double.parseDouble(SHUL6.get(index).getText().toString())*(1-(Double.parseDouble(SHUL8.get(index).getText().toString())/100))) ; //小计金额
+						Double money1 = parseOrZero(SHUL5.get(index).getText().toString()) * 
+								(parseOrZero(SHUL6.get(index).getText().toString())*(1-(parseOrZero(SHUL8.get(index).getText().toString())/100))) ; //小计金额
 						
 						zibiao9.setText(money1+"");
 						
 						double money2=0;
 						// The order total is re-summed over every row. The running sum is rounded
 						// to 2 places (half up) after each addition and shown after each step, so
-						// the last value shown is the full total. Any row with an empty or
-						// non-numeric subtotal makes parseDouble throw.
+						// the last value shown is the full total. An empty subtotal counts as 0; a
+						// non-numeric one makes parseDouble throw.
 						for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 							if (i==0) {
-								money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=parseOrZero(SHUL9.get(i).getText().toString());
 							}else{
-								money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 							}
 							
 							 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -703,7 +703,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						
 						// Tax is taken out of a tax-inclusive amount: subtotal − subtotal/(1 +
 						// rate/100). At 13%, 113 − 113/1.13 = 13.
-						double money3=money1-(money1/((Double.parseDouble(SHUL7.get(index).getText().toString())/100)+1)); //税额
+						double money3=money1-(money1/((parseOrZero(SHUL7.get(index).getText().toString())/100)+1)); //税额
 					 	
 						zibiao11.setText(money3+"");
 						
@@ -712,9 +712,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						// The tax total is summed and rounded the same way as the order total.
 						for (int i = 0; i < SHUL11.size(); i++) {
 							if (i==0) {
-								money4=Double.parseDouble(SHUL11.get(i).getText().toString());
+								money4=parseOrZero(SHUL11.get(i).getText().toString());
 							}else{
-								money4=Double.parseDouble(SHUL11.get(i).getText().toString())+money4;
+								money4=parseOrZero(SHUL11.get(i).getText().toString())+money4;
 							}
 							
 							 BigDecimal   bigDecimalNum3   =   new   BigDecimal(money4);    
@@ -768,9 +768,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						double money2=0;
 						for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 							if (i==0) {
-								money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=parseOrZero(SHUL9.get(i).getText().toString());
 							}else{
-								money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 							}
 							
 							 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -854,9 +854,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						
 						for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 							if (i==0) {
-								money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=parseOrZero(SHUL9.get(i).getText().toString());
 							}else{
-								money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 							}
 							
 							 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -928,9 +928,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						double money2=0;
 						for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 							if (i==0) {
-								money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=parseOrZero(SHUL9.get(i).getText().toString());
 							}else{
-								money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+								money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 							}
 							
 							 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -1034,17 +1034,17 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = parseOrZero(SHUL5.get(sss).getText().toString()) * 
+									(parseOrZero(SHUL6.get(sss).getText().toString())*(1-(parseOrZero(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
 							
 							zibiao9.setText(money1+"");
 							
 							double money2=0;
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -1053,7 +1053,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 								bjxq_10.setText(money2+"");
 							} 
 							
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((parseOrZero(SHUL7.get(sss).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -1061,9 +1061,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							double money4=0;
 							for (int i = 0; i < SHUL11.size(); i++) {
 								if (i==0) {
-									money4=Double.parseDouble(SHUL11.get(i).getText().toString());
+									money4=parseOrZero(SHUL11.get(i).getText().toString());
 								}else{
-									money4=Double.parseDouble(SHUL11.get(i).getText().toString())+money4;
+									money4=parseOrZero(SHUL11.get(i).getText().toString())+money4;
 								}
 								
 								 BigDecimal   bigDecimalNum3   =   new   BigDecimal(money4);    
@@ -1107,9 +1107,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							double money2=0;
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -1178,9 +1178,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum3   =   new   BigDecimal(money2);    
@@ -1241,9 +1241,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							double money2=0;
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum3   =   new   BigDecimal(money2);    
@@ -1412,6 +1412,11 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
 	}
 	
+	// 空值按0计算
+	private double parseOrZero(String value) {
+		return ValidateUtil.isNull(value) ? 0 : Double.parseDouble(value);
+	}
+	
 	//判断有没有空值
 	private void GetPingShen() {
 		
@@ -1420,7 +1425,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 			showToast("客户编号不能为空");
 		}else{
 			//------------主表拼接-------------
-			String MainBiao = ZhuB1 + ZhuB2 + sdf.format(new Date()) + ZhuB3 + getStaffno() + ZhuB4 + KH5 + ZhuB5 + escapeXml(bjxq_5.getText().toString())
+			String MainBiao = ZhuB1 + ZhuB2 + bjxq_3.getText().toString().replaceAll("-(\\d)-", "-0$1-") + ZhuB3 + getStaffno() + ZhuB4 + KH5 + ZhuB5 + escapeXml(bjxq_5.getText().toString())
 					+ ZhuB6 + escapeXml(bjxq_6.getText().toString()) + ZhuB7 + KH1 + ZhuB8 + sd1.format(new Date()) + ZhuB9 + "1.00" + ZhuB10 + YG_ID + ZhuB11 + escapeXml(bjxq_8.getText().toString()) + ZhuB12
 					+ escapeXml(bjxq_9.getText().toString()) +  ZhuB12_1 + escapeXml(bjxq_9_1.getText().toString()) + ZhuB12_2 + escapeXml(bjxq_9_2.getText().toString()) + ZhuB13 + bjxq_10.getText().toString() + ZhuB14 + bjxq_10.getText().toString() + ZhuB15 + bjxq_11.getText().toString()
 					+ ZhuB16 + escapeXml(bjxq_12.getText().toString()) + ZhuB16_1+ ZhuB16_2 + ZhuB16_3+ ZhuB16_4+ ZhuB16_5+ ZhuB16_6+ ZhuB16_7+ ZhuB16_8+ ZhuB16_9+ ZhuB16_10+ ZhuB16_11+ ZhuB16_12+ ZhuB16_13+ ZhuB16_14+ escapeXml(bjxq_sss.getText().toString())+ 
@@ -1752,12 +1757,14 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 		});
 	}
 	/**
-	 * Builds one row per quote line. The parallel lists are not cleared here, so indexes continue
-	 * after any entries already in them.
+	 * Builds one row per quote line. The parallel lists are cleared with the rows, so indexes
+	 * start again at 0.
 	 */
 	private void XianShizibiao() {
 
 		zibiao_kuang.removeAllViews();
+		SHUL001 .clear();SHUL0.clear(); SHUL1.clear(); SHUL2.clear(); SHUL3.clear(); SHUL4.clear(); SHUL5.clear(); SHUL6.clear(); SHUL7.clear(); SHUL8.clear(); SHUL9.clear();
+		SHUL10.clear(); SHUL11.clear(); 
 		
 		for (int i = 0; i < baojia_zb_xq_get.size(); i++) {
 			// 本行在子表列表中的索引
@@ -1915,17 +1922,17 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = parseOrZero(SHUL5.get(sss).getText().toString()) * 
+									(parseOrZero(SHUL6.get(sss).getText().toString())*(1-(parseOrZero(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
 							
 							zibiao9.setText(money1+"");
 							
 							double money2=0;
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -1934,7 +1941,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 								bjxq_10.setText(money2+"");
 							} 
 							
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((parseOrZero(SHUL7.get(sss).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -1942,9 +1949,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							double money4=0;
 							for (int i = 0; i < SHUL11.size(); i++) {
 								if (i==0) {
-									money4=Double.parseDouble(SHUL11.get(i).getText().toString());
+									money4=parseOrZero(SHUL11.get(i).getText().toString());
 								}else{
-									money4=Double.parseDouble(SHUL11.get(i).getText().toString())+money4;
+									money4=parseOrZero(SHUL11.get(i).getText().toString())+money4;
 								}
 								
 								 BigDecimal   bigDecimalNum3   =   new   BigDecimal(money4);    
@@ -1996,9 +2003,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							double money2=0;
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
@@ -2081,9 +2088,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum3   =   new   BigDecimal(money2);    
@@ -2154,9 +2161,9 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							double money2=0;
 							for (int i = 0; i < SHUL9.size(); i++) {              //总金额
 								if (i==0) {
-									money2=Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=parseOrZero(SHUL9.get(i).getText().toString());
 								}else{
-									money2=money2+Double.parseDouble(SHUL9.get(i).getText().toString());
+									money2=money2+parseOrZero(SHUL9.get(i).getText().toString());
 								}
 								
 								 BigDecimal   bigDecimalNum   =   new   BigDecimal(money2);    
