@@ -92,6 +92,7 @@ public class EditPictureActivity extends BaseActivity2 implements View.OnClickLi
             srcPic = Bimp.revitionImageSize2(camera_path);  //图片路径
             if (srcPic == null) {
                 DemoApplication.toast("图片资源不存在");
+                finish();
                 return;
             }
             copyPic = Bitmap.createBitmap(srcPic.getWidth(), srcPic.getHeight(),
@@ -130,6 +131,8 @@ public class EditPictureActivity extends BaseActivity2 implements View.OnClickLi
                             } else {
                                 startX = event.getX();
                                 startY = event.getY();
+                                endX = startX;
+                                endY = startY;
                                 // Redraws the photo and the stored shapes so the new shape
                                 // previews over a fresh base.
                                 drawGuiji();
@@ -152,15 +155,18 @@ public class EditPictureActivity extends BaseActivity2 implements View.OnClickLi
                                 list.add(new Shapes(width, color, circle, path));//记录移动轨迹
                             } else {
                                 // A rectangle, oval or arrow is stored as its last drag endpoints;
-                                // a tap with no move keeps endX and endY from the previous shape.
-                                list.add(new Shapes(startX, startY, endX, endY,
-                                        width, paint.getColor(), circle));
+                                // a tap with no move stores nothing.
+                                if (endX != startX || endY != startY) {
+                                    list.add(new Shapes(startX, startY, endX, endY,
+                                            width, color, circle));
+                                }
                             }
                             break;
                         case MotionEvent.ACTION_POINTER_DOWN://多点触控事件
                             mode += 1;  //多点触控
                             if (circle == 3) {
                                 oldDist = spacing(event);
+                                newSize = size;
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
@@ -263,6 +269,8 @@ public class EditPictureActivity extends BaseActivity2 implements View.OnClickLi
                 }
             });
         } catch (Exception e) {
+            e.printStackTrace();
+            finish();
         }
     }
     private void drawGuiji() {
