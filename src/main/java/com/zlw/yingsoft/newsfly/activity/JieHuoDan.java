@@ -343,6 +343,12 @@ public class JieHuoDan extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            ds_freshLayout.finishRefreshLoadMore();
+                            pageIndex--;
+                        } else {
+                            ds_freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
@@ -362,6 +368,8 @@ public class JieHuoDan extends BaseActivity implements View.OnClickListener {
                         dialog.dismiss();
                         shanchu = (ArrayList<BaseEntity>) result.getRespResult();
                         showToast("删除成功！");
+                        pageIndex = 0;
+                        isLoadMore = false;
                         adapter.removeAllDatas();
                         initdata();
                     }
