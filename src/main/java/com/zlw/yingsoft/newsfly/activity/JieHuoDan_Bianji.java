@@ -125,8 +125,8 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 		jiehuo_3 = (LinearLayout)findViewById(R.id.jiehuo_3);jiehuo_3.setOnClickListener(this);
 
 		zb2.setText(BaoJia_0);
-		// Detail rows are loaded once from initview. Because onStart calls GetZhuBiao again, only
-		// the header is refreshed, and no rows are duplicated.
+		// Detail rows are loaded once from initview. onStart calls GetZhuBiao only until the header
+		// has loaded, and it loads only the header, so no rows are duplicated.
 		Get_ZB_XQ();
 	}
 
@@ -134,7 +134,9 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 	protected void onStart() {
 		super.onStart();
 		//加载主表信息
-		GetZhuBiao();
+		if(entity_xq == null){
+			GetZhuBiao();
+		}
 	}
 
 	/*********************************************************************************
@@ -142,7 +144,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 	 *******************************************************************************/
 	private void GetZhuBiao(){
 		// The same dialog is shown by Get_ZB_XQ and dismissed by whichever request finishes first.
-		// The error path leaves it showing.
+		// The error path dismisses it as well.
 		dialog.show();
 		JIeHuoDanXQ_SJ1 detailRequest = new JIeHuoDanXQ_SJ1(BaoJia_0);
 		NewSender sender = new NewSender();
@@ -154,8 +156,8 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 					@Override
 					public void run() {
 						dialog.dismiss();
-						// The header fields come from the server record and are refreshed on every
-						// onStart, so returning from a picker reloads them. Only the fields BaoCun
+						// The header fields come from the server record and are loaded on the first
+						// onStart only, so returning from a picker keeps the user's edits. Only the fields BaoCun
 						// reads from are shown, and zb12 holds the return-reason mark.
 						entity_xq = result.getRespSingResult();
 						zb0.setText(entity_xq.getDocNoBeg());
@@ -181,6 +183,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 				MyPost.post(new Runnable() {
 					@Override
 					public void run() {
+						dialog.dismiss();
 						showToast(ex.getMessage());
 					}
 				});
@@ -214,6 +217,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 				MyPost.post(new Runnable() {
 					@Override
 					public void run() {
+						dialog.dismiss();
 						showToast(ex.getMessage());
 					}
 				});
@@ -228,8 +232,8 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 		//添加子表
 		for(int i=0;i<baojia_zb_xq_get.size();i++){
 			// The row position is taken before this row's views are appended to the ZIBIAO lists.
-			// It equals the row's index in every list at creation time and is passed to the
-			// pickers as "WeiZhi".
+			// It equals the row's index in every list at creation time; the pickers receive the
+			// row's current index as "WeiZhi".
 			final int index = ZIBIAO1.size();
 			final DD_BaoJia_ZB_XQ_GET entity=baojia_zb_xq_get.get(i);
 			View view= LayoutInflater.from(this).inflate(R.layout.jiehuodan_zibiao, null);
@@ -311,7 +315,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 				public void onClick(View v) {
 					Intent intent = new Intent();
 					//传递的数据
-					intent.putExtra("WeiZhi", index);
+					intent.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
 					// The picker is started with request code 888; onActivityResult fills stock
 					// number, name, spec and unit at the returned "WeiZhi".
 					intent.putExtra("FDJ_ID", "32");//FDJ_ID 32 选择存货编码
@@ -325,7 +329,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 				public void onClick(View v) {
 					Intent intent = new Intent();
 					//传递的数据
-					intent.putExtra("WeiZhi", index);
+					intent.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
 					// Request code 111 returns the source warehouse. onActivityResult shows the
 					// name in zibiao4 and keeps the code in zibiao4_1, which is what BaoCun sends.
 					intent.putExtra("FDJ_ID", "126");//FDJ_ID 126 选择来源仓库
@@ -339,7 +343,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 				public void onClick(View v) {
 					Intent intent = new Intent();
 					//传递的数据
-					intent.putExtra("WeiZhi", index);
+					intent.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
 					// Request code 222 returns the borrow warehouse. The name goes to zibiao5 and
 					// the code to zibiao5_1, which is sent as AimDepot.
 					intent.putExtra("FDJ_ID", "12");//FDJ_ID 12 选择借货仓
@@ -556,7 +560,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				//传递的数据
-				intent.putExtra("WeiZhi", index);
+				intent.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
 				intent.putExtra("FDJ_ID", "32");//FDJ_ID 32 选择存货编码
 				intent.setClass(JieHuoDan_Bianji.this, BaoJia_ZB_FDJ.class);
 				startActivityForResult(intent, 888);
@@ -568,7 +572,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				//传递的数据
-				intent.putExtra("WeiZhi", index);
+				intent.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
 				intent.putExtra("FDJ_ID", "126");//FDJ_ID 126 选择来源仓库
 				intent.setClass(JieHuoDan_Bianji.this, FangDaJing_ZiBiao.class);
 				startActivityForResult(intent, 111);
@@ -580,7 +584,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				//传递的数据
-				intent.putExtra("WeiZhi", index);
+				intent.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
 				intent.putExtra("FDJ_ID", "12");//FDJ_ID 12 选择借货仓
 				intent.setClass(JieHuoDan_Bianji.this, FangDaJing_ZiBiao.class);
 				startActivityForResult(intent, 222);
@@ -764,7 +768,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 			}else if(ValidateUtil.isNull(ZIBIAO1.get(i).getText().toString())){
 				showToast("库存编号不能为空！");
 				return;
-			}else if(Integer.parseInt(ZIBIAO7.get(i).getText().toString())<=0){
+			}else if(ValidateUtil.isNull(ZIBIAO7.get(i).getText().toString()) || Double.parseDouble(ZIBIAO7.get(i).getText().toString())<=0){
 				showToast("子表数量不能小于0！");
 				return;
 			}
