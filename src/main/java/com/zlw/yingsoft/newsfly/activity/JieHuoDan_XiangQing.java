@@ -190,8 +190,7 @@ public class JieHuoDan_XiangQing extends BaseActivity implements View.OnClickLis
     }
 
     private void GetZhuBiao() {
-        // This method has no explicit dismiss on error. The dialog stays up until another request
-        // on this screen dismisses it.
+        // The dialog is dismissed when either the reply or an error arrives.
         dialog.show();
         JIeHuoDanXQ_SJ1 sj = new JIeHuoDanXQ_SJ1(entity.getDocNo());
         NewSender sender = new NewSender();
@@ -232,6 +231,7 @@ public class JieHuoDan_XiangQing extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         showToast(e.getMessage());
                     }
                 });
