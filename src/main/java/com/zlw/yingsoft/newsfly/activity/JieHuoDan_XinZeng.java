@@ -247,10 +247,9 @@ public class JieHuoDan_XinZeng extends BaseActivity implements View.OnClickListe
         }
     }
     private  void  ZiBiao(){
-        // index is fixed when the row is created and sent to the pickers as WeiZhi. The results
-        // use it to find the row with ZIBIAO*.get(weizhi). After an earlier row is deleted, later
-        // rows shift down, so a stored index can point to a different row, or past the end of the
-        // lists.
+        // index is the row's position when it is created. The pickers are sent the row's current
+        // position as WeiZhi, looked up when tapped, and the results use it to find the row with
+        // ZIBIAO*.get(weizhi).
         final int index =ZIBIAO1.size();
         View convertView =LayoutInflater.from(this).inflate(R.layout.jiehuodan_zibiao, null);
         final EditText zibiao1 =(EditText)convertView.findViewById(R.id.zibiao1);
@@ -281,7 +280,7 @@ public class JieHuoDan_XinZeng extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 Intent fdj = new Intent();
-                fdj.putExtra("WeiZhi", index);
+                fdj.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
                 fdj.putExtra("FDJ_ID", "32");
                 fdj.setClass(JieHuoDan_XinZeng.this, BaoJia_ZB_FDJ.class);
                 startActivityForResult(fdj, 888);
@@ -291,7 +290,7 @@ public class JieHuoDan_XinZeng extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 Intent fdj = new Intent();
-                fdj.putExtra("WeiZhi", index);
+                fdj.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
                 fdj.putExtra("FDJ_ID", "126");
                 fdj.setClass(JieHuoDan_XinZeng.this, FangDaJing_ZiBiao.class);
                 startActivityForResult(fdj, 111);
@@ -301,7 +300,7 @@ public class JieHuoDan_XinZeng extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 Intent fdj = new Intent();
-                fdj.putExtra("WeiZhi", index);
+                fdj.putExtra("WeiZhi", ZIBIAO1.indexOf(zibiao1));
                 fdj.putExtra("FDJ_ID", "12");
                 fdj.setClass(JieHuoDan_XinZeng.this, FangDaJing_ZiBiao.class);
                 startActivityForResult(fdj, 222);
@@ -335,7 +334,7 @@ public class JieHuoDan_XinZeng extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // Removes by object identity, so this row's views come out of every list together
-                // and the lists stay parallel. The indexes captured by later rows are not updated.
+                // and the lists stay parallel.
                 ZIBIAO1.remove(zibiao1);
                 ZIBIAO2.remove(zibiao2);
                 ZIBIAO3.remove(zibiao3);
