@@ -126,6 +126,9 @@ public class KeHuBaiFang_Activity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
                         finishLoading();
                     }
                 });
