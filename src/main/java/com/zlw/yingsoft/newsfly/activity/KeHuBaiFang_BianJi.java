@@ -138,6 +138,7 @@ public class KeHuBaiFang_BianJi extends BaseActivity implements View.OnClickList
             xsyfk.setVisibility(View.GONE);
         }
         xiaoshouyuanfankui = (TextView) findViewById(R.id.xiaoshouyuanfankui);
+        xiaoshouyuanfankui.setText(SaleFanKui);
         //自动显示日期
         khbf_xz2 = (TextView) findViewById(R.id.khbf_xz2);
         khbf_xz2.setText(sdf.format(new java.util.Date()));
