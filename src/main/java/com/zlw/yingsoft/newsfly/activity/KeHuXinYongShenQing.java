@@ -251,6 +251,12 @@ public class KeHuXinYongShenQing extends BaseActivity implements View.OnClickLis
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if(isLoadMore){
+                            ds_freshLayout.finishRefreshLoadMore();
+                            pageIndex--;
+                        }else {
+                            ds_freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
@@ -269,6 +275,7 @@ public class KeHuXinYongShenQing extends BaseActivity implements View.OnClickLis
                         dialog.dismiss();
                         shanchu = (ArrayList<BaseEntity>) result.getRespResult();
                         showToast("删除成功！");
+                        pageIndex = 1;
                         adapter.removeAllDatas();
                         //刷新页面
                         initdata();
