@@ -150,8 +150,8 @@ public class KeHuXinYongShenQing_Bianji extends BaseActivity implements
 					gouxuan1.setEnabled(true);
 					TZCH = "1";
 				} else {
-					gouxuan1.setClickable(false);
-					gouxuan1.setEnabled(false);
+					gouxuan1.setClickable(true);
+					gouxuan1.setEnabled(true);
 					TZCH = "0";
 				}
 			}
@@ -165,8 +165,8 @@ public class KeHuXinYongShenQing_Bianji extends BaseActivity implements
 					gouxuan2.setEnabled(true);
 					TZSY = "1";
 				} else {
-					gouxuan2.setClickable(false);
-					gouxuan2.setEnabled(false);
+					gouxuan2.setClickable(true);
+					gouxuan2.setEnabled(true);
 					TZSY = "0";
 				}
 			}
@@ -338,13 +338,17 @@ public class KeHuXinYongShenQing_Bianji extends BaseActivity implements
 						// server ticks the box.
 						if (GX1.equals("0")) {
 							gouxuan1.setChecked(false);
+							TZCH = "0";
 						} else {
 							gouxuan1.setChecked(true);
+							TZCH = "1";
 						}
 						if (GX2.equals("0")) {
 							gouxuan2.setChecked(false);
+							TZSY = "0";
 						} else {
 							gouxuan2.setChecked(true);
+							TZSY = "1";
 						}
 
 						xinyongqixian
@@ -534,8 +538,8 @@ public class KeHuXinYongShenQing_Bianji extends BaseActivity implements
 				+ escapeXml(kehubianhao_anniu.getText().toString());//客户编号
 		str += "' creditamt='" + escapeXml(xinyongedu.getText().toString());//信用额度
 		str += "' AddCreditAmtDate='" + escapeXml(riqi1.getText().toString());
-		// TZCH and TZSY stay "" until a checkbox fires its listener. Loading the details calls
-		// setChecked, which normally fires it, so they usually hold "0" or "1" by the time the
+		// TZCH and TZSY stay "" until the details load or a checkbox fires its listener. Loading
+		// the details sets them along with the boxes, so they hold "0" or "1" by the time the
 		// user saves.
 		str += "' ifstopsale='" + TZCH;//是否停止销售
 		str += "' ifstopuse='" + TZSY;//是否停止使用
