@@ -155,6 +155,12 @@ public class KeHu_Activity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if(isLoadMore){
+                            freshLayout.finishRefreshLoadMore();
+                            pageIndex--;
+                        }else {
+                            freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
