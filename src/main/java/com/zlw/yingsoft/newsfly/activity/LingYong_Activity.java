@@ -190,7 +190,7 @@ public class LingYong_Activity extends BaseActivity implements View.OnClickListe
 			TextView ck_zi=(TextView) v.findViewById(R.id.ck_zi);
 			TextView tiaomasaomiaoanniu=(TextView) v.findViewById(R.id.tiaomasaomiaoanniu);//条码扫描按钮
 			LinearLayout yisaotiaoma_kuang=(LinearLayout) v.findViewById(R.id.yisaotiaoma_kuang);
-			ck_zi.setText(CangKu);
+			ck_zi.setText(ly_jihe.get(j).getCangku());
 			String fh1s[]=FH1.split(",");
 			String fh2s[]=FH2.split(",");
 			String fh3s[]=FH3.split(",");
@@ -204,7 +204,7 @@ public class LingYong_Activity extends BaseActivity implements View.OnClickListe
 				TextView shanchu=(TextView) v3.findViewById(R.id.shanchu);
 				tiaoma.setText(fh1s[i]);
 				shuliang.setText(fh3s[i]);
-				yisaotiaoma_kuang.addView(v3);
+				if(fh2s[i].equals(ly_jihe.get(j).getCangku())) yisaotiaoma_kuang.addView(v3);
 
 				LingYongJiHe ly=new LingYongJiHe();
 				ly.setCangku(fh2s[i]);
