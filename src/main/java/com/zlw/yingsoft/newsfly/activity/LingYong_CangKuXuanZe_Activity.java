@@ -80,6 +80,7 @@ public class LingYong_CangKuXuanZe_Activity extends BaseActivity implements
 			public void onError(final Exception e, IRequest<?> request2) {
 				MyPost.post(new Runnable() {
 					public void run() {
+						doalog.dismiss();
 						showToast(e.getMessage());
 					}
 				});
