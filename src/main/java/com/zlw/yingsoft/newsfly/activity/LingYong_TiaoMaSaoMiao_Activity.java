@@ -126,12 +126,12 @@ public class LingYong_TiaoMaSaoMiao_Activity extends BaseActivity implements Vie
             // FH1 to FH6 are six comma-joined strings whose entries line up by index. The loop
             // length comes from FH1, so each of the other five must split into at least as many
             // entries, or the indexed reads below throw ArrayIndexOutOfBoundsException.
-            String[] String1_list = fh1.split(",");//通过,号 将解析出来的多个条码放到数组里
-            String[] String2_list = fh2.split(",");//通过,号 将解析出来的仓库号放到数组里
-            String[] String3_list = fh3.split(",");//通过,号 将解析出来的已扫描数量放到数组里
-            String[] String4_list = fh4.split(",");//通过,号 将解析出来的物料编号放到数组里
-            String[] String5_list = fh5.split(",");//通过,号 将解析出来的库存总数量放到数组里
-            String[] String6_list = fh6.split(",");//通过,号 将解析出来的物料名称放到数组里
+            String[] String1_list = fh1.split(",", -1);//通过,号 将解析出来的多个条码放到数组里
+            String[] String2_list = fh2.split(",", -1);//通过,号 将解析出来的仓库号放到数组里
+            String[] String3_list = fh3.split(",", -1);//通过,号 将解析出来的已扫描数量放到数组里
+            String[] String4_list = fh4.split(",", -1);//通过,号 将解析出来的物料编号放到数组里
+            String[] String5_list = fh5.split(",", -1);//通过,号 将解析出来的库存总数量放到数组里
+            String[] String6_list = fh6.split(",", -1);//通过,号 将解析出来的物料名称放到数组里
 
 
             for (int fg = 0; fg < String1_list.length; fg++) {
