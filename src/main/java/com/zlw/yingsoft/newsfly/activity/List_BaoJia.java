@@ -227,6 +227,7 @@ public class List_BaoJia extends BaseActivity implements View.OnClickListener {
                         doalog.dismiss();
 
                         if (isLoadMore) {
+                            pageIndex--;
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
@@ -253,6 +254,8 @@ public class List_BaoJia extends BaseActivity implements View.OnClickListener {
 
                         showToast("删除成功");
 
+                        pageIndex = 1;
+                        isLoadMore = false;
                         adapter.removeAllDatas();
                         GetPingShen();
                     }
