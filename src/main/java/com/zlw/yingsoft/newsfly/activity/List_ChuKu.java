@@ -235,6 +235,7 @@ public class List_ChuKu extends BaseActivity implements View.OnClickListener {
                         showToast(e.getMessage());
 
                         if (isLoadMore) {
+                            pageIndex--;
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
@@ -261,6 +262,8 @@ public class List_ChuKu extends BaseActivity implements View.OnClickListener {
                         chukudan_shanchu = (ArrayList<GongWenShanChu>) response.getRespResult();
 
                         showToast("删除成功");
+                        pageIndex = 1;
+                        isLoadMore = false;
                         adapter.removeAllDatas();
                         LLD_FangFa();
                     }
