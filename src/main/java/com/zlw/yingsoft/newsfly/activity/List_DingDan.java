@@ -210,6 +210,7 @@ public class List_DingDan extends BaseActivity implements View.OnClickListener {
                         doalog.dismiss();
                         showToast(e.getMessage());
                         if(isLoadMore){
+                            pageIndex = pageIndex - 1;
                             freshLayout.finishRefreshLoadMore();//结束刷新
                         }else{
                             freshLayout.finishRefresh();//结束刷新
@@ -232,6 +233,8 @@ public class List_DingDan extends BaseActivity implements View.OnClickListener {
                     public void run() {
                         xiaoshoudingdan_shanchu = (ArrayList<GongWenShanChu>) result.getRespResult();
                         showToast("删除成功");
+                        pageIndex = 1;
+                        isLoadMore = false;
                         adapter.removeAllDatas();
                         LLD_FangFa();
                     }
