@@ -607,6 +607,7 @@ public class List_YiKu extends BaseActivity implements OnClickListener {
 
     // 保存
     private void ChuKu_BC() {
+        HE = "";
         for (int i = 0; i < tiaohao_list.size(); i++) {
             String tiaoMa = tiaohao_list.get(i).getTiaoMa();
             ValidateUtil.isNull(tiaoMa);
