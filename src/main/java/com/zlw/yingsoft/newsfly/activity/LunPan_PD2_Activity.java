@@ -312,9 +312,9 @@ public class LunPan_PD2_Activity extends BaseActivity implements View.OnClickLis
                     tiaoma.contains(cangku_pandian.get(i).getKuCun_ID()) )
             {//如果当前仓库号与扫描的条码仓库号相同
 
-                // This is a substring test on the comma-joined barcode list, so a scanned code
-                // that is part of a longer stored code also counts as already present.
-                if (cangku_pandian.get(i).getTiaoMa().contains(tiaoma))//分2种情况：
+                // The comma-joined barcode list is split, so only an exact stored code counts as
+                // already present.
+                if (Arrays.asList(cangku_pandian.get(i).getTiaoMa().split(",")).contains(tiaoma))//分2种情况：
                 {//1、包含这个条码
                     Double shuru_shuliang_2 = 0.0;
                    Double yizhuru_shuliang_2 = Double.valueOf(0);
@@ -329,13 +329,12 @@ public class LunPan_PD2_Activity extends BaseActivity implements View.OnClickLis
                         // and in the same order.
                         String[] shulian2 = tiaoma_2.split(",");
                         String[] shulian_shu2 = shuliang_2.split(",");
+                        for (String s2 : shulian_shu2){
+                            yizhuru_shuliang_2 += Double.parseDouble(s2);
+                        }
                         for (int l=0;l<shulian_shu2.length;l++){
-                            // The running total counts only entries up to and including the
-                            // matched barcode, so the full check compares a partial sum with the
-                            // row total. Example: quantities "2,5" with total 6 and the scan
-                            // matching the first entry gives 2 < 6, so that entry still goes up to
-                            // 3.
-                            yizhuru_shuliang_2 += Double.parseDouble(shulian_shu2[l]);
+                            // The running total covers every entry, so the full check compares
+                            // the whole row sum with the row total.
                             if (tiaoma.equals(shulian2[l])){//1.1、条码已经存在，并且存在多个
                                 String tiao_ma_2 = shulian2[l];
                                 String shu_liang_2 = shulian_shu2[l];
@@ -539,18 +538,22 @@ public class LunPan_PD2_Activity extends BaseActivity implements View.OnClickLis
                                 if (tiao_ma.equals(lpsp43.getText().toString())){
                                     //当前条码取输入的数量，其他条码的数量累加
                                     new_shuliang = shuru_shuliang3.getText().toString();
-                                    // Non-numeric or empty input makes parseDouble throw.
-                                    shuru_shuliang_2 = Double.parseDouble(new_shuliang);
+                                    // Non-numeric or empty input is refused with a message.
+                                    try {
+                                        shuru_shuliang_2 = Double.parseDouble(new_shuliang);
+                                    } catch (NumberFormatException e) {
+                                        showToast("请输入正确的数量！");
+                                        return;
+                                    }
 
                                 }else {
                                     yizhuru_shuliang += Double.parseDouble(shu_liang33[k]);
                                 }
                             }
                             Double sum = Double.valueOf(yizhuru_shuliang+shuru_shuliang_2);
-                            // The check rejects a total equal to the stock as well. Example: total
-                            // 5 with others at 3 accepts an input of at most 1.99, and 2 is
-                            // refused.
-                            if (sum >= zongshu){//输入的数量大于库存数量提示
+                            // The check rejects only a total above the stock. Example: total 5
+                            // with others at 3 accepts an input of at most 2.
+                            if (sum > zongshu){//输入的数量大于库存数量提示
                                 showToast("输入数量大于库存数量！");
                             }else {//小于库存的话执行一下代码//
                                 String new_shu = "";
@@ -619,12 +622,18 @@ public class LunPan_PD2_Activity extends BaseActivity implements View.OnClickLis
                             tiaoma_sl_kuang3.setVisibility(View.VISIBLE);
                             xiugai_sl_kuang.setVisibility(View.GONE);
                             Double zongshu = Double.parseDouble(cangku_pandian.get(index).getZong_ShuLiang());
-                            Double shuru_shuliang11 = Double.parseDouble(shuru_shuliang3.getText().toString());
+                            Double shuru_shuliang11;
+                            try {
+                                shuru_shuliang11 = Double.parseDouble(shuru_shuliang3.getText().toString());
+                            } catch (NumberFormatException e) {
+                                showToast("请输入正确的数量！");
+                                return;
+                            }
 
-                            // A single barcode may be set only to a value strictly below the stock
+                            // A single barcode may be set only to a value at most the stock
                             // total, and the typed value is stored after parsing, so "3" is saved
                             // as "3.0".
-                            if (shuru_shuliang11 >= zongshu){
+                            if (shuru_shuliang11 > zongshu){
                                 showToast("输入数量大于库存数量！");
                             }else {
                                 String shuliang2 = shuru_shuliang11+"";
