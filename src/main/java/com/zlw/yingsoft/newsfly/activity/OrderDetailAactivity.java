@@ -936,20 +936,21 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
         for(int i=0;i<typelist.size();i++){
             ArrayList<PhotoEntity> photolist = new ArrayList<PhotoEntity>();
             for(int j=0;j<alllist.size();j++){
-                // Matching happens before an empty type name is renamed below, so photos without a
-                // type land in the final empty-named group.
+                // Photos without a type match the final empty-named group, which is only labelled
+                // "未分类" for display below.
                 if(alllist.get(j).getTypeName().equals(typelist.get(i).getTypeName())){
                     photolist.add(alllist.get(j));
                     sortList.add(alllist.get(j));
                 }
             }
-            // Renaming after matching keeps the empty-name match working on this pass; on a later
-            // pass that entry no longer matches empty names.
-            if(ValidateUtil.isNull(typelist.get(i).getTypeName())){
-                typelist.get(i).setTypeName("未分类");
+            // The empty-named entry is only labelled for display, so it keeps matching photos
+            // without a type on later passes.
+            String typeName = typelist.get(i).getTypeName();
+            if(ValidateUtil.isNull(typeName)){
+                typeName = "未分类";
             }
             if(photolist.size()>0){
-                addViewGridInLinear(typelist.get(i).getTypeName(),photolist);
+                addViewGridInLinear(typeName,photolist);
             }
 
         }
@@ -1554,6 +1555,11 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
      */
     private void  XiuGaiShuLiang2(){
         shuliang_xiugai_kuang2.removeAllViews();
+        XM_ZI1.clear();
+        XM_ZI2.clear();
+        XM_ZI3.clear();
+        XM_ZI31.clear();
+        XM_ZI4.clear();
 
         for(int X=0;X<get_xiugaisl333.size();X++) {
             final ShuLiangXiuGai entity= get_xiugaisl333.get(X);
@@ -1667,8 +1673,7 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
 
     /*****************其他项目--保存修改*****************************/
     private  void  XiuGaiBaoCun2(String bc4) {
-        // Sends the extra-item XML; on success all XM lists are cleared before the reload, as it
-        // appends again.
+        // Sends the extra-item XML; on success all XM lists are cleared before the reload.
         XiuGaiBaoCun2  requet2 = new XiuGaiBaoCun2(bc4);
         NewSender  newSender2 = new NewSender();
         newSender2.send(requet2, new RequestListener<QuanJIngTu_ShanChu>() {
