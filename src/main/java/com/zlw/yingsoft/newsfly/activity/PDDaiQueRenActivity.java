@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
@@ -71,9 +72,9 @@ public class PDDaiQueRenActivity extends BaseActivity implements View.OnClickLis
 
     private void initview() {
         reback= (Button) findViewById(R.id.reback);
-        // The search view is inflated but not added to this layout here; its fields are still read
-        // on every request, so they must exist even while empty.
+        // The search view is added to chazhao_kuang; its fields are read on every request.
         showSearchView=getLayoutInflater().inflate(R.layout.search_table_layout, null);
+        ((LinearLayout) findViewById(R.id.chazhao_kuang)).addView(showSearchView);
         title= (TextView) findViewById(R.id.title);
         search= (Button) findViewById(R.id.search);
         starttime= (EditText) showSearchView.findViewById(R.id.starttime);
@@ -186,6 +187,12 @@ public class PDDaiQueRenActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        if(isLoadMore) {
+                            pageIndex=pageIndex-1;
+                            ds_freshLayout.finishRefreshLoadMore();
+                        }else{
+                            ds_freshLayout.finishRefresh();
+                        }
                         showToast(e.getMessage());
                     }
                 });
