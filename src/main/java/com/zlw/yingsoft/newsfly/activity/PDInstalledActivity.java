@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
@@ -98,6 +99,7 @@ public class PDInstalledActivity extends BaseActivity implements View.OnClickLis
     private void initview() {
         reback = (Button)findViewById(R.id.reback);
         showSearchView = getLayoutInflater().inflate(R.layout.search_table_layout, null);
+        ((LinearLayout) findViewById(R.id.chazhao_kuang)).addView(showSearchView);
         search = (Button)findViewById(R.id.search);
         starttime = (EditText)showSearchView.findViewById(R.id.starttime);
         endtime = (EditText)showSearchView.findViewById(R.id.endtime);
@@ -219,6 +221,14 @@ public class PDInstalledActivity extends BaseActivity implements View.OnClickLis
                     public void run() {
                         dialog.dismiss();
                         showToast(e.getMessage());
+                        if(isLoadMore){
+                            if(pageIndex>1){
+                                pageIndex--;
+                            }
+                            ds_freshLayout.finishRefreshLoadMore();
+                        }else{
+                            ds_freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
