@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
@@ -96,6 +97,7 @@ public class PDInstalledingActivity extends BaseActivity implements View.OnClick
     private void initview() {
         reback = (Button)findViewById(R.id.reback);
         showSearchView = getLayoutInflater().inflate(R.layout.search_table_layout, null);
+        ((LinearLayout) findViewById(R.id.chazhao_kuang)).addView(showSearchView);
         search = (Button)findViewById(R.id.search);
         starttime = (EditText)showSearchView.findViewById(R.id.starttime);
         endtime = (EditText)showSearchView.findViewById(R.id.endtime);
@@ -215,6 +217,14 @@ public class PDInstalledingActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        if(isLoadMore){
+                            if(pageIndex>1){
+                                pageIndex--;
+                            }
+                            ds_freshLayout.finishRefreshLoadMore();
+                        }else{
+                            ds_freshLayout.finishRefresh();
+                        }
                         showToast(e.getMessage());
                     }
                 });
