@@ -81,8 +81,8 @@ public class PDPaiQiActivity extends BaseActivity implements View.OnClickListene
 
     private void initview() {
         reback = (Button) findViewById(R.id.reback);
-        // This view is inflated without a parent and is not attached here. Its EditTexts only hold
-        // the filter values that initdata() reads.
+        // This view is inflated without a parent and is attached to chazhao_kuang below. Its
+        // EditTexts hold the filter values that initdata() reads.
         showSearchView  = getLayoutInflater().inflate(R.layout.search_table_layout, null);
         search = (Button) findViewById(R.id.search);
         starttime = (EditText) showSearchView.findViewById(R.id.starttime);
@@ -91,6 +91,7 @@ public class PDPaiQiActivity extends BaseActivity implements View.OnClickListene
         customer_name = (EditText) showSearchView.findViewById(R.id.customer_name);
         text = (TextView) showSearchView.findViewById(R.id.text);
         chazhao_kuang = (LinearLayout) findViewById(R.id.chazhao_kuang);
+        chazhao_kuang.addView(showSearchView);
         dialog = ProgressDialog.showDialog(this);
         title = (TextView) findViewById(R.id.title);
         title.setText(getResources().getString(R.string.paiqi));
@@ -209,6 +210,12 @@ public class PDPaiQiActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        if (isLoadMore) {
+                            pageIndex--;
+                            ds_freshLayout.finishRefreshLoadMore();
+                        } else {
+                            ds_freshLayout.finishRefresh();
+                        }
                         showToast(e.getMessage());
                     }
                 });
