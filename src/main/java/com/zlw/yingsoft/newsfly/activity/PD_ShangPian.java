@@ -272,6 +272,7 @@ public class PD_ShangPian extends BaseActivity implements View.OnClickListener {
 				public void onClick(View v) {
 					sousuo_scrollview.setVisibility(View.GONE);
 					sousuo_kuang.setVisibility(View.GONE);
+					ShangPin_Hao = entity.getStkNo();
 					PanDuanCangKuTiaoMa2(entity.getStkNo(), "WL");
 					shangpin_tiaoma_list.setVisibility(View.VISIBLE);
 					shangpin_tiaoma_list0.setVisibility(View.VISIBLE);
@@ -468,9 +469,18 @@ public class PD_ShangPian extends BaseActivity implements View.OnClickListener {
 
 				@Override
 				public void afterTextChanged(Editable s) {
+					String shuru = pd_sp_sl.getText().toString();
+					if (ValidateUtil.isNull(shuru)) {
+						return;
+					}
+					if (Integer.parseInt(shuru) < 0) {
+						showToast("数量不能小于零");
+						return;
+					}
 					ShangPin_Hao = shangpin_pandian.get(position).getPD_ShangPinHao();
-					JianTing_FangFa(pd_sp_sl.getText().toString());
-					XianShi_FangFa();
+					PanDian_ShangPin shangpin_ = shangpin.getShangPin(Depot, ShangPin_Hao);
+					shangpin_.setPD_ShuLiang(Integer.parseInt(shuru) + "");
+					shangpin.pdsp_save(shangpin_);
 				}
 			});
 			// 减一
