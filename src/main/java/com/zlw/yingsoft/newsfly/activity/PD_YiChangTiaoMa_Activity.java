@@ -466,8 +466,15 @@ public class PD_YiChangTiaoMa_Activity extends BaseActivity implements View.OnCl
                 @Override
                 public void afterTextChanged(Editable s) {
                     ShangPin_Hao = shangpin_pandian.get(finalI).getPD_ShangPinHao();
-                    JianTing_FangFa(pd_sp_sl.getText().toString());
-                    XianShi_FangFa();
+                    // 只保存数量，不重建列表，保持输入焦点
+                    String ShuLiang_ = s.toString();
+                    if(ValidateUtil.isNull(ShuLiang_)||Integer.parseInt(ShuLiang_)<1){
+                        showToast("数量不能小于零");
+                        return;
+                    }
+                    PanDian_ShangPin shangPin_ = shangpin.getShangPin(Depot,ShangPin_Hao);
+                    shangPin_.setPD_ShuLiang(Integer.parseInt(ShuLiang_)+"");
+                    shangpin.pdsp_save(shangPin_);
                 }
             });
 
