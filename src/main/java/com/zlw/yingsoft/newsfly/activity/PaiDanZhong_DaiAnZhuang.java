@@ -404,6 +404,14 @@ public class PaiDanZhong_DaiAnZhuang extends BaseActivity implements View.OnClic
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();//结束加载下一页
+                        } else {
+                            freshLayout.finishRefresh();//结束刷新
+                        }
                     }
                 });
             }
