@@ -440,6 +440,14 @@ public class PaiDanZhong_WeiXiu extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex = pageIndex - 1;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
                     }
                 });
 
