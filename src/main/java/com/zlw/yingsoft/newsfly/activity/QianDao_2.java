@@ -129,6 +129,7 @@ public class QianDao_2 extends BaseActivity implements View.OnClickListener {
         qiandao_list.setItemAnimator(new DefaultItemAnimator());
         qianDao_adapter = new QianDao_adapter(this);
         qiandao_list.setAdapter(qianDao_adapter);
+        initRefresh();
 
         GetQianDaoXinXi();
 
@@ -386,6 +387,9 @@ public class QianDao_2 extends BaseActivity implements View.OnClickListener {
                     public void run() {
                         showToast(e.getMessage());
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex = pageIndex - 1;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
