@@ -229,9 +229,17 @@ public class SGInstalledActivity extends BaseActivity implements View.OnClickLis
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        // On failure the page number is left unchanged, and the error text is
-                        // shown as a toast.
+                        // On failure a load-more page number is stepped back, the spinner is
+                        // closed, and the error text is shown as a toast.
                         dialog.dismiss();
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            ds_freshLayout.finishRefreshLoadMore();
+                        } else {
+                            ds_freshLayout.finishRefresh();
+                        }
                         showToast(e.getMessage());
                     }
                 });
@@ -300,7 +308,9 @@ public class SGInstalledActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.search:
-                // Searching reuses the current pageIndex and appends to the existing rows.
+                // Searching restarts from page 1 and clears the existing rows.
+                pageIndex = 1;
+                adapter.removeAllDatas();
                 initdata();
                 break;
         }
