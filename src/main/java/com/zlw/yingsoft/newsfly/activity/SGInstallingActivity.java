@@ -239,8 +239,15 @@ public class SGInstallingActivity extends BaseActivity implements View.OnClickLi
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Errors keep pageIndex as it is and show the exception message.
+                        // Errors undo a load-more page step, stop the spinner and show the
+                        // exception message.
                         dialog.dismiss();
+                        if (isLoadMore) {
+                            pageIndex--;
+                            ds_freshLayout.finishRefreshLoadMore();
+                        } else {
+                            ds_freshLayout.finishRefresh();
+                        }
                         showToast(e.getMessage());
                     }
                 });
@@ -316,8 +323,10 @@ public class SGInstallingActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.search:
-                // This reuses the current page number and appends results to the rows already
-                // shown.
+                // This restarts paging at 1 and clears the rows already shown before loading.
+                pageIndex = 1;
+                isLoadMore = false;
+                adapter.removeAllDatas();
                 initdata();
                 break;
         }
