@@ -222,11 +222,19 @@ public class SGVedioActivity extends BaseActivity {
 
 	private File dir;
 
+	@Override
+	protected void onDestroy() {
+		if (recorder != null) {
+			recorder.reset();
+			recorder.release();
+			recorder = null;
+		}
+		super.onDestroy();
+	}
+
 	public void recorder() {
 		try {
-			// The flag is set before preparing, so if prepare throws, the stop button still takes
-			// the stop path on a recorder that never started.
-			isstart = true;
+			// The flag is set only after the recorder has started.
 			// 创建文件
 			name = format.format(new Date()) + ".MP4";
 			myRecAudioFile = new File(path, name);
@@ -246,6 +254,7 @@ public class SGVedioActivity extends BaseActivity {
 			recorder.setOutputFile(myRecAudioFile.getAbsolutePath());
 			recorder.prepare();
 			recorder.start();
+			isstart = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
