@@ -184,7 +184,8 @@ public class SaoMiaoChuKu extends BaseActivity implements View.OnClickListener {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        doalog.dismiss();
+                        showToast("同步数据失败");
                     }
 
                 });
@@ -296,6 +297,8 @@ public class SaoMiaoChuKu extends BaseActivity implements View.OnClickListener {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
+                        showToast("获取明细失败");
                     }
                 });
             }
@@ -353,11 +356,9 @@ public class SaoMiaoChuKu extends BaseActivity implements View.OnClickListener {
                               .toString();
                         dianjiyige_er.get(raw).setBackgroundColor(
                                 getResources().getColor(R.color.lanse));
-                        // Order matters here: ".00" is stripped before ".0". For example, "5.00"
-                        // becomes "5". If ".0" ran first, "5.00" would become "50".
+                        // A trailing ".0" or ".00" is stripped. For example, "5.00" becomes "5".
                         ER_SL = docno_id_erTrnQty.get(raw).getText().toString()
-                              .replace(".00", "");
-                        ER_SL = ER_SL.replace(".0", "");
+                              .replaceAll("\\.0+$", "");
 
                         // Shows the trimmed quantity so the picked amount is visible after a
                         // click.
