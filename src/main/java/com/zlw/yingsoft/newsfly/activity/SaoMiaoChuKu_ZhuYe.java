@@ -525,15 +525,16 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                     TiaoMa_List2.add(g1);
 
                 } else {
-                    // Stock-in by hand ignores the stock number when matching. An entry with the
-                    // same barcode is incremented no matter which stock it belongs to.
+                    // Stock-in by hand increments the entry with the same barcode and, once a stock
+                    // number is chosen, the same stock number.
                     for (int i = 0; i < TiaoMa_List2.size(); i++) {
 
-                        if (TiaoMa_Hao.equals(TiaoMa_List2.get(i).getTiaoMa())) {
+                        if (TiaoMa_Hao.equals(TiaoMa_List2.get(i).getTiaoMa())
+                                && (ValidateUtil.isNull(g1.getKuCunBianHao())
+                                || g1.getKuCunBianHao().equals(TiaoMa_List2.get(i).getKuCunBianHao()))) {
                             TiaoMa_List2.get(i).setShuLiang(TiaoMa_List2.get(i).getShuLiang() + 1);
                             break;
-                        } else if (i == TiaoMa_List2.size() - 1
-                                && !TiaoMa_Hao.equals(TiaoMa_List2.get(i).getTiaoMa())) { // 最后一行
+                        } else if (i == TiaoMa_List2.size() - 1) { // 最后一行
                             g1.setShuLiang(1.0);
                             TiaoMa_List2.add(g1);
                             break;
@@ -643,7 +644,7 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                         STRDOCCODE = yichenghuoqv.getDocCode();
                         // Sets the total to the document quantity with ".0" removed, so "8.0"
                         // shows as "8". The posting checks parse this text again.
-                        zongshuliang.setText(yichenghuoqv.getTrnQty().replace(".0", ""));
+                        zongshuliang.setText(yichenghuoqv.getTrnQty().replaceAll("\\.0+$", ""));
 
                         // 以下DocCode按入库处理，其余按出库处理
                         if (yichenghuoqv.getDocCode().equals("05") || yichenghuoqv.getDocCode().equals("G1")
@@ -723,7 +724,7 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                     bfy_6.setText(YI_6);
                     STRDOCNO = entity_yi.getDocNo();
                     STRDOCCODE = entity_yi.getDocCode();
-                    zongshuliang.setText(FYI_XX.replace(".0", ""));
+                    zongshuliang.setText(FYI_XX.replaceAll("\\.0+$", ""));
 
                     TiaoMa_List.add(bfy_1.getText().toString());
                     TiaoMa_List2.clear();
@@ -742,8 +743,8 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
 
                     // Stock-in scans are capped per selected stock number. When the quantity
                     // already scanned for FER_1 equals RK_KC_Sl, the scan is refused. RK_KC_Sl
-                    // must be a number, or parseDouble throws.
-                    if (CHU_RU_KU.equals("7")) {
+                    // applies only after a stock number has been chosen.
+                    if (CHU_RU_KU.equals("7") && !ValidateUtil.isNull(RK_KC_Sl)) {
                         int rkSl = (int) Double.parseDouble(RK_KC_Sl);
 
                         double mlshuliang = 0;
@@ -783,16 +784,15 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                                 saomiaoshuliang.setText("0");
 
                                 TiaoMa_List.add(TiaoMa_Hao);
-                                zongshuliang.setText(yichenghuoqv_bd.get(i).getTrnQty().replace(".0", ""));
+                                zongshuliang.setText(yichenghuoqv_bd.get(i).getTrnQty().replaceAll("\\.0+$", ""));
                                 bfy_1.setText(yichenghuoqv_bd.get(i).getDocNo());
                                 bfy_2.setText(yichenghuoqv_bd.get(i).getSendName());
                                 bfy_3.setText(yichenghuoqv_bd.get(i).getSendTime());
                                 bfy_4.setText(yichenghuoqv_bd.get(i).getAuName());
                                 bfy_5.setText(yichenghuoqv_bd.get(i).getCusVen());
                                 bfy_6.setText(yichenghuoqv_bd.get(i).getTitle());
-                                // This line reads the company from yichenghuoqv, the last fetched
-                                // document, not from the cached row that matched.
-                                yunshugongsi_zi.setText(yichenghuoqv.getTrafficCompany());
+                                // This line reads the company from the cached row that matched.
+                                yunshugongsi_zi.setText(yichenghuoqv_bd.get(i).getTrafficCompany());
                                 biaodanershuju_xianshikuang.removeAllViews(); // 二层数据清零
 
                                 ruku_anniu.setVisibility(View.GONE);
@@ -1055,9 +1055,10 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                         TiaoMa_Hao = data.getStringExtra("XG_TM");
                     }
                     // The detail screen returns the whole edited scan list, and that list replaces
-                    // the one held here. An empty list leaves the displayed count as it was.
+                    // the one held here. An empty list sets the displayed count to 0.
                     TiaoMa_List2 = data.getParcelableArrayListExtra("TiaoMa_List2");
                     if (TiaoMa_List2.size() == 0) {
+                        saomiaoshuliang.setText("0");
                         return;
                     }
                     // 扫描数量
@@ -1113,6 +1114,7 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                 if (resultCode == 55777) {
                     TiaoMa_List2 = data.getParcelableArrayListExtra("TiaoMa_List2");
                     if (TiaoMa_List2.size() == 0) {
+                        saomiaoshuliang.setText("0");
                         return;
                     }
                     // 扫描数量
@@ -1154,7 +1156,7 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
             bd_er_3.setText(erbiao.getSpec()); // 规格
             bd_er_4.setText("");
             bd_er_5.setText(erbiao.getDepotName());
-            bd_er_6.setText(erbiao.getTrnQty().replace(".0", ""));
+            bd_er_6.setText(erbiao.getTrnQty().replaceAll("\\.0+$", ""));
 
             String barcodeAry = erbiao.getBarCode();
             // The barcode list of each row is comma separated. Barcode "a,b" gives the array
@@ -1221,12 +1223,13 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
 
     /**
      * Rebuilds the express list from the local table. KDDH_shouji becomes the comma-joined
-     * numbers, such as "E1,E2". After the last entry is deleted, the old value stays.
+     * numbers, such as "E1,E2", or "" when the table is empty.
      */
     private void KD_XianShi() {
         chanchu_kd.removeAllViews();
         kd_danhao_kuang.setVisibility(View.VISIBLE);
         kuaidi_danhao_list = (ArrayList<KuaiDi_Hao>) kuaidi_danhao.getAllSMSJ();
+        KDDH_shouji = "";
         String QQ = "";
         for (int i = 0; i < kuaidi_danhao_list.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.kuaididanhao_suipian, null);
@@ -1343,7 +1346,7 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
             bd_er_3.setText(erbiao.getSpec()); // 规格
             bd_er_4.setText("");
             bd_er_5.setText(erbiao.getDepotName());
-            bd_er_6.setText(erbiao.getTrnQty().replace(".0", ""));
+            bd_er_6.setText(erbiao.getTrnQty().replaceAll("\\.0+$", ""));
 
             String barcodeAry = erbiao.getBarCode();
             String[] barcodeAr = barcodeAry.split(",");
@@ -1547,6 +1550,8 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                                 yisaotext2.setText("");
 
                                 kd_danhao_kuang.setVisibility(View.GONE);
+                                KDDH_shouji = "";
+                                kuaidi_danhao.delete_SuoYouShuJu();
 
                                 bfy_1.setText("");
                                 bfy_2.setText("");
@@ -1623,9 +1628,8 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
             // rows for that StkNo to add up to exactly 5.
             for (int i2 = 0; i2 < ercenghuoqv.size(); i2++) {
                 String stkno = ercenghuoqv.get(i2).getStkNo();
-                // The ".0" is stripped before parsing. "5.0" becomes "5", which parses to 5.0.
-                // Note that replace also acts on any later ".0" in the string.
-                double trnqty = Double.parseDouble(ercenghuoqv.get(i2).getTrnQty().replace(".0", ""));
+                // A trailing ".0" is stripped before parsing. "5.0" becomes "5", which parses to 5.0.
+                double trnqty = Double.parseDouble(ercenghuoqv.get(i2).getTrnQty().replaceAll("\\.0+$", ""));
                 double sjtrnqty = 0;
                 for (int k = 0; k < TiaoMa_List2.size(); k++) { // 计算数量
                     if (stkno.equals(TiaoMa_List2.get(k).getKuCunBianHao())) {
