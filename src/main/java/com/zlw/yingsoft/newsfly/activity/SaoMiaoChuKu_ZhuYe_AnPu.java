@@ -521,7 +521,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 							STRDOCCODE = yichenghuoqv.getDocCode();
 							// 总数量去掉.0
 							zongshuliang.setText(yichenghuoqv.getTrnQty()
-									.replace(".0", ""));
+									.replaceAll("\\.0+$", ""));
 
 							// These document codes are handled as inbound (CHU_RU_KU "7"). The
 							// user is sent straight to the stock-number page. Every other code is
@@ -689,7 +689,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 			bd_er_3.setText(entity_er.getSpec());
 			bd_er_4.setText("");
 			bd_er_5.setText(entity_er.getDepotName());
-			bd_er_6.setText(entity_er.getTrnQty().replace(".0", ""));
+			bd_er_6.setText(entity_er.getTrnQty().replaceAll("\\.0+$", ""));
 			String[] VBARCODE = entity_er.getBarCode().split(",");
 			double q = 0.00;
 			// The row total adds up every scanned entry whose barcode is in this row's BarArray.
@@ -782,7 +782,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 				STRDOCCODE = entity_yi.getDocCode();
 
 				// 总数量去掉.0
-				zongshuliang.setText(FYI_XX.replace(".0", ""));
+				zongshuliang.setText(FYI_XX.replaceAll("\\.0+$", ""));
 				// 第一次先上屏
 				// 接口获取行数据
 				TiaoMa_List.add(bfy_1.getText().toString());
@@ -818,7 +818,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 				TiaoMa_Hao = data.getStringExtra("TIAOMASHU");
 				showToast(TiaoMa_Hao);// 提示条码信息
 				SaoMiaoGuoZhang CKK = new SaoMiaoGuoZhang();
-				if(CHU_RU_KU.equals("7")){
+				if(CHU_RU_KU.equals("7") && !ValidateUtil.isNull(RK_KC_Sl)){
 					// 检查入库
 					int In_Sl = (int) Double.parseDouble(RK_KC_Sl);
 					double q = 0.00;
@@ -865,16 +865,15 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 							saomiaoshuliang.setText("0");
 							TiaoMa_List.add(TiaoMa_Hao);
 							zongshuliang.setText(yichenghuoqv_bd.get(i)
-									.getTrnQty().replace(".0", ""));
+									.getTrnQty().replaceAll("\\.0+$", ""));
 							bfy_1.setText(yichenghuoqv_bd.get(i).getDocNo());
 							bfy_2.setText(yichenghuoqv_bd.get(i).getSendName());
 							bfy_3.setText(yichenghuoqv_bd.get(i).getSendTime());
 							bfy_4.setText(yichenghuoqv_bd.get(i).getAuName());
 							bfy_5.setText(yichenghuoqv_bd.get(i).getCusVen());
 							bfy_6.setText(yichenghuoqv_bd.get(i).getTitle());
-							// The carrier text comes from the last server-loaded document, not
-							// from the cached entry just matched.
-							yunshugongsi_zi.setText(yichenghuoqv
+							// The carrier text comes from the cached entry just matched.
+							yunshugongsi_zi.setText(yichenghuoqv_bd.get(i)
 									.getTrafficCompany());
 							biaodanershuju_xianshikuang.removeAllViews();
 							ruku_anniu.setVisibility(View.GONE);
@@ -1009,12 +1008,8 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 				String SL = "" + q;
 				saomiaoshuliang.setText(SL);
 				biaodanershuju_xianshikuang.setVisibility(View.GONE);//隐藏详细条码数据框
-				// The scanner is relaunched after every accepted scan, so scanning continues until
-				// the user cancels it. GetER then refreshes the detail rows with the new per-row
-				// totals.
-				intent = new Intent();
-				intent.setClass(this, CaptureActivity.class);
-				startActivityForResult(intent, 99);
+				// GetER refreshes the detail rows with the new per-row totals and then relaunches
+				// the scanner, so scanning continues until the user cancels it.
 				GetER(bfy_1.getText().toString());
 			}
 			break;
@@ -1034,11 +1029,11 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 					TiaoMa_Hao = data.getStringExtra("XG_TM");// 拿到修改的条码
 				}
 				// The edit page returns the whole list, which replaces the local one. An empty
-				// list returns before the count is recomputed, so the displayed count keeps its
-				// old value.
+				// list clears the displayed count and refreshes the rows before returning.
 				TiaoMa_List2 = data.getParcelableArrayListExtra("TiaoMa_List2");// 返回的扫描详情
 				if (TiaoMa_List2.size() == 0) {
-
+					saomiaoshuliang.setText("");
+					GetER(bfy_1.getText().toString());
 					return;
 				}
 				// 计算扫描数量
@@ -1062,6 +1057,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 				.getAllSMSJ();// 获取所有快递单号
 
 		String KDDH = "";
+		KDDH_shouji = KDDH;
 		for (int i = 0; i < kuaidi_danhao_list.size(); i++) {
 			View mview = LayoutInflater.from(SaoMiaoChuKu_ZhuYe_AnPu.this)
 					.inflate(R.layout.kuaididanhao_suipian, null);
@@ -1153,7 +1149,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 
 		for (int i = 0; i < ercenghuoqv.size(); i++) {
 			String StkNo = ercenghuoqv.get(i).getStkNo();
-			String YI_SL = ercenghuoqv.get(i).getTrnQty().replace(".0", "");
+			String YI_SL = ercenghuoqv.get(i).getTrnQty().replaceAll("\\.0+$", "");
 			double q = 0.00;
 			for (int j = 0; j < TiaoMa_List2.size(); j++) {
 				if (StkNo.equals(TiaoMa_List2.get(j).getKuCunBianHao())) {
@@ -1259,9 +1255,9 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 			showToast("没有扫描数量不能过账");
 			return;
 		}
-		// At this point the total must be an integer string. GetYI and the local-document branch
-		// strip ".0" before setting it, so "40.0" arrives here as "40".
-		int ZongShuLiang = Integer.parseInt(zongshuliang.getText().toString());
+		// GetYI and the local-document branch strip a trailing ".0" before setting the total, so
+		// "40.0" arrives here as "40"; a total such as "10.05" counts as 10.
+		int ZongShuLiang = (int) Double.parseDouble(zongshuliang.getText().toString());
 		// The scanned count is displayed as a double such as "7.0", so ".0" is stripped before
 		// parsing. An empty field counts as 0.
 		int SaoMiaoShuLiang = ValidateUtil.isNull(saomiaoshuliang.getText()
@@ -1325,6 +1321,9 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 								.getRespResult();
 						showToast("过账成功");// 过账成功
 						// 清除界面数据
+						KDDH_shouji = "";
+						kuaidi_danhao.delete_SuoYouShuJu();// 删除所有
+						chanchu_kd.removeAllViews();
 						TiaoMa_List.clear();
 						TiaoMa_List2.clear();
 						zongshuliang.setText("");
