@@ -148,9 +148,9 @@ public class SaoMiaoChuKu_ZhuYe_Yi extends BaseActivity implements View.OnClickL
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        doalog.dismiss();
                     }
                 });
-                doalog.show();
             }
         });
     }
@@ -249,9 +249,9 @@ public class SaoMiaoChuKu_ZhuYe_Yi extends BaseActivity implements View.OnClickL
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        doalog.dismiss();
                     }
                 });
-                doalog.show();
             }
         });
     }
