@@ -237,10 +237,10 @@ public class SaoMiao_SanYeMian extends BaseActivity implements OnClickListener {
             // This removes the midnight time text from the date string, leaving only the date part
             // and its trailing space.
             bd_san_2.setText(entity_san.getCreateDate().replace("00:00:00", ""));
-            // Quantities come as decimal strings such as "12.0". Every ".0" is removed, so that
-            // shows as "12".
-            bd_san_3.setText(entity_san.getEndQty().replace(".0", ""));
-            bd_san_5.setText(entity_san.getMemo2().replace(".0", ""));
+            // Quantities come as decimal strings such as "12.0". A trailing ".0" is removed, so
+            // that shows as "12".
+            bd_san_3.setText(entity_san.getEndQty().replaceAll("\\.0+$", ""));
+            bd_san_5.setText(entity_san.getMemo2().replaceAll("\\.0+$", ""));
             for (int x = 0; x < TiaoMa_List2.size(); x++) {
                 // An entry belongs to this row only if both the barcode and the sequence number
                 // match. The same barcode under another XH stays separate.
@@ -362,9 +362,8 @@ public class SaoMiao_SanYeMian extends BaseActivity implements OnClickListener {
                 public void onClick(View arg0) {
                     double e1 = Double.parseDouble(bd_san_4.getText().toString());
                     double e2 = Double.parseDouble(entity_san.getEndQty());
-                    // Plus is refused only when the value equals the stock exactly. A value typed
-                    // above the stock is not caught by this check.
-                    if (e1 == e2) {
+                    // Plus is refused when the value is already at or above the stock on hand.
+                    if (e1 >= e2) {
                         showToast("进出数量不能超过已有数量");
                         return;
                     }
