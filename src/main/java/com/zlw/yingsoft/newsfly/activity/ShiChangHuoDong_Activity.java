@@ -167,7 +167,13 @@ public class ShiChangHuoDong_Activity extends BaseActivity implements View.OnCli
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (isLoadMore) {
+                            if (pageIndex > 1)
+                                pageIndex = pageIndex - 1;
+                            freshLayout.finishRefreshLoadMore();
+                        } else
+                            freshLayout.finishRefresh();
+                        showToast(e.getMessage());
                     }
                 });
 
