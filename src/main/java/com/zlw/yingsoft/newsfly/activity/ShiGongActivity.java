@@ -59,6 +59,12 @@ public class ShiGongActivity extends BaseActivity implements View.OnClickListene
         initdata();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initlitense() {
         reback.setOnClickListener(this);
         installing.setOnClickListener(this);
