@@ -252,6 +252,7 @@ public class ShiGong_ShouHuo extends BaseActivity implements View.OnClickListene
                 creatDialog(endtime);
                 break;
             case R.id.search:
+                adapter.removeAllDatas();
                 initdata();
                 break;
         }
