@@ -1083,8 +1083,9 @@ public class ShouHouGuanLiXiangQing extends BaseActivity implements View.OnClick
             // 保存信息
             case R.id.bianji_baocun_anniu:
 
-                // Saves without completing the order. A successful save still goes on to
-                // SET_QRWC_, which marks the order complete and closes the screen.
+                // Saves without completing the order. SC_AH is cleared, so a successful save does
+                // not go on to SET_QRWC_.
+                SC_AH="";
                 SET_GuZhangDian();
                 break;
 
@@ -1425,6 +1426,8 @@ public class ShouHouGuanLiXiangQing extends BaseActivity implements View.OnClick
                         zibiao=(ArrayList<DWX_ZB>) baseResultEntit.getRespResult();
                         if (zibiao.size()<1){
                             zibiao_fg.setVisibility(View.GONE);
+                        }else {
+                            zibiao_fg.setVisibility(View.VISIBLE);
                         }
 
                         LieBiaoXianShi();
@@ -1675,13 +1678,19 @@ public class ShouHouGuanLiXiangQing extends BaseActivity implements View.OnClick
             return;
         }
 
-        // 保外收费 passes when either amount is above zero. Both amounts are parsed as doubles, so
-        // empty or non-numeric text throws here rather than showing a message. intValue truncates
+        // 保外收费 passes when either amount is above zero. Both amounts are parsed as doubles;
+        // empty or non-numeric text shows a message and stops the save. intValue truncates
         // toward zero: a fee of 0.5 becomes 0, so 0.5 and 0 together are refused.
         if (BAO_NW.equals("1")){
 //            保外收费金额
-            Double dou1= Double.parseDouble(xq0012.getText().toString());
-            Double dou2= Double.parseDouble(qb12.getText().toString());
+            Double dou1, dou2;
+            try {
+                dou1= Double.parseDouble(xq0012.getText().toString());
+                dou2= Double.parseDouble(qb12.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast("金额格式不正确！");
+                return;
+            }
             int i1 = new Double(dou1).intValue();
             int i2 = new Double(dou2).intValue();
             if(i1<= 0 && i2<=0){
@@ -1703,8 +1712,14 @@ public class ShouHouGuanLiXiangQing extends BaseActivity implements View.OnClick
                 return;
             }
 //          保外免费金额
-            Double dou1= Double.parseDouble(xq0012.getText().toString());
-            Double dou2= Double.parseDouble(qb12.getText().toString());
+            Double dou1, dou2;
+            try {
+                dou1= Double.parseDouble(xq0012.getText().toString());
+                dou2= Double.parseDouble(qb12.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast("金额格式不正确！");
+                return;
+            }
             int i1 = new Double(dou1).intValue();
             int i2 = new Double(dou2).intValue();
             if(i1>0 || i2>0){
@@ -1730,9 +1745,14 @@ public class ShouHouGuanLiXiangQing extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         set_guzhangdian =(ArrayList<WXGD_GuZhangDian_SET>) baseResultEntit.getRespResult();
-                        // Completion is requested only after the save has succeeded. If the save
-                        // fails, the order is left open and the screen stays.
-                        SET_QRWC_();
+                        // Completion is requested only after the save has succeeded, and only when
+                        // the complete confirmation set SC_AH to "3". If the save fails, the order
+                        // is left open and the screen stays.
+                        if (SC_AH.equals("3")){
+                            SET_QRWC_();
+                        }else {
+                            showToast("成功");
+                        }
 
                     }
                 });
@@ -1779,8 +1799,14 @@ public class ShouHouGuanLiXiangQing extends BaseActivity implements View.OnClick
 
         if (BAO_NW.equals("1")){
 //            保外收费金额
-            Double dou1= Double.parseDouble(xq0012.getText().toString());
-            Double dou2= Double.parseDouble(qb12.getText().toString());
+            Double dou1, dou2;
+            try {
+                dou1= Double.parseDouble(xq0012.getText().toString());
+                dou2= Double.parseDouble(qb12.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast("金额格式不正确！");
+                return;
+            }
             int i1 = new Double(dou1).intValue();
             int i2 = new Double(dou2).intValue();
             if(i1<= 0 && i2<=0){
@@ -1800,8 +1826,14 @@ public class ShouHouGuanLiXiangQing extends BaseActivity implements View.OnClick
                 return;
             }
 //          保外免费金额
-            Double dou1= Double.parseDouble(xq0012.getText().toString());
-            Double dou2= Double.parseDouble(qb12.getText().toString());
+            Double dou1, dou2;
+            try {
+                dou1= Double.parseDouble(xq0012.getText().toString());
+                dou2= Double.parseDouble(qb12.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast("金额格式不正确！");
+                return;
+            }
             int i1 = new Double(dou1).intValue();
             int i2 = new Double(dou2).intValue();
             if(i1>0 || i2>0){
