@@ -813,6 +813,8 @@ public class ShouHouGuanLiXiangQing2 extends BaseActivity implements
 						zibiao = (ArrayList<DWX_ZB>) baseBean.getRespResult();
 						if (zibiao.size() < 1) {
 							zibiao_fg.setVisibility(View.GONE);
+						} else {
+							zibiao_fg.setVisibility(View.VISIBLE);
 						}
 
 						LieBiaoXianShi();
