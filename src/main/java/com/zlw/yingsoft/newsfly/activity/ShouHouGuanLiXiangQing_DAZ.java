@@ -683,6 +683,7 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
                 }else if(ValidateUtil.isNull(xq83.getText().toString())){
                     showToast("对接人联系方式不能为空");
                 }else {
+                    SC_AH = "";
                     SetBaoCun();
                 }
 
@@ -712,8 +713,7 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // SC_AH "1" marks the completion path and "5" marks the
-                                        // cancel path. In this flow, SC_AH is only read by
-                                        // SET_QRQX.
+                                        // cancel path. SetBaoCun and SET_QRQX read SC_AH.
                                         SC_AH = "1";
                                         SetBaoCun();
                                     }
@@ -999,10 +999,11 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
                     @Override
                     public void run() {
                         zibiao = (ArrayList<DAZ_ZB>) baseResultEntity.getRespResult();
-                        // Only hides the header. Nothing here shows it again, so once it is hidden
-                        // after an empty load it stays hidden for the life of the screen.
+                        // Hides the header after an empty load and shows it again once rows exist.
                         if (zibiao.size() < 1) {
                             zibiao_fg.setVisibility(View.GONE);
+                        } else {
+                            zibiao_fg.setVisibility(View.VISIBLE);
                         }
                         LieBiaoXianShi();
                     }
@@ -1143,7 +1144,7 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
     }
 
     /**
-     * Saves the install record, then, on success, confirms completion through SET_QRWC_. Four
+     * Saves the install record, then, on success, confirms completion through SET_QRWC_ when SC_AH is "1". Four
      * fields are checked in a fixed order and only the first empty one is reported: instrument
      * number xq81, remark xq8, contact person xq82, contact phone xq83. After that comes the
      * picture check. The onClick handlers already check xq82 and xq83, so for those two the checks
@@ -1212,7 +1213,11 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
                                 // Completion is confirmed only after the save reply arrives, so
                                 // the completion request never goes out for a record whose save
                                 // failed.
-                                SET_QRWC_();
+                                if (SC_AH.equals("1")) {
+                                    SET_QRWC_();
+                                } else {
+                                    showToast("成功");
+                                }
                             }
                         });
                     }
