@@ -166,6 +166,7 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.zpfl_zixianshi:
                 if (tufenlai_kuang.getVisibility() == View.GONE) {
+                    GetZPFenLei();
                     tufenlai_kuang.setVisibility(View.VISIBLE);
                 } else {
                     tufenlai_kuang.setVisibility(View.GONE);
@@ -365,7 +366,7 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
                         intent1.setData(Uri.fromFile(new File(picPath)));
 
                         tuD = bitmapToString(picPath);
-                        xzt.setText(imgName);
+                        xzt.setText(tuD == null ? "" : imgName);
                         // tuD is set before the broadcast. The upload reads tuD, and xzt holding
                         // the file name is what SET_Tu checks to decide a picture exists.
                         sendBroadcast(intent1);
@@ -379,7 +380,9 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
                     // If the capture is cancelled, the empty placeholder file created before
                     // launch is removed. file is null if no capture was started in this activity
                     // instance.
-                    file.delete();
+                    if (file != null) {
+                        file.delete();
+                    }
                 }
                 break;
             case REQUESTCODEONETWO:
@@ -396,6 +399,9 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
                         int column_index = cursor.getColumnIndexOrThrow(proj[0]);
                         //将光标移至开头 ，这个很重要，不小心很容易引起越界
                         cursor.moveToFirst();
+                        if (cursor.getString(column_index) == null) {
+                            return;
+                        }
                         Log.e("图片路径", cursor.getString(column_index));
                         Log.e("图片名", cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         FileInputStream fis1 = null;
@@ -405,6 +411,7 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
                             Log.e("图片大小", "" + picSize);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -413,10 +420,8 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
                         lianLuoDanImageEntity.setImgName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         lianLuoDanImageEntity.setImgPath(cursor.getString(column_index));
                         tuD = bitmapToString(cursor.getString(column_index));
-                        xzt.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
+                        xzt.setText(tuD == null ? "" : cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            // fis1 is still null here if the open above failed, so this line would
-                            // throw a NullPointerException and not an IOException.
                             lianLuoDanImageEntity.setImgSize(fis1.available() + "");
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -439,6 +444,9 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
     private String bitmapToString(String filePath) {
 
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         //将Bitmap转换成字符串
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG quality 40 keeps the payload small. tuSize records the compressed byte count, not
@@ -466,6 +474,9 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
         op.inSampleSize = ratio > 0 ? ratio : 1;
         op.inJustDecodeBounds = false;
         Bitmap bm = BitmapFactory.decodeFile(path, op);
+        if (bm == null) {
+            return null;
+        }
         int width2 = bm.getWidth();
         int height2 = bm.getHeight();
         System.out.println("缩略图高度：" + height2 + "宽度:" + width2);
