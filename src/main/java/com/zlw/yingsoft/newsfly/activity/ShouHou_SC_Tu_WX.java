@@ -427,7 +427,7 @@ public class ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListener {
                         // tuD is set before xzt gets a name; SET_Tu only checks xzt's text, so the
                         // name showing means an encoded image is ready.
                         tuD = bitmapToString(picPath);
-                        xzt.setText(imgName);
+                        xzt.setText(tuD == null ? "" : imgName);
 
                         sendBroadcast(intent);
                     } catch (IOException e) {
@@ -436,7 +436,9 @@ public class ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListener {
                 } else {
                     // Any non-OK result lands here, removing the placeholder created before the
                     // camera started.
-                    file.delete();
+                    if (file != null) {
+                        file.delete();
+                    }
                 }
                 break;
             ///////////////////////////////////////////////////////////////////////
@@ -462,6 +464,9 @@ public class ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListener {
                             .getString(actualImageCursor.
                                     getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
 
+                    if (photoPath == null) {
+                        return;
+                    }
                     Log.e("图片路径", photoPath);
                     Log.e("图片名", picturePath);
 
@@ -474,6 +479,7 @@ public class ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListener {
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -486,7 +492,7 @@ public class ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListener {
                     // As with the camera path, the encoded image is stored before its name is
                     // shown in xzt.
                     tuD = bitmapToString(photoPath);
-                    xzt.setText(actualImageCursor.getString(actualImageCursor.
+                    xzt.setText(tuD == null ? "" : actualImageCursor.getString(actualImageCursor.
                             getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
 
                     try {
@@ -509,6 +515,9 @@ public class ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListener {
      */
     private String bitmapToString(String filePath) {
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 40 keeps the upload small; tuSize records the compressed byte count,
         // before Base64 enlarges it by about a third.
@@ -546,11 +555,13 @@ public class ShouHou_SC_Tu_WX extends BaseActivity implements OnClickListener {
         // inSampleSize is treated by the decoder as a power of two, so a requested 6 decodes at
         // 1/4 size and the result can stay above 650 px on its long side.
         opts.inSampleSize = scale;
-        // This must be reset, or the second decodeFile would again return null and bm.getWidth()
-        // would throw.
+        // This must be reset, or the second decodeFile would again return null.
         opts.inJustDecodeBounds = false;
 
         Bitmap bm = BitmapFactory.decodeFile(path, opts);
+        if (bm == null) {
+            return null;
+        }
         int outWidth = bm.getWidth();
         int outHeight = bm.getHeight();
         System.out.println("缩略图高度："
