@@ -368,8 +368,12 @@ public class TiaoMa_SaoMiao_Activity extends BaseActivity implements OnClickList
 					@Override
 					public void run() {
 						// The depot name comes from the server reply. If the reply carries no
-						// single result, panduan is null and the next lines throw.
+						// single result, the code is reported as unknown and nothing is saved.
 						panduan=(PanDuanCKTM) result.getRespSingResult();
+						if (panduan==null) {
+							showToast("仓库条码不存在！");
+							return;
+						}
 						BenDi_CangKuJiHe entity=new BenDi_CangKuJiHe();
 						entity.setDepot(CangKu_Hao);
 						entity.setMing(panduan.getDepotName());
@@ -527,9 +531,8 @@ public class TiaoMa_SaoMiao_Activity extends BaseActivity implements OnClickList
 					
 					@Override
 					public void run() {
-						// A null exception message would throw here before CiShu is reset, which
-						// leaves submit locked.
-						if (e.getMessage().indexOf("盘点已停止")!=-1) {
+						// CiShu is reset here so the submit can be retried.
+						if (e.getMessage()!=null && e.getMessage().indexOf("盘点已停止")!=-1) {
 							showToast("盘点已停止！");
 						}
 						CiShu="0";
