@@ -501,11 +501,12 @@ public class UpLoadImageActivity extends BaseActivity implements
 
     UpLoadImageAdapter adapter;
     ArrayList<ImageEntity> photolist = null;
+    private ArrayList<ImageEntity> editlist = null;
 
     private void addViewGridInLinear(String strphototype,
                                      final ArrayList<ImageEntity> photolist) {
-        // The field keeps only the list of the most recently added section. The 205 result handler
-        // indexes into it with the position recorded on click.
+        // The field keeps only the list of the most recently added section. The clicked section's
+        // list is recorded separately on click for the 205 result handler.
         this.photolist = photolist;
         Log.e("photolist", photolist.size() + "");
         View view = LayoutInflater.from(this).inflate(
@@ -525,6 +526,7 @@ public class UpLoadImageActivity extends BaseActivity implements
                 // Stored for the 205 result, which writes the edited path back into the clicked
                 // entry.
                 UpLoadImageActivity.this.position = position;
+                editlist = photolist;
                 String imagePath = photolist.get(position).getSaveDir();
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
@@ -608,7 +610,7 @@ public class UpLoadImageActivity extends BaseActivity implements
                 } else {
                     // A cancelled or failed capture leaves the empty file from the camera click
                     // behind, so it is removed here.
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODEONETWO:
@@ -667,6 +669,10 @@ public class UpLoadImageActivity extends BaseActivity implements
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        if (is == null) {
+                            showToast("图片上传失败");
+                            break;
+                        }
                         LianLuoDanImageEntity entity = new LianLuoDanImageEntity();
                         entity.setImgName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         entity.setImgPath(cursor.getString(column_index));
@@ -693,7 +699,7 @@ public class UpLoadImageActivity extends BaseActivity implements
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         String mfileUrl = bundle.getString("fileUrl");
-                        photolist.get(position).setSaveDir(mfileUrl);
+                        editlist.get(position).setSaveDir(mfileUrl);
                         ImageEntity entity = new ImageEntity();
                         entity.setImgName(formatthree1.format(new Date()));
                         entity.setSaveDir(mfileUrl);
@@ -900,12 +906,19 @@ public class UpLoadImageActivity extends BaseActivity implements
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dialog.dismiss();
+            showToast("图片上传失败");
         } catch (java.lang.OutOfMemoryError e) {
+            dialog.dismiss();
             showToast("文件过大导致上传失败");
         } catch (IOException e) {
             e.printStackTrace();
+            dialog.dismiss();
+            showToast("图片上传失败");
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
+            showToast("图片上传失败");
         }
 
     }
