@@ -239,11 +239,11 @@ public class WX_PeiJianShuLiang extends BaseActivity implements View.OnClickList
 			zb1.setText(data.getStkNo());
 			zb2.setText(data.getStkName());
 			zb3.setText(data.getSpec());
-			// Strips ".0" so that a value like "5.0" shows as "5", which Integer.parseInt in
-			// settlement can read.
-			zb4.setText(data.getQty().replace(".0", ""));
-			zb5.setText(data.getUseQty().replace(".0", ""));
-			zb6.setText(data.getPrice().replace(".0", ""));
+			// Strips a trailing ".0" or ".00" so that a value like "5.0" shows as "5", which
+			// Integer.parseInt in settlement can read.
+			zb4.setText(data.getQty().replaceAll("\\.0+$", ""));
+			zb5.setText(data.getUseQty().replaceAll("\\.0+$", ""));
+			zb6.setText(data.getPrice().replaceAll("\\.0+$", ""));
 			if (ValidateUtil.isNull(data.getHXQty())) {
 				zb7.setText("");
 			} else {
