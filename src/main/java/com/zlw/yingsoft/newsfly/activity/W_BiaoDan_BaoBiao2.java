@@ -113,7 +113,7 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
      */
     private void get_BaoBiao2() {
         // Dismissed in onReceived, either directly for an empty result or at the end of XianShibd;
-        // onError leaves it showing.
+        // onError dismisses it too.
         dialog.show();
         Get_BaoBiao_List2 dlp = new Get_BaoBiao_List2(S1);
         NewSender newSender = new NewSender();
@@ -141,6 +141,7 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        dialog.dismiss();
                     }
                 });
             }
@@ -329,7 +330,7 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
      * @param edt_list
      */
     private void ZiBiao_XiaLaShuJv(String s1, String s2, final EditText edt_list) {
-        // Dismissed by XiaLaKuangXianShi_Zb on success; an error leaves it showing.
+        // Dismissed by XiaLaKuangXianShi_Zb on success; an error dismisses it too.
         dialog.show();
         XianZengBiaoDanZiBiaoNeiRongXiaLaKuang2 dlp = new XianZengBiaoDanZiBiaoNeiRongXiaLaKuang2(s1,s2);
         NewSender newSender = new NewSender();
@@ -351,6 +352,7 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        dialog.dismiss();
                     }
                 });
             }
@@ -431,10 +433,11 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
             @Override
             public void onError(final Exception e, IRequest<?> request) {
                 MyPost.post(new Runnable() {
-                    // A failed list request shows nothing and leaves the loading dialog open.
+                    // A failed list request shows the error and closes the loading dialog.
                     @Override
                     public void run() {
-
+                        showToast(e.getMessage());
+                        dialog.dismiss();
                     }
                 });
             }
@@ -464,9 +467,8 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
                  zz1 = Integer.parseInt(zz) + 1;
                  z1 = Integer.parseInt(z2) + 1;
             }else {
-                 // Integer.parseInt("") throws NumberFormatException, so an unset value ends here
-                 // with an exception.
-                 zz1 = Integer.parseInt("") + 1;
+                 // An unset value matches no row, as with z1.
+                 zz1 = 999;
                  z1 = 999;
             }
             for ( int j=0;j<byKeyValueList.size();j++){
@@ -497,9 +499,9 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
                     }
                 });
             }
-            // Runs inside the outer loop, so it is never reached when fangdajing is empty.
-            dialog.dismiss();
         }
+        // Runs after the outer loop, so it is reached even when fangdajing is empty.
+        dialog.dismiss();
     }
 
 }
