@@ -159,6 +159,7 @@ public class W_BiaoDan_BaoBiao3 extends BaseActivity implements View.OnClickList
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         showToast(ex.getMessage());
                     }
                 });
@@ -209,6 +210,7 @@ public class W_BiaoDan_BaoBiao3 extends BaseActivity implements View.OnClickList
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         showToast(ex.getMessage());
                     }
                 });
@@ -221,6 +223,10 @@ public class W_BiaoDan_BaoBiao3 extends BaseActivity implements View.OnClickList
         mPieChart2.requestLayout();
         List<Entry> entries = new ArrayList<Entry>();
         String string = "";
+        if (fangdajing.isEmpty()) {
+            dialog.dismiss();
+            return;
+        }
         byKeyValueList = fangdajing.get(0).getList2();
         for (int j = 0; j < byKeyValueList.size(); j++) {
             ZiDingYiBiaoDan_ZiBiao_1 entity1 = byKeyValueList.get(j);
