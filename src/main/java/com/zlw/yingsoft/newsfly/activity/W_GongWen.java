@@ -62,6 +62,7 @@ public class W_GongWen extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.w_gongwen);
         initview();
+        initRefresh();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.GongWenGuangBo");//只有持有相同的action的接受者才能接收此广播
         registerReceiver(receiver, filter);
@@ -70,6 +71,8 @@ public class W_GongWen extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
+        pageIndex = 1;
+        isLoadMore = false;
         Get_GongWen();
     }
 
@@ -155,7 +158,9 @@ public class W_GongWen extends BaseActivity implements View.OnClickListener {
     }
 
     private void Get_GongWen() {
-        gongWen_adapter.removeAllDatas();
+        if (!isLoadMore) {
+            gongWen_adapter.removeAllDatas();
+        }
         W_GongWen_Get1 get = new W_GongWen_Get1(getToKen(), getStaffno(), SYLX, pageIndex + "", pageSize + "");
         new NewSender().send(get, new RequestListener<W_GongWen_Get>() {
             @Override
@@ -187,6 +192,9 @@ public class W_GongWen extends BaseActivity implements View.OnClickListener {
                     public void run() {
                         showToast(ex.getMessage());
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
@@ -208,6 +216,8 @@ public class W_GongWen extends BaseActivity implements View.OnClickListener {
                     public void run() {
                         gongwenshanchu = (ArrayList<GongWenShanChu>) baseResultEntity.getRespResult();
                         showToast("删除成功");
+                        pageIndex = 1;
+                        isLoadMore = false;
                         gongWen_adapter.removeAllDatas();
                         Get_GongWen();
                     }
