@@ -124,12 +124,12 @@ public class W_GongZuoRiLi extends BaseActivity implements View.OnClickListener 
         return cal.getTime();
     }
     /**
-     * This method does not call setFirstDayOfWeek, so the week it pins to Monday follows the
-     * Calendar default.
+     * Monday is set as the first day, so the week it pins to Monday is the Monday-based week.
      */
     public static Date getFirstDayOfWeek(Date date) {
 
         Calendar c = new GregorianCalendar();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.setTime(date);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         return c.getTime();
