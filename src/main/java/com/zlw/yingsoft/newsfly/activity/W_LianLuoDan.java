@@ -185,6 +185,7 @@ public class W_LianLuoDan extends BaseActivity implements View.OnClickListener {
                         // On error the matching spinner is still closed, so the layout does not
                         // stay in its loading state.
                         if (isLoadMore) {
+                            pageIndex--;
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
