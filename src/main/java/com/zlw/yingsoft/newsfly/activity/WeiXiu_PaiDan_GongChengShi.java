@@ -272,9 +272,13 @@ public class WeiXiu_PaiDan_GongChengShi extends BaseActivity implements View.OnC
 								return;
 							}
 						}
-						yixuanList.add(get_gongchengshi.get(index));
+						yixuanList.add(entity);
 					}else{
-						yixuanList.remove(get_gongchengshi.get(index));
+						for (int i = yixuanList.size() - 1; i >= 0; i--) {
+							if (yixuanList.get(i).getStaffNo().equals(entity.getStaffNo())) {
+								yixuanList.remove(i);
+							}
+						}
 					}
 				}
 			});
