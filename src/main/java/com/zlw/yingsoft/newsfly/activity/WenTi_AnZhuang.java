@@ -417,9 +417,17 @@ public class WenTi_AnZhuang extends BaseActivity implements View.OnClickListener
                     @Override
                     public void run()
                     {
-                        // On error the message is only shown as a toast. pageIndex is not rolled
-                        // back and neither spinner is finished here.
+                        // On error the message is shown as a toast, a failed load-more page is
+                        // stepped back so it is asked for again, and the matching spinner is closed.
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
