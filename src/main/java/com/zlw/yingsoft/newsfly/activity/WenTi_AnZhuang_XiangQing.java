@@ -671,6 +671,9 @@ public class WenTi_AnZhuang_XiangQing extends BaseActivity implements
 	 */
 	private void Get_WTLX_xianshi() {
 		wwclx_kuang.removeAllViews();
+		if (DQJL.equals(getStaffno())) {
+			wwclx_kuang.setVisibility(View.VISIBLE);
+		}
 		for (int i = 0; i < wentileixing_list.size(); i++) {
 			final SHGL_WenTiLeiXing entity = wentileixing_list.get(i);
 			View view = LayoutInflater.from(this).inflate(
@@ -761,6 +764,8 @@ public class WenTi_AnZhuang_XiangQing extends BaseActivity implements
 						// old rows are cleared.
 						if (zibiao.size() < 1) {
 							zibiao_fg.setVisibility(View.GONE);
+						} else {
+							zibiao_fg.setVisibility(View.VISIBLE);
 						}
 						LieBiaoXianShi();
 					}
@@ -1067,7 +1072,14 @@ public class WenTi_AnZhuang_XiangQing extends BaseActivity implements
 					}
 					String docxmlbc = "<root>" + docXml + "</root>";
 					GCS_BC_PJ = docxmlbc;
+					ArrayList<String> dh = new ArrayList<String>();
+					for (int k = 0; k < gongchengDH.size(); k++) {
+						dh.add(gongchengDH.get(k).getText().toString());
+					}
 					XianShi();
+					for (int k = 0; k < dh.size() && k < gongchengDH.size(); k++) {
+						gongchengDH.get(k).setText(dh.get(k));
+					}
 				}
 			});
 
