@@ -411,11 +411,19 @@ public class WenTi_WeiXiu extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onError(Exception e, IRequest<?> request) {
-                // On failure, only the error message is shown. Neither finishRefresh nor
-                // finishRefreshLoadMore is called, and pageIndex stays as it was.
+                // On failure, the error message is shown, the spinner chosen by isLoadMore is
+                // closed, and a load-more page step is taken back so it can be requested again.
                 MyPost.post(new Runnable() {
                     public void run() {
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
