@@ -713,6 +713,9 @@ public class WenTi_WeiXiu_XiangQing extends BaseActivity implements View.OnClick
         // Cleared before filling, because every tap on the problem-type label fetches the list
         // again.
         wwclx_kuang.removeAllViews();
+        if (DQJL.equals(getStaffno())) {
+            wwclx_kuang.setVisibility(View.VISIBLE);
+        }
         for(int i=0;i<wentileixing_list.size();i++){
             final SHGL_WenTiLeiXing shgl_wenTiLeiXing=wentileixing_list.get(i);
             View view = LayoutInflater.from(WenTi_WeiXiu_XiangQing.this).inflate(R.layout.weiwanchengleixing_suipian, null);
@@ -798,6 +801,8 @@ public class WenTi_WeiXiu_XiangQing extends BaseActivity implements View.OnClick
                         // clears any old rows.
                         if (zibiao.size() == 0) {
                             zibiao_fg.setVisibility(View.GONE);
+                        } else {
+                            zibiao_fg.setVisibility(View.VISIBLE);
                         }
                         LieBiaoXianShi();
                     }
@@ -1075,8 +1080,16 @@ public class WenTi_WeiXiu_XiangQing extends BaseActivity implements View.OnClick
                     final String shfl_ = "<root>" + shfl + "</root>";
                     GCS_BC_PJ = shfl_;
                     // Re-rendering rebuilds every row, so the buttons swap to reflect the new
-                    // master and gongchengDH is refilled in the same order as gongchengshi_get.
+                    // master and gongchengDH is refilled in the same order as gongchengshi_get;
+                    // the phone text typed so far is put back into the rebuilt rows.
+                    ArrayList<String> dh = new ArrayList<String>();
+                    for (int k = 0; k < gongchengDH.size(); k++) {
+                        dh.add(gongchengDH.get(k).getText().toString());
+                    }
                     XianShi();
+                    for (int k = 0; k < dh.size() && k < gongchengDH.size(); k++) {
+                        gongchengDH.get(k).setText(dh.get(k));
+                    }
                 }
             });
             // Only the engineer whose staff number matches DQJL gets a working delete button; for
