@@ -183,12 +183,14 @@ public class XDXiaDanActivity extends BaseActivity implements View.OnClickListen
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Clearing the other boxes fires their listeners with isChecked false. Those
-                    // listeners do nothing in that case, so there is no back-and-forth between
-                    // boxes.
+                    // listeners only reset the category when no box is left checked, so there is
+                    // no back-and-forth between boxes.
                     other.setChecked(false);
                     other3.setChecked(false);
                     other4.setChecked(false);
                     strRechannel = "1";
+                } else if (!other.isChecked() && !other3.isChecked() && !other4.isChecked()) {
+                    strRechannel = "0";
                 }
             }
         });
@@ -206,6 +208,8 @@ public class XDXiaDanActivity extends BaseActivity implements View.OnClickListen
                     kitchen.setText("");
                     toilet.setText("");
                     strRechannel = "2";
+                } else if (!change.isChecked() && !other3.isChecked() && !other4.isChecked()) {
+                    strRechannel = "0";
                 }
             }
         });
@@ -222,6 +226,8 @@ public class XDXiaDanActivity extends BaseActivity implements View.OnClickListen
                     kitchen.setText("");
                     toilet.setText("");
                     strRechannel = "3";
+                } else if (!change.isChecked() && !other.isChecked() && !other4.isChecked()) {
+                    strRechannel = "0";
                 }
             }
         });
@@ -238,6 +244,8 @@ public class XDXiaDanActivity extends BaseActivity implements View.OnClickListen
                     kitchen.setText("");
                     toilet.setText("");
                     strRechannel = "4";
+                } else if (!change.isChecked() && !other.isChecked() && !other3.isChecked()) {
+                    strRechannel = "0";
                 }
             }
         });
@@ -693,7 +701,7 @@ public class XDXiaDanActivity extends BaseActivity implements View.OnClickListen
                     return;
 
                 }
-                // Fails when none of the four category boxes has ever been checked.
+                // Fails when none of the four category boxes is checked.
                 if (strRechannel.equals("0")) {
 
                     showToast("请勾选安装厨卫施工类别！");
