@@ -369,6 +369,7 @@ public class XJ_PD_ShangPian extends BaseActivity implements View.OnClickListene
                 public void onClick(View v) {
                     sousuo_scrollview.setVisibility(View.GONE);
                     sousuo_kuang.setVisibility(View.GONE);
+                    ShangPin_Hao = entity.getStkNo();
                     PanDuanCangKuTiaoMa2(entity.getStkNo(), "WL");
 
                     shangpin_tiaoma_list.setVisibility(View.VISIBLE);
