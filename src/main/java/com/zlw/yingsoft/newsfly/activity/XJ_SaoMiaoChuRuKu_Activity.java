@@ -143,6 +143,9 @@ public class XJ_SaoMiaoChuRuKu_Activity extends BaseActivity implements View.OnC
                     @Override
                     public void run() {
                         ercenghuoqv = (ArrayList<SMCK_ErBiao>) baseResultEntity.getRespResult();
+                        if (ercenghuoqv.isEmpty()) {
+                            return;
+                        }
                         if (ercenghuoqv.get(0).getIfNew().equals("0")){
                             Intent intent = new Intent();
                             intent.putExtra("PanDuanLaoXinDanJu_DanJuHao",PanDuanLaoXinDanJu_DanJuHao);
