@@ -187,8 +187,8 @@ public class XZ_KeHuXinYongShenQing extends BaseActivity implements View.OnClick
                     gouxuan1.setEnabled(true);
                     TZCH = "1";
                 } else {
-                    gouxuan1.setClickable(false);
-                    gouxuan1.setEnabled(false);
+                    gouxuan1.setClickable(true);
+                    gouxuan1.setEnabled(true);
                     TZCH = "0";
                 }
             }
@@ -202,8 +202,8 @@ public class XZ_KeHuXinYongShenQing extends BaseActivity implements View.OnClick
                     gouxuan2.setEnabled(true);
                     TZSY = "1";
                 } else {
-                    gouxuan2.setClickable(false);
-                    gouxuan2.setEnabled(false);
+                    gouxuan2.setClickable(true);
+                    gouxuan2.setEnabled(true);
                     TZSY = "0";
                 }
             }
