@@ -111,6 +111,7 @@ public class XiaoShouDingDan_HQ extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        doalog.dismiss();
                     }
                 });
             }
