@@ -324,6 +324,15 @@ public class XiaoShouXianSuo2_Activity extends BaseActivity implements View.OnCl
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
+                        showToast("加载失败");
                     }
                 });
             }
