@@ -265,6 +265,15 @@ public class XiaoShouXianSuo_Activity extends BaseActivity implements View.OnCli
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
+                        showToast("加载失败！");
                     }
                 });
             }
