@@ -125,8 +125,7 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
                 } else {
                     lxk.setVisibility(View.GONE);
                 }
-                // Rebuilding the list also resets the label to the first entry, but LX_ID keeps
-                // whatever was chosen earlier.
+                // Rebuilding the list keeps the label and LX_ID on the type chosen earlier.
                 XianShi();
                 break;
             case R.id.zxtp:
@@ -229,9 +228,10 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
             View dwuser = LayoutInflater.from(this).inflate(R.layout.renyuanliebiao_suipian, null);
             TextView fsq = (TextView) dwuser.findViewById(R.id.zi);
             fsq.setText(jillx.getEvent());
-            // The first entry is only shown in the label. LX_ID stays empty until the user taps a
-            // row, so a save without a tap sends an empty type ID.
-            if (i == 0) {
+            // The first entry is the default type until the user taps a row; a type chosen
+            // earlier is kept.
+            if (i == 0 && ValidateUtil.isNull(LX_ID)) {
+                LX_ID = jillx.getEventNo();
                 jllx.setText(jillx.getEvent());
             }
             lxk.addView(dwuser);
@@ -290,7 +290,7 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     //删除临时文件
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODEONETWO:
@@ -324,10 +324,11 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
                         tuD = bitmapToString(cursor.getString(columnIndex));
                         zxtp.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            // fis2 is still null if opening the file failed above, so this call
-                            // would throw a NullPointerException, which the IOException handler
-                            // does not catch.
-                            imgEntity2.setImgSize("" + fis2.available());
+                            // fis2 is still null if opening the file failed above, so the size is
+                            // only read when it was opened.
+                            if (fis2 != null) {
+                                imgEntity2.setImgSize("" + fis2.available());
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -344,6 +345,9 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
      */
     private String bitmapToString(String path) {
         Bitmap bm = decodeBitmap(path);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 40 trades image detail for a smaller upload payload.
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
@@ -379,6 +383,9 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
         opts.inSampleSize = (int) be;// 设置缩放比例
         opts.inJustDecodeBounds = false;// 读取图片内容
         Bitmap bm = BitmapFactory.decodeFile(path, opts);
+        if (bm == null) {
+            return null;
+        }
         int widthw = bm.getWidth();
         int heighth = bm.getHeight();
         System.out.println("缩略图高度：" + heighth + "宽度:" + widthw);
