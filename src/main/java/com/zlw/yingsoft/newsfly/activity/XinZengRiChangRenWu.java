@@ -70,8 +70,8 @@ public class XinZengRiChangRenWu extends BaseActivity implements View.OnClickLis
 
     private ArrayList<JLLX> jiluleixing = new ArrayList<JLLX>();
     /**
-     * Stays empty until the user taps a type row. The first type's name is shown in jllx by
-     * default, but this id is not set, so a task saved without tapping sends an empty type id.
+     * Set to the first type's id when the types are shown and nothing is picked yet, and to the
+     * tapped row's id when the user taps a type row.
      */
     private String LX_ID = "";
 
@@ -322,8 +322,8 @@ public class XinZengRiChangRenWu extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Rebuilds the type rows. The first entry's name is shown as the default, but its id is not
-     * stored in LX_ID.
+     * Rebuilds the type rows. The picked type is shown; if none is picked, the first entry is
+     * shown and its id is stored in LX_ID.
      */
     private void XianShi() {
         lxk.removeAllViews();
@@ -334,7 +334,8 @@ public class XinZengRiChangRenWu extends BaseActivity implements View.OnClickLis
             TextView zi = (TextView)view.findViewById(R.id.zi);
             zi.setText(entity.getEvent());
 
-            if (i==0){
+            if (i==0&&"".equals(LX_ID)){
+                LX_ID = entity.getEventNo();
                 jllx.setText(entity.getEvent());
             }
 
