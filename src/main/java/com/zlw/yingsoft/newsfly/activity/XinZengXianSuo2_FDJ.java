@@ -149,8 +149,9 @@ public class XinZengXianSuo2_FDJ extends BaseActivity implements View.OnClickLis
 						MyPost.post(new Runnable() {
 							@Override
 							public void run() {
-								// On failure the progress dialog is not dismissed here; only a
-								// toast is shown.
+								// On failure the progress dialog is dismissed and a toast is
+								// shown.
+								doalog.dismiss();
 								showToast(e.getMessage());
 							}
 						});
@@ -205,6 +206,7 @@ public class XinZengXianSuo2_FDJ extends BaseActivity implements View.OnClickLis
 						MyPost.post(new Runnable() {
 							@Override
 							public void run() {
+								doalog.dismiss();
 								showToast(e.getMessage());
 							}
 						});
