@@ -145,7 +145,8 @@ public class XinZengXianSuo_FDJ extends BaseActivity implements View.OnClickList
 						MyPost.post(new Runnable() {
 							@Override
 							public void run() {
-								// On error the progress dialog stays up; only a toast is shown.
+								// On error the progress dialog is dismissed and a toast is shown.
+								doalog.dismiss();
 								showToast(e.getMessage());
 							}
 						});
@@ -200,6 +201,7 @@ public class XinZengXianSuo_FDJ extends BaseActivity implements View.OnClickList
 						MyPost.post(new Runnable() {
 							@Override
 							public void run() {
+								doalog.dismiss();
 								showToast(e.getMessage());
 							}
 						});
