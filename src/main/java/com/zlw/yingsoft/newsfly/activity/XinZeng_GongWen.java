@@ -720,6 +720,8 @@ public class XinZeng_GongWen extends BaseActivity implements View.OnClickListene
 		     */
 		    private String bitmapToString(String filePath) {
 		        Bitmap bm = decodeBitmap(filePath);
+		        if (bm == null)
+		            return null;
 		        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		        // JPEG quality 40 keeps the Base64 payload small. Every selected image is sent
 		        // inline in one request, so the payload grows with each image.
@@ -751,6 +753,8 @@ public class XinZeng_GongWen extends BaseActivity implements View.OnClickListene
 		        //重新读入图片，注意这次要把op.inJustDecodeBounds 设为 false
 		        op.inJustDecodeBounds = false;
 		        bmp = BitmapFactory.decodeFile(path, op);
+		        if (bmp == null)
+		            return null;
 		      int width = bmp.getWidth();//压缩后的宽
 		      int height = bmp.getHeight();//压缩后的高
 		      System.out.println("缩略图高度："+height+"宽度:"+width);
@@ -775,11 +779,10 @@ public class XinZeng_GongWen extends BaseActivity implements View.OnClickListene
     	  String tupian4;
     	  String tupian5;
     	  
-    	  // An empty slot becomes "|". With slot 1 empty, tupian1 is "|", so the result starts
-    	  // with a separator, the same way a filled tupian2 does. With all slots empty, tupian is
-    	  // "|||||": five separators, unlike the four in lujing and BeiZhu.
+    	  // An empty slot 1 becomes "" and any other empty slot becomes "|", so tupian always has
+    	  // four separators, like lujing and BeiZhu.
     	  if (ValidateUtil.isNull(tuD)) {
-    		  tupian1="|";
+    		  tupian1="";
     	  }else {
     		  tupian1=tuD;  
     	  }
@@ -806,7 +809,7 @@ public class XinZeng_GongWen extends BaseActivity implements View.OnClickListene
     	  
     	  
     	  String tupian=tupian1+tupian2+tupian3+tupian4+tupian5;
-    	  // tupian is built by concatenation and always has at least five characters, so this
+    	  // tupian is built by concatenation and always has at least four characters, so this
     	  // branch never changes it.
     	  if (ValidateUtil.isNull(tupian)) {
     		  tupian="";
@@ -844,8 +847,8 @@ public class XinZeng_GongWen extends BaseActivity implements View.OnClickListene
     			    "100|100|100|100|100",
     			    BeiZhu);
     	   
-    	   // The activity finishes after the upload on both success and error. On error nothing is
-    	   // shown to the user.
+    	   // The activity finishes after a successful upload. On error the message is shown and the
+    	   // screen stays open.
     	   new NewSender().send(gw, new RequestListener<GongWenShangChuan>(){
 				@Override
 				public void onReceived(BaseResultEntity<GongWenShangChuan> response, IRequest<?> request) {
@@ -862,11 +865,12 @@ public class XinZeng_GongWen extends BaseActivity implements View.OnClickListene
 
 				@Override
 				public void onError(Exception ex, IRequest<?> request) {
+					   final Exception e = ex;
 					   MyPost.post(new Runnable() {
 						   
 						@Override
 						public void run() {
-							   XinZeng_GongWen.this.finish();
+							   showToast(e.getMessage());
 						}
 				  });
 		          }
