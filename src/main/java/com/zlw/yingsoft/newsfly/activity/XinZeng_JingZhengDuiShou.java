@@ -184,10 +184,11 @@ public class XinZeng_JingZhengDuiShou extends BaseActivity implements View.OnCli
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Picking a province clears city and area text, because those belong to the
-                    // old province. SHI_ID and QU_ID are not reset here, so the saved IDs can
-                    // still point to the earlier city and area until new ones are picked.
+                    // Picking a province clears city and area text and IDs, because those belong
+                    // to the old province.
                     SHENG_ID = entity.getProvinceid();//选中的ID
+                    SHI_ID = "";
+                    QU_ID = "";
                     jzds3.setText(entity.getProvince());
                     jzds4.setText("");
                     jzds5.setText("");
@@ -241,8 +242,9 @@ public class XinZeng_JingZhengDuiShou extends BaseActivity implements View.OnCli
                 @Override
                 public void onClick(View v) {
                     // Clears the area text because the old area belongs to the previous city.
-                    // QU_ID keeps its old value until a new area is chosen.
+                    // QU_ID is cleared too until a new area is chosen.
                     SHI_ID = entity.getCityid();//选中的ID
+                    QU_ID = "";
                     jzds4.setText(entity.getCity());
                     jzds5.setText("");
                     xialakuang.setVisibility(View.GONE);
