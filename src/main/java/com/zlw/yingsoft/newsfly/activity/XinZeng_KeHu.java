@@ -696,6 +696,7 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                 SHGX_ZB_lste1.add(shgx_edt1);
 
                 SHGX_ZB_lste2.add(shgx_edt2);
+                SHGX_ZB_lste2_ID.add("");
 
                 SHGX_ZB_lste3.add(shgx_edt3);
                 list4.add(inflate7);
@@ -726,8 +727,8 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                     Shan_c_Annou.remove(delView);
                     shehuiguanxi_kuang.removeView(delView);
 
-                    // Removes the row views for this index from the container. The EditText lists
-                    // used by the save code are not changed here.
+                    // Removes the row views for this index from the container, and the row's
+                    // entries from the lists used by the save code.
                     final ArrayList<View> item_add_view_lists = zi_list.get(index);
                     //删除当前布局里面的所有控件
                     for (int k = 0; k < item_add_view_lists.size(); k++) {
@@ -735,6 +736,10 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                         shehuiguanxi_kuang.removeView(view1);
                     }
                     zi_list.remove(index);
+                    SHGX_ZB_lste1.remove(index);
+                    SHGX_ZB_lste2.remove(index);
+                    SHGX_ZB_lste3.remove(index);
+                    SHGX_ZB_lste2_ID.remove(index);
                     initDelClick();
                 }
             });
@@ -761,6 +766,15 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                         lianluoren_kuang.removeView(view1);
                     }
                     zi_list2.remove(index);
+                    LLR_ZB_lste2_1.remove(index);
+                    LLR_ZB_lste2_2.remove(index);
+                    LLR_ZB_lste2_3.remove(index);
+                    LLR_ZB_lste2_4.remove(index);
+                    LLR_ZB_lste2_5.remove(index);
+                    LLR_ZB_lste2_6.remove(index);
+                    LLR_ZB_lste2_7.remove(index);
+                    LLR_ZB_lste2_8.remove(index);
+                    LLR_ZB_lste2_9.remove(index);
                     initDelClick2();
                 }
             });
@@ -966,7 +980,7 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                 } else {
                     // Capture was cancelled or failed, so the placeholder created before launch is
                     // removed.
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
         }
@@ -1689,9 +1703,11 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
 
-                    // A new province clears the city and district text, but SHI_ID and QU_ID keep
-                    // their earlier values.
+                    // A new province clears the city and district text, along with SHI_ID and
+                    // QU_ID.
                     SHENG_ID = crm_sheng.getProvinceid();
+                    SHI_ID = "";
+                    QU_ID = "";
                     xzkh_11.setText(crm_sheng.getProvince());
                     xzkh_12.setText("");
                     xzkh_13.setText("");
@@ -1751,8 +1767,9 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
             inflate1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A new city clears the district text, but QU_ID keeps its earlier value.
+                    // A new city clears the district text, along with QU_ID.
                     SHI_ID = crm_shi.getCityid();
+                    QU_ID = "";
                     xzkh_12.setText(crm_shi.getCity());
                     xzkh_13.setText("");
                     xialakuang0.setVisibility(View.GONE);
@@ -1868,9 +1885,12 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     SHGX_ID = crm_shi.getRelationNo();
-                    // Each pick appends to SHGX_ZB_lste2_ID, and x35 is joined from this list, so
-                    // its length follows the number of picks.
-                    SHGX_ZB_lste2_ID.add(SHGX_ID);
+                    // Each pick stores the id at this row's index in SHGX_ZB_lste2_ID, and x35 is
+                    // joined from this list, so its length follows the number of rows.
+                    int row = SHGX_ZB_lste2.indexOf(shgx_edt2);
+                    if (row >= 0) {
+                        SHGX_ZB_lste2_ID.set(row, SHGX_ID);
+                    }
                     shgx_edt2.setText(crm_shi.getRelationName());
                     xialakuang0.setVisibility(View.GONE);
                     xialakuang.setVisibility(View.GONE);
