@@ -1170,10 +1170,10 @@ public class XinZeng_XiaoShouXianSuo extends BaseActivity implements View.OnClic
             dialogView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Choosing a province blanks the city and district text. Only the text is
-                    // cleared; SHI_ID and QU_ID keep their earlier values until a new city or
-                    // district is picked.
+                    // Choosing a province blanks the city and district text and resets SHI_ID
+                    // until a new city is picked.
                     SHENG_ID =entity.getProvinceid();
+                    SHI_ID ="";
                     xsxs_11.setText(entity.getProvince());
                     xsxs_12.setText("");
                     xsxs_13.setText("");
@@ -1233,8 +1233,8 @@ public class XinZeng_XiaoShouXianSuo extends BaseActivity implements View.OnClic
     }
 
     private void GET_QU() { // 获取并显示区
-        // The district request uses SHI_ID as it stands, which can come from a city picked under
-        // an earlier province.
+        // The district request uses SHI_ID as it stands, which is "" until a city is picked under
+        // the current province.
         CRM_Qu1 s = new CRM_Qu1(SHI_ID);
         new NewSender_CRM().send(s,new RequestListener<CRM_Qu>() {
             @Override
