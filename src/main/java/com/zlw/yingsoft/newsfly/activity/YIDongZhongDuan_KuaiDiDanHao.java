@@ -99,6 +99,7 @@ public class YIDongZhongDuan_KuaiDiDanHao extends BaseActivity implements View.O
         kuaidi_danhao_list = (ArrayList<KuaiDi_Hao>) kuaidi_danhao.getAllSMSJ();
 
         String aDanHao ="";
+        KDDH = "";
         for (int i = 0; i < kuaidi_danhao_list.size(); i++){
             View views = LayoutInflater.from(this).inflate(R.layout.kuaididanhao_suipian, null);
             final TextView danhao_zi = (TextView) views.findViewById(R.id.danhao_zi);
