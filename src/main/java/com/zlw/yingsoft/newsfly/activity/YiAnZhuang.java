@@ -123,6 +123,7 @@ public class YiAnZhuang extends BaseActivity implements View.OnClickListener
      * rows allows another load-more, and 19 rows stops it.
      */
     private int pageSize = 20;
+    private int listGeneration = 0;
     private ArrayList<ShouHouGuanLi_LieBiaoHuoQu> liebiao_liet = new ArrayList<>();
 
     // 选择时间控件
@@ -400,6 +401,11 @@ public class YiAnZhuang extends BaseActivity implements View.OnClickListener
     // 获取列表数据
     private void GetPingShen()
     {
+        if (pageIndex == 1)
+        {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         // The filter values are read from the fields at the moment of sending. Changing a field
         // has no effect until the next fetch.
         ShouHouGuanLi_LieBiaoHuoQu1 cs_cuxiaopingshenliebiao = new ShouHouGuanLi_LieBiaoHuoQu1(getStaffno(), "", text4.getText().toString(), "3", pageIndex + "", pageSize + "", text2.getText().toString(), text1.getText().toString(), text5.getText().toString(), text3.getText().toString());
@@ -418,6 +424,18 @@ public class YiAnZhuang extends BaseActivity implements View.OnClickListener
                     public void run()
                     {
                         showToast(e.getMessage());
+                        if (isLoadMore)
+                        {
+                            if (pageIndex > 1)
+                            {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        }
+                        else
+                        {
+                            freshLayout.finishRefresh();
+                        }
                     }
                 });
             }
@@ -432,6 +450,10 @@ public class YiAnZhuang extends BaseActivity implements View.OnClickListener
                         // The reply is assumed to be an ArrayList. The page is appended, so
                         // earlier pages must have been cleared by the caller when a fresh start is
                         // wanted.
+                        if (generation != listGeneration)
+                        {
+                            return;
+                        }
                         liebiao_liet = (ArrayList<ShouHouGuanLi_LieBiaoHuoQu>) entity.getRespResult();
                         yiAnZhuang__adapter.addDatas(liebiao_liet);
 
