@@ -295,6 +295,9 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                 // Starting over clears both scan lists, so the next scan is again treated as a
                 // document number.
                 TiaoMa_List.clear();
+                KD_ID = "";
+                STRDOCNO = "";
+                STRDOCCODE = "";
                 TiaoMa_List2.clear();
                 zongshuliang.setText("");
                 saomiaoshuliang.setText("");
@@ -382,7 +385,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                             // Quantities arrive as decimal text; removing ".0" turns "5.0" into
                             // "5" for display and for the later equality check against the scanned
                             // count.
-                            zongshuliang.setText(yichenghuoqv.getTrnQty().replace(".0", ""));
+                            zongshuliang.setText(yichenghuoqv.getTrnQty().replaceAll("\\.0+$", ""));
                             // These document codes take the stock-in route: detail lines are
                             // loaded without being drawn, and the detail picker opens so the user
                             // chooses a stock number before scanning. Every other code draws the
@@ -528,7 +531,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                     bfy_6.setText(YI_6);
                     STRDOCNO = entity_yi.getDocNo();
                     STRDOCCODE = entity_yi.getDocCode();
-                    zongshuliang.setText(FYI_XX.replace(".0", ""));
+                    zongshuliang.setText(FYI_XX.replaceAll("\\.0+$", ""));
                     TiaoMa_List.add(bfy_1.getText().toString());
                     TiaoMa_List2.clear();
                     saomiaoshuliang.setText("");
@@ -630,7 +633,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
             bd_er_3.setText(smck_erBiao.getSpec());
             bd_er_4.setText(smck_erBiao.getUnit());
             bd_er_5.setText(smck_erBiao.getDepotName());
-            bd_er_6.setText(smck_erBiao.getTrnQty().replace(".0", ""));
+            bd_er_6.setText(smck_erBiao.getTrnQty().replaceAll("\\.0+$", ""));
             biaodanershuju_xianshikuang.addView(view2);
             cktm_er_anniu.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -680,6 +683,9 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                             dialog.dismiss();
                             saomiaoguozhang = (ArrayList<SM_GZSC>) finalresult.getRespResult();
                             showToast("过账成功");
+                            KD_ID = "";
+                            STRDOCNO = "";
+                            STRDOCCODE = "";
                             // After a successful post every scan list, header field and detail row
                             // is cleared and the buttons return to the posting layout, matching
                             // the rescan button's reset.
@@ -718,6 +724,7 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
             });
 
         } else {
+            dialog.dismiss();
             showToast("总数量和扫描数量不相等。");
         }
     }
@@ -728,19 +735,20 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
     private void SaoMiaoGuoZhang_RouKu() {
         dialog.show();
         // Each detail line's expected quantity (with ".0" stripped) must equal the sum of scans
-        // recorded under that stock number. The sum is a double turned into text, so an expected
-        // "2" is compared with "2.0"; any mismatch stops the whole stock-in with a message naming
+        // recorded under that stock number. The sum is a double turned into text, so it has ".0"
+        // stripped the same way; any mismatch stops the whole stock-in with a message naming
         // the stock number.
         for (int i = 0; i < ercenghuoqv.size(); i++) {
             String kucun = ercenghuoqv.get(i).getStkNo();
-            String shuliang_ku = ercenghuoqv.get(i).getTrnQty().replace(".0", "");
+            String shuliang_ku = ercenghuoqv.get(i).getTrnQty().replaceAll("\\.0+$", "");
             double shuliang_sm = 0;
             for (int k = 0; k < TiaoMa_List2.size(); k++) {
                 if (kucun.equals(TiaoMa_List2.get(k).getKuCunBianHao())) {
                     shuliang_sm = addDouble(shuliang_sm, TiaoMa_List2.get(k).getShuLiang());
                 }
             }
-            if (!shuliang_ku.equals(shuliang_sm + "")) {
+            if (!shuliang_ku.equals((shuliang_sm + "").replace(".0", ""))) {
+                dialog.dismiss();
                 showToast("库存" + kucun + "数量不正确。");
                 return;
 
@@ -769,6 +777,9 @@ public class YiDongZhongDuan_Yi extends BaseActivity implements View.OnClickList
                         dialog.dismiss();
                         saomiaoguozhang = (ArrayList<SM_GZSC>) finalresult.getRespResult();
                         showToast("过账成功");
+                        KD_ID = "";
+                        STRDOCNO = "";
+                        STRDOCCODE = "";
                         TiaoMa_List.clear();
                         TiaoMa_List2.clear();
                         zongshuliang.setText("");
