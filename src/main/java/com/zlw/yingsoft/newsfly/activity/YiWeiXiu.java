@@ -427,9 +427,17 @@ public class YiWeiXiu extends BaseActivity implements View.OnClickListener {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Errors only show the exception message, so pageIndex stays at the value
-                        // it was raised to for the failed request.
+                        // Errors show the exception message, close the started spinner and, after
+                        // a failed load-more, step pageIndex back so that page is asked for again.
                         showToast(e.getMessage());
+                        if(isLoadMore)
+                        {
+                            if(pageIndex > 1)
+                                pageIndex = pageIndex - 1;
+                            freshLayout.finishRefreshLoadMore();
+                        }
+                        else
+                            freshLayout.finishRefresh();
                     }
                 });
             }
