@@ -198,7 +198,15 @@ public class JingZhengDuiShou_Activity extends BaseActivity implements View.OnCl
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
+                        showToast("加载失败！");
                     }
                 });
             }
