@@ -234,7 +234,15 @@ public class XiaoShouJiHui_Activity extends BaseActivity implements View.OnClick
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                            freshLayout.finishRefreshLoadMore();
+                        } else {
+                            freshLayout.finishRefresh();
+                        }
+                        showToast("加载失败！");
                     }
                 });
             }
