@@ -195,6 +195,9 @@ public class BaoJia_ZB2_FDJ extends BaseActivity implements View.OnClickListener
                     public void run() {
                         showToast(ee1.getMessage());
                         if(isLoadMore){
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         }else {
                             freshLayout.finishRefresh();
