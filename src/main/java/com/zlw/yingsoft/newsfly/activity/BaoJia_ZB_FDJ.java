@@ -141,6 +141,9 @@ public class BaoJia_ZB_FDJ extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
                         finishRefresh();
                     }
                 });
