@@ -276,6 +276,9 @@ public class DingDanChaXun_Activity extends BaseActivity implements View.OnClick
                         doalog.dismiss();
                         showToast(e.getMessage());
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
