@@ -289,6 +289,7 @@ public class KeHuBaiFang_List_Activity extends BaseActivity implements View.OnCl
                         doalog.dismiss();
                         showToast(e.getMessage());
                         if (isLoadMore) {
+                            pageIndex--;
                             //finishRefreshLoadMore用于上拉或下拉加载的动画刷新
                             ds_freshLayout.finishRefreshLoadMore();
                         } else {
