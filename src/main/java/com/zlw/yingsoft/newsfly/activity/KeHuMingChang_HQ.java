@@ -198,6 +198,9 @@ protected void onCreate(Bundle savedInstanceState) {
                    public void run() {
                        showToast(finale.getMessage());
                        if (isLoadMore) {
+                           if (pageIndex > 1) {
+                               pageIndex--;
+                           }
                            freshLayout.finishRefreshLoadMore();
                        } else {
                            freshLayout.finishRefresh();
