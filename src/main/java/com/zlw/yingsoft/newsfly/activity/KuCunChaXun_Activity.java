@@ -179,6 +179,9 @@ public class KuCunChaXun_Activity extends BaseActivity implements View.OnClickLi
                         doalog.dismiss();
                         showToast(e.getMessage());
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
