@@ -208,6 +208,9 @@ public class XSXS_FangDaJing_Activity extends BaseActivity implements View.OnCli
                     public void run() {
                         showToast(e.getMessage());
                         if (isLoadMore){
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         }else {
                             freshLayout.finishRefresh();
