@@ -190,6 +190,9 @@ public class XSXS_FangDaJing_BuMen_Activity extends BaseActivity implements View
 					public void run() {
 						showToast(e.getMessage());
 						if (isLoadMore) {
+							if (pageIndex > 1) {
+								pageIndex--;
+							}
 							freshLayout.finishRefreshLoadMore();
 						} else {
 							freshLayout.finishRefresh();
