@@ -276,6 +276,9 @@ public class ShouYeFragment extends BaseFragment {
                         dialog.dismiss();
                         showToast(e.getMessage());
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             ds_freshLayout.finishRefreshLoadMore();
                         } else {
                             ds_freshLayout.finishRefresh();
