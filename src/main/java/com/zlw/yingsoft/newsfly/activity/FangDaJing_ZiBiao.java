@@ -209,6 +209,7 @@ public class FangDaJing_ZiBiao extends BaseActivity implements View.OnClickListe
                         showToast(e.getMessage());
                         if (isLoadMore) {
                             freshLayout.finishRefreshLoadMore();
+                            pageIndex--;
                         } else {
                             freshLayout.finishRefresh();
                         }
