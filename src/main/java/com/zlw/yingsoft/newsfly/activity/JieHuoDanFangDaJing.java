@@ -214,6 +214,7 @@ public class JieHuoDanFangDaJing extends BaseActivity implements View.OnClickLis
                         showToast(e.getMessage());
                         if (isLoadMore) {
                             freshLayout.finishRefreshLoadMore();
+                            pageIndex--;
                         } else {
                             freshLayout.finishRefresh();
                         }
