@@ -214,6 +214,7 @@ public class JieHuoDanFangDaJing_YC extends BaseActivity implements View.OnClick
                         showToast(e.getMessage());
                         if (isLoadMore) {
                             freshLayout.finishRefreshLoadMore();
+                            pageIndex--;
                         } else {
                             freshLayout.finishRefresh();
                         }
