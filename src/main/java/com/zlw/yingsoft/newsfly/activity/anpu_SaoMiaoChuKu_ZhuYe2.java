@@ -1707,8 +1707,8 @@ private void GetMoBan2() {
 
                     rukuxinghao.setText(FER_1);
                     // The limit is kept as text and parsed at each scan with (int)
-                    // Double.parseDouble. "12.0000" becomes 12. An empty or non-numeric value
-                    // throws NumberFormatException at that point.
+                    // Double.parseDouble. "12.0000" becomes 12. It stays empty until a line is
+                    // picked; a non-numeric value throws NumberFormatException at that point.
                     RK_KC_Sl = FER_6;
 
                     rukukuang.setVisibility(View.VISIBLE);
@@ -1735,8 +1735,8 @@ private void GetMoBan2() {
                     SaoMiaoGuoZhang entity_2 = new SaoMiaoGuoZhang();
 
                     // Inbound check before anything is added. The quantity already scanned for the
-                    // line FER_1 is summed and compared with the stock limit.
-                    if (CHU_RU_KU.equals("7")) {
+                    // line FER_1 is summed and compared with the stock limit, once a line is picked.
+                    if (CHU_RU_KU.equals("7") && !ValidateUtil.isNull(RK_KC_Sl)) {
 
                         // The cast truncates the limit: 12.9 becomes 12.
                         int ruku_shu = (int) Double.parseDouble(RK_KC_Sl);
@@ -1794,9 +1794,8 @@ private void GetMoBan2() {
                                 bfy_5.setText(yichenghuoqv_bd.get(i).getCusVen());              //客户/供应商
                                 bfy_6.setText(yichenghuoqv_bd.get(i).getTitle());
 
-                                // The carrier is read from yichenghuoqv, not from the cached
-                                // record at index i. It must be non-null when a switch happens.
-                                yunshugongsi_zi.setText(yichenghuoqv.getTrafficCompany());          //运输公司
+                                // The carrier is read from the cached record at index i.
+                                yunshugongsi_zi.setText(yichenghuoqv_bd.get(i).getTrafficCompany());          //运输公司
 
                                 //重新刷新二标界面
                                 biaodanershuju_xianshikuang.removeAllViews();
@@ -2358,7 +2357,7 @@ private void GetMoBan2() {
                                 bfy_5.setText(yichenghuoqv_bd.get(i).getCusVen());              //客户/供应商
                                 bfy_6.setText(yichenghuoqv_bd.get(i).getTitle());
 
-                                yunshugongsi_zi.setText(yichenghuoqv.getTrafficCompany());          //运输公司
+                                yunshugongsi_zi.setText(yichenghuoqv_bd.get(i).getTrafficCompany());          //运输公司
 
                                 //重新刷新二标界面
                                 biaodanershuju_xianshikuang.removeAllViews();
@@ -2385,6 +2384,10 @@ private void GetMoBan2() {
                             // The outbound warehouse panel is hidden while scanning inbound.
                             chukuyisaocangku.setVisibility(View.GONE);
 
+                            if (ValidateUtil.isNull(RK_KC_Sl)) {
+                                showToast("请先选择库存");
+                                return;
+                            }
                             // The per-line stock limit is truncated to int: "8.0000" becomes 8.
                             // Every equality check against it in this branch uses that value.
                             int ruku_shu = (int) Double.parseDouble(RK_KC_Sl);
@@ -4250,7 +4253,7 @@ private void GetMoBan2() {
                 break;
             case 556:
                 // The row list comes back edited from another screen and replaces the local list.
-                // If it is empty, the method returns and the count on screen keeps its old value.
+                // An empty list shows a count of zero.
                 if (resultCode == 557) {
                     showToast(data.getStringExtra("SXH"));
                     if (!ValidateUtil.isNull(data.getStringExtra("XG_TM"))) {
@@ -4259,9 +4262,6 @@ private void GetMoBan2() {
                     // The list must be in the "TiaoMa_List2" extra, because size() is called on
                     // the result.
                     TiaoMa_List2 = data.getParcelableArrayListExtra("TiaoMa_List2");
-                    if (TiaoMa_List2.size() == 0) {
-                        return;
-                    }
                     double shuliang_ = 0;
                     for (int i = 0; i < TiaoMa_List2.size(); i++) {
                         shuliang_ = addDouble(shuliang_, TiaoMa_List2.get(i).getShuLiang());
@@ -4335,13 +4335,10 @@ private void GetMoBan2() {
                 }
                 break;
             case 55666:
-                // The row list returns from another screen. The same empty-list early return
-                // applies, and the total is shown in four decimals.
+                // The row list returns from another screen. The total is shown in four
+                // decimals.
                 if (resultCode == 55777) {
                     TiaoMa_List2 = data.getParcelableArrayListExtra("TiaoMa_List2");
-                    if (TiaoMa_List2.size() == 0) {
-                        return;
-                    }
                     double shuliang_ = 0;
                     for (int i = 0; i < TiaoMa_List2.size(); i++) {
                         shuliang_ = addDouble(shuliang_, TiaoMa_List2.get(i).getShuLiang());
@@ -4653,6 +4650,7 @@ private void GetMoBan2() {
         chanchu_kd.removeAllViews();
         kd_danhao_kuang.setVisibility( View.VISIBLE );
         kuaidi_danhao_list = (ArrayList<KuaiDi_Hao>)kuaidi_danhao.getAllSMSJ();
+        KDDH_shouji = "";
         for ( int i = 0; i < kuaidi_danhao_list.size(); i++ ) {
             //单个
             View view_kd = LayoutInflater.from( this ).inflate( R.layout.kuaididanhao_suipian, null );
@@ -4662,7 +4660,7 @@ private void GetMoBan2() {
             kuaidixiaoshizi = (TextView)view_kd.findViewById( R.id.shanchu );
             kuaidizi.setText( kuaidi_danhao_list.get( i ).getKuaiDi_() );
             // The first item replaces the old joined value and later items are appended. With an
-            // empty list nothing is assigned, so KDDH_shouji keeps whatever it held before.
+            // empty list KDDH_shouji stays "".
             if ( i < 1 ) {
                 KDDH_shouji = kuaidi_danhao_list.get( i ).getKuaiDi_();
             } else {
