@@ -142,9 +142,9 @@ public class anpu_SaoMiaoChuKu_ZhuYe_Yi extends BaseActivity implements
                             @Override
                             public void run() {
                                 showToast(e.getMessage());
+                                doalog.dismiss();
                             }
                         });
-                        doalog.show();
                     }
                 });
     }
@@ -246,9 +246,9 @@ public class anpu_SaoMiaoChuKu_ZhuYe_Yi extends BaseActivity implements
                             @Override
                             public void run() {
                                 showToast(e.getMessage());
+                                doalog.dismiss();
                             }
                         });
-                        doalog.show();
                     }
                 });
     }
