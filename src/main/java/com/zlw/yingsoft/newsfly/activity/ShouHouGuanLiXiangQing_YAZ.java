@@ -503,10 +503,12 @@ public class ShouHouGuanLiXiangQing_YAZ extends BaseActivity implements OnClickL
                     @Override
                     public void run() {
                         zibiao = (ArrayList<DAZ_ZB>) result.getRespResult();
-                        // An empty result hides the sub-table divider. Nothing in this page makes
-                        // it visible again on a later non-empty reload.
+                        // An empty result hides the sub-table divider; a later non-empty reload
+                        // shows it again.
                         if (zibiao.size() < 1) {
                             zibiao_fg.setVisibility(View.GONE);
+                        } else {
+                            zibiao_fg.setVisibility(View.VISIBLE);
                         }
                         LieBiaoXianShi();
                     }
