@@ -411,6 +411,10 @@ public class ShouHouGuanLiXiangQing_PaiDanZhong extends BaseActivity implements 
                         {
                             zibiao_fg.setVisibility(View.GONE);
                         }
+                        else
+                        {
+                            zibiao_fg.setVisibility(View.VISIBLE);
+                        }
                         LieBiaoXianShi();
                     }
                 });
@@ -758,8 +762,15 @@ public class ShouHouGuanLiXiangQing_PaiDanZhong extends BaseActivity implements 
                     String beixuanzhuanggongchengshi = "<root>" + gongchengshi + "</root>";
                     GCS_BC_PJ = beixuanzhuanggongchengshi;
                     // Redraws so the lead buttons follow the new flags. Text typed into the phone
-                    // fields is replaced with the entity values.
+                    // fields is kept.
+                    ArrayList<String> dh = new ArrayList<>();
+                    for (int k = 0; k < gongchengDH.size(); k++) {
+                        dh.add(gongchengDH.get(k).getText().toString());
+                    }
                     XianShi();
+                    for (int k = 0; k < dh.size() && k < gongchengDH.size(); k++) {
+                        gongchengDH.get(k).setText(dh.get(k));
+                    }
                 }
             });
 
