@@ -306,9 +306,13 @@ public class PD_SaoMiaoCangKu extends BaseActivity implements View.OnClickListen
                     @Override
                     public void run() {
                         // The server's single result supplies the warehouse name. The entered or
-                        // scanned code is what gets stored as Depot. Nothing here rejects a code
-                        // the server does not recognise before saving.
+                        // scanned code is what gets stored as Depot. A code the server does not
+                        // recognise is reported and not saved.
                         panduan = (PanDuanCKTM) result.getRespSingResult();// 获得数据
+                        if (panduan == null) {
+                            showToast("仓库条码不存在！");
+                            return;
+                        }
                         BenDi_CangKuJiHe entitysm = new BenDi_CangKuJiHe();
                         entitysm.setDepot(CangKu_Hao);
                         entitysm.setMing(panduan.getDepotName());
