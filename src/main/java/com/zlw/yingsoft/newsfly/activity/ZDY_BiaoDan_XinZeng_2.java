@@ -817,7 +817,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                                                             g1=Integer.parseInt(g11)+1;
                                                             g2=Integer.parseInt(g22)+1;
                                                         }else{
-                                                            g1=Integer.parseInt("")+1;
+                                                            g1=999;
                                                             g2=999;
                                                         }
                                                         for (int k=0;k<byKeyValueList.size();k++){
@@ -1145,7 +1145,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
 
                 } else {
                     // 失败删除保存的文件
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODEONETWO:
@@ -1176,7 +1176,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                         tuD = bitmapToString(img);
                         lj_zdybd.setText(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)));
                         try {
-                            entity.setImgSize(fis.available()+"");
+                            if (fis != null) entity.setImgSize(fis.available()+"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1195,6 +1195,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
     private String bitmapToString(String filePath) {
 
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) return null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
         byte[] b = baos.toByteArray();
@@ -1223,6 +1224,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
             op.inSampleSize = 1;
         }
         bmp = BitmapFactory.decodeFile(path, op);
+        if (bmp == null) return null;
         int w = bmp.getWidth();
         int h = bmp.getHeight();
         System.out.println("缩略图高度：" + h + "宽度:" + w);
