@@ -182,11 +182,11 @@ public class PeiJianShuLiang extends BaseActivity implements View.OnClickListene
             zb1.setText(z1.getStkNo());
             zb2.setText(z1.getStkName());
             zb3.setText(z1.getSpec());
-            // Strips ".0" so server decimals like "5.0" show as "5" and parse as ints. Note
-            // "10.05" would become "105".
-            zb4.setText(z1.getQty().replace(".0", ""));
-            zb5.setText(z1.getUseQty().replace(".0", ""));
-            zb6.setText(z1.getPrice().replace(".0", ""));
+            // Strips a trailing ".0" or ".00" so server decimals like "5.0" show as "5" and parse
+            // as ints.
+            zb4.setText(z1.getQty().replaceAll("\\.0+$", ""));
+            zb5.setText(z1.getUseQty().replaceAll("\\.0+$", ""));
+            zb6.setText(z1.getPrice().replaceAll("\\.0+$", ""));
             mola.setEdt1(zb5);
             mola.setEdt2(zb6);
             mola.setHXQty(zb7);
