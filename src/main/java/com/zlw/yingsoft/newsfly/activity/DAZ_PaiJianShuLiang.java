@@ -180,11 +180,10 @@ public class DAZ_PaiJianShuLiang extends BaseActivity implements View.OnClickLis
             zb1.setText(result.getStkNo());
             zb2.setText(result.getStkName());
             zb3.setText(result.getSpec());
-            // Only the first ".0" is stripped, so "3.0" shows as "3", but "10.05" also loses its
-            // ".0" and shows as "105".
-            zb4.setText(result.getQty().replace(".0", ""));
-            zb5.setText(result.getUseQty().replace(".0", ""));
-            zb6.setText(result.getPrice().replace(".0", ""));
+            // Only a trailing ".0" or ".00" is stripped, so "3.0" shows as "3" and "10.05" is kept.
+            zb4.setText(result.getQty().replaceAll("\\.0+$", ""));
+            zb5.setText(result.getUseQty().replaceAll("\\.0+$", ""));
+            zb6.setText(result.getPrice().replaceAll("\\.0+$", ""));
 
             sp.setEdt1(zb5);
             sp.setEdt2(zb6);
