@@ -242,6 +242,7 @@ public class ZhuXing_TongJiTu_Activity extends BaseActivity implements SeekBar.O
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         showToast(error.getMessage());
                     }
                 });
