@@ -987,7 +987,14 @@ public class WeiXiuXiangQing_PaiDanZhong extends BaseActivity implements View.On
 					}
 					String dt = "<root>" + smj + "</root>";
 					GCS_BC_PJ = dt;
+					ArrayList<String> dh = new ArrayList<String>();
+					for (int k = 0; k < gongchengDH.size(); k++) {
+						dh.add(gongchengDH.get(k).getText().toString());
+					}
 					XianShi();//刷新工程师列表
+					for (int k = 0; k < dh.size() && k < gongchengDH.size(); k++) {
+						gongchengDH.get(k).setText(dh.get(k));
+					}
 				}
 
 			});
