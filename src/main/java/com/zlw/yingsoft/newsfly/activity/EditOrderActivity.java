@@ -93,13 +93,14 @@ public class EditOrderActivity extends BaseActivity implements
 		change.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Unchecking does not reset strRechannel; only picking a kitchen or toilet item
-				// sets it back to "0".
+				// Unchecking resets strRechannel to "0" when neither box is left checked.
 				if (isChecked){/*状态切换*/
 					other.setChecked(false);
 					strRechannel = "1";			
 					kitchen.setText("");
 					toilet.setText("");
+				} else if (!other.isChecked()) {
+					strRechannel = "0";
 				}
 			}
 		});
@@ -111,6 +112,8 @@ public class EditOrderActivity extends BaseActivity implements
 					strRechannel = "2";	
 					kitchen.setText("");
 					toilet.setText("");
+				} else if (!change.isChecked()) {
+					strRechannel = "0";
 				}
 			}
 		});
