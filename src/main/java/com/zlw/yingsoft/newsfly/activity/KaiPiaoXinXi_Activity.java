@@ -233,6 +233,9 @@ public class KaiPiaoXinXi_Activity extends BaseActivity implements View.OnClickL
                     @Override
                     public void run() {
                         kphuoqu=result.getRespSingResult();
+                        if(kphuoqu==null){
+                            return;
+                        }
 
                         if(kphuoqu.getTaitou().equals("null")){
                             edt1.setText("");
