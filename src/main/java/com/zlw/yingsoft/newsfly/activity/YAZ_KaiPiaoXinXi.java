@@ -119,6 +119,9 @@ public class YAZ_KaiPiaoXinXi extends BaseActivity implements View.OnClickListen
 
 
                         kphuoqu = (KaiPiaoXinXi_HQ) result.getRespSingResult();
+                        if (kphuoqu == null) {
+                            return;
+                        }
                         if (kphuoqu.getTaitou().equals("null")) {
                             edt1.setText("");
                         } else {
