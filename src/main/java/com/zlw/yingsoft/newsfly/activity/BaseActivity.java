@@ -170,12 +170,14 @@ public class BaseActivity extends Activity {
     /**
      * Sums the sales lines' amounts and taxes into the two totals, rounded to two places after
      * each addition as the lines' confirm handlers round them; the sales screens call it after a delete.
+     * A blank amount or tax counts as zero.
      */
     protected void sumTotals(List<TextView> amounts, List<TextView> taxes, TextView amountTotal, TextView taxTotal) {
         double je = 0, se = 0;
         for (int x = 0; x < amounts.size(); x++) {
-            je = new BigDecimal(je + Double.parseDouble(amounts.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            se = new BigDecimal(se + Double.parseDouble(taxes.get(x).getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            String a = amounts.get(x).getText().toString().trim(), t = taxes.get(x).getText().toString().trim();
+            je = new BigDecimal(je + (a.isEmpty() ? 0 : Double.parseDouble(a))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            se = new BigDecimal(se + (t.isEmpty() ? 0 : Double.parseDouble(t))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
         amountTotal.setText(je + "");
         taxTotal.setText(se + "");
