@@ -1369,7 +1369,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     // Cancel or failure removes the empty file that createNewFile made before the
                     // camera was launched.
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE2:   //拍照保存
@@ -1392,7 +1392,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE3:   //拍照保存
@@ -1415,7 +1415,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE4:   //拍照保存
@@ -1438,7 +1438,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE5:   //拍照保存
@@ -1461,7 +1461,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE6:   //拍照保存
@@ -1484,7 +1484,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE7:   //拍照保存
@@ -1506,7 +1506,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE8:   //拍照保存
@@ -1528,7 +1528,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE9:   //拍照保存
@@ -1550,7 +1550,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE10:   //拍照保存
@@ -1572,7 +1572,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE11:   //拍照保存
@@ -1594,7 +1594,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE12:   //拍照保存
@@ -1616,7 +1616,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE13:   //拍照保存
@@ -1638,7 +1638,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE14:   //拍照保存
@@ -1660,7 +1660,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE15:   //拍照保存
@@ -1682,7 +1682,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE16:   //拍照保存
@@ -1704,7 +1704,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE17:   //拍照保存
@@ -1726,7 +1726,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE18:   //拍照保存
@@ -1748,7 +1748,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE19:   //拍照保存
@@ -1770,7 +1770,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE20:   //拍照保存
@@ -1792,7 +1792,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE21:   //拍照保存
@@ -1814,7 +1814,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE22:   //拍照保存
@@ -1836,7 +1836,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE23:   //拍照保存
@@ -1858,7 +1858,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE24:   //拍照保存
@@ -1880,7 +1880,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE25:   //拍照保存
@@ -1902,7 +1902,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE1_1: // 从相册返回的数据
@@ -2748,6 +2748,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
         // Upload copy is decoded at roughly 300 px on the longer side. This is independent of the
         // inSampleSize 10 preview decode used for the ImageView.
         Bitmap bm = decodeBitmap(filePath);
+        if (bm == null) return "";
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -2804,6 +2805,7 @@ public class AddKaoHeActivity extends BaseActivity implements View.OnClickListen
         op.inJustDecodeBounds = false;
 
         Bitmap bitmap = BitmapFactory.decodeFile(path, op);
+        if (bitmap == null) return null;
 
         int w_1 = bitmap.getWidth();
 
