@@ -1513,7 +1513,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     // The file field refers to the most recent capture, which is the one that was
                     // just cancelled.
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             // Same handling as item 1, for item 2.
@@ -1538,7 +1538,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE3:
@@ -1562,7 +1562,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE4:
@@ -1586,7 +1586,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE5:
@@ -1610,7 +1610,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE6:
@@ -1634,7 +1634,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE7:
@@ -1657,7 +1657,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE8:
@@ -1680,7 +1680,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE9:
@@ -1703,7 +1703,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE10:
@@ -1726,7 +1726,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE11:
@@ -1749,7 +1749,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE12:
@@ -1772,7 +1772,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE13:
@@ -1795,7 +1795,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE14:
@@ -1818,7 +1818,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE15:
@@ -1841,7 +1841,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE16:
@@ -1864,7 +1864,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE17:
@@ -1887,7 +1887,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE18:
@@ -1910,7 +1910,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE19:
@@ -1933,7 +1933,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE20:
@@ -1956,7 +1956,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE21:
@@ -1979,7 +1979,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE22:
@@ -2002,7 +2002,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE23:
@@ -2025,7 +2025,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE24:
@@ -2048,7 +2048,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE25:
@@ -2071,7 +2071,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         e.printStackTrace();
                     }
                 } else {
-                    file.delete();
+                    if (file != null) file.delete();
                 }
                 break;
             case REQUESTCODE1_1:
@@ -2602,6 +2602,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
      */
     private String bitmapToString(String imgPath) {
         Bitmap bit = decodeBitmap(imgPath);
+        if (bit == null) return "";
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bit.compress(Bitmap.CompressFormat.JPEG, 40, baos);
@@ -2634,6 +2635,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
         // no bitmap.
         options.inJustDecodeBounds = false;
         Bitmap mBitmap = BitmapFactory.decodeFile(imgPath, options);
+        if (mBitmap == null) return null;
         int destWidth = mBitmap.getWidth();
         int destHeight = mBitmap.getHeight();
         System.out.println("缩略图高度：" + destHeight + "宽度:" + destWidth);
