@@ -189,6 +189,9 @@ public class SaoMiaoChuRuKu_DiaoBoDan_CangKu_FDJ extends BaseActivity implements
                     public void run() {
                         showToast(e.getMessage());
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
