@@ -185,6 +185,9 @@ public class YeWuYuan_HQ extends BaseActivity implements View.OnClickListener {
                     public void run() {
                         showToast(exception.getMessage());
                         if (isLoadMore) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             freshLayout.finishRefreshLoadMore();
                         } else {
                             freshLayout.finishRefresh();
