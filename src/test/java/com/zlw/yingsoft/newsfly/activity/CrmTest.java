@@ -307,9 +307,12 @@ public class CrmTest {
             ((EditText) search.findViewById(R.id.sousuo_neirong)).setText("无此");
             search.findViewById(R.id.sousuo_anniu).performClick();
         }
+        server.reply("new_CrmD_FileGet_APP", "{\"respMessage\":\"成功\",\"respResult0\":[]}");
+        start(ABCD2_XiaoShouJiHuiXiangQing.class, new Intent(app, ABCD2_XiaoShouJiHuiXiangQing.class).putExtra("BIANHAO", "J1"));
         for (String list : lists) {
             TestServer.await(() -> server.call(list) != null);
         }
+        TestServer.await(() -> server.call("new_CrmD_FileGet_APP") != null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -657,6 +660,7 @@ public class CrmTest {
         record.findViewById(R.id.quren_anniu).performClick();
         TestServer.await(() -> "客户已停用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(record.isFinishing());
+        assertEquals("E1", server.call("appCRMDynamicAdd").get("strddlType"));
 
         server.reply("new_cusReturnLinkManAdd_APP", "{\"respMessage\":\"拜访日期已存在\"}");
         Intent edit = new Intent(app, KeHuBaiFang_BianJi.class).putExtra("CusNo", "C2").putExtra("FullName", "乙公司")

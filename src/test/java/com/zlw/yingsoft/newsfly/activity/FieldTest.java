@@ -523,6 +523,30 @@ public class FieldTest {
         assertEquals("2", posted.get("strBaseType"));
         assertTrue(posted.get("strFile").length() > 100);
         assertEquals(View.GONE, upload.findViewById(R.id.uploadbtn).getVisibility());
+
+        File third = new File(dcim, "c.jpg");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", third);
+        Pictures.FILES.add(third.getPath());
+        for (int type = 0; type < 2; type++) {
+            pick(upload.findViewById(R.id.edit_type), 2, type);
+            upload.findViewById(R.id.chooselocalimage).performClick();
+            uploading.pause().stop();
+            final Activity more = next(upload);
+            final ViewGroup choices = more.findViewById(R.id.child_grid);
+            TestServer.await(() -> choices.getChildCount() == 3);
+            for (int i = 2 * type; i < 2 + type; i++) {
+                choices.getChildAt(i).performClick();
+            }
+            more.findViewById(R.id.btn_sure).performClick();
+            uploading.restart().resume();
+        }
+        ((MyGridView) taken.getChildAt(0).findViewById(R.id.gridview)).performItemClick(null, 1, 1);
+        paint = next(upload);
+        TestServer.findText(paint.getWindow().getDecorView(), "保存").performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
+                shadowOf(paint).getResultCode(), shadowOf(paint).getResultIntent());
+        assertEquals(4, ((MyGridView) taken.getChildAt(0).findViewById(R.id.gridview)).getCount()
+                + ((MyGridView) taken.getChildAt(1).findViewById(R.id.gridview)).getCount());
     }
 
     @Test

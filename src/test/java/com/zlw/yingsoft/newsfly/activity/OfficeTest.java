@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -486,7 +487,7 @@ public class OfficeTest {
 
     @Test
     public void chartsDrawTheReportData() throws Exception {
-        server.reply("APP_RPTListItemNameGet", ok("ItemName,ItemNo,ChartStyle", "月度销售|R1|1", "区域占比|R2|2"));
+        server.reply("APP_RPTListItemNameGet", ok("ItemName,ItemNo,ChartStyle", "月度销售|R1|1", "区域占比|R2|2", "销售趋势|R3|3"));
         server.reply("APP_RPTListItemNoGet", ok("ItemNo,Seqno,Name,DataType,SelValue", "R1|1|年份|0", "R1|2|部门|0"));
         server.reply("APP_RPTListViewGet", ok("Key,Value", "一月|120.00,80.00", "二月|150.00,90.00", "三月|1500.00,300.00"));
         Activity reports = start(W_BiaoDan_BaoBiao.class);
@@ -502,6 +503,14 @@ public class OfficeTest {
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(1500f, chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY(), 0f);
         assertEquals(90f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0f);
+
+        server.reply("APP_RPTListViewGet", ok("Key,Value"));
+        tap(reports, "销售趋势");
+        Activity trendQuery = next(reports, W_BiaoDan_BaoBiao2.class);
+        await(trendQuery, "部门");
+        trendQuery.findViewById(R.id.anniu_chazhao).performClick();
+        next(trendQuery, W_BiaoDan_BaoBiao3.class);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
