@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The sales part: quotes, orders, stock-out, loans, stock look-up, queries, credit applications. */
@@ -151,6 +152,27 @@ public class SalesTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("BJ01", server.call("new_wahInquirePriceDel_APP").get("strDocNo"));
+
+        // a delete after a second page was loaded reloads from the first page
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 2);
+        String[] page = new String[20];
+        for (int i = 0; i < page.length; i++) {
+            page[i] = row(QUOTE, "DocNo", "BJ" + (10 + i), "CusName", "客户" + i, "FlowState", "0");
+        }
+        server.reply("new_wahInquirePriceGet_APP", ok(page));
+        list.findViewById(R.id.sousuo_anniu).performClick();
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 20);
+        server.reply("new_wahInquirePriceGet_APP", ok(row(QUOTE, "DocNo", "BJ30", "CusName", "丙公司", "FlowState", "0")));
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 300}, {android.view.MotionEvent.ACTION_UP, 100}}) {
+            list.findViewById(R.id.freshLayout).dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, step[0], 50, step[1], 0));
+        }
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 21);
+        assertEquals("2", server.call("new_wahInquirePriceGet_APP").get("PageIndex"));
+        rows.getChildAt(0).findViewById(R.id.bj_shanchu).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> "BJ10".equals(server.call("new_wahInquirePriceDel_APP").get("strDocNo")) && rows.getAdapter().getItemCount() == 1);
+        assertEquals("1", server.call("new_wahInquirePriceGet_APP").get("PageIndex"));
     }
 
     @Test
@@ -298,13 +320,17 @@ public class SalesTest {
                 .reply("new_wahInquirePriceGetM_APP", ok(row(QUOTE_HEAD, "DocNo", "BJ02", "cusname", "乙公司", "CusNo", "C02")))
                 .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE, "StkNo", "S01", "StkName", "螺丝", "Unit", "个", "TrnQty", "2", "Price", "3",
                         "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6"),
-                        row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4")))
+                        row(QUOTE_LINE, "StkNo", "S02", "StkName", "螺母", "Unit", "只", "TrnQty", "1", "Price", "4", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "4"),
+                        row(QUOTE_LINE, "StkNo", "S03", "StkName", "垫片", "Unit", "个", "TrnQty", "1", "TaxRate", "13", "DiscountRate", "0", "SubTotal", "0")))
                 .reply("new_wahInvoiceSave_APP", SAVED);
         List_DingDan list = start(List_DingDan.class, new Intent());
         list.findViewById(R.id.baojia_xinzeng).performClick();
         final Activity order = next(list);
         order.findViewById(R.id.baocun_anniu).performClick();
         assertEquals("请增加库存资料数据", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.bjxq_3).performClick();
+        ((android.widget.DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date)).updateDate(2025, 2, 5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         order.findViewById(R.id.bjxq_4_0).performClick();
         Activity quotes = next(order);
         ((View) shown(quotes, "BJ02").getParent()).performClick();
@@ -313,10 +339,13 @@ public class SalesTest {
         assertEquals("乙公司", text(order, R.id.bjxq_4));
         typeQuantity(order, "螺丝", "5");
         assertEquals("19.0", text(order, R.id.bjxq_10));
+        typeQuantity(order, "垫片", "2");
+        assertEquals("19.0", text(order, R.id.bjxq_10));
         order.findViewById(R.id.baocun_anniu).performClick();
         TestServer.await(order::isFinishing);
         String xml = server.call("new_wahInvoiceSave_APP").get("strXml");
         assertTrue(xml, xml.contains("CusNo='C02'") && xml.contains("FromDocNo='BJ02'") && xml.contains("StkNo='S01'") && xml.contains("StkNo='S02'"));
+        assertTrue(xml, xml.contains("<DataM DocNo='' TrnDate='2025-03-05'"));
         assertEquals("288", server.call("new_appsysGetQueryCondition").get("strQueryNo"));
     }
 

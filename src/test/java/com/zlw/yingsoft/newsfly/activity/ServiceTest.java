@@ -390,6 +390,29 @@ public class ServiceTest {
     }
 
     @Test
+    public void aRepairIsSavedWithoutCompletingItAndAChargedRepairWithNoFeeIsRefused() throws Exception {
+        server.reply("appCrmAfterSaleManage", rows("DocNo Seqno FName FPath StaffNo UpDate Memo CatalogNo CataName", "FName=a.jpg"));
+        server.reply("appCrmInstallOrRepairSave", OK);
+        final Activity detail = repairDetail();
+        TestServer.await(() -> server.call("appCrmAfterSaleManage") != null);
+        settle();
+        for (int id : new int[]{R.id.xj_2, R.id.gzyy, R.id.xq8, R.id.xj_3, R.id.xj_4}) {
+            ((TextView) detail.findViewById(id)).setText("1");
+        }
+        tap(detail.findViewById(R.id.bianji_baocun_anniu));
+        TestServer.await(() -> server.call("appCrmInstallOrRepairSave") != null);
+        settle();
+        assertNull(server.call("appcrmRepairMSave_Auto"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+
+        tap(detail.findViewById(R.id.xqlx0012));
+        tap(detail.findViewById(R.id.bw_));
+        tap(detail.findViewById(R.id.bianji_baocun_anniu));
+        assertEquals("金额格式不正确！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aRepairsChargeTypesFeeBoxesAndFaultPointsOpenRightUnderTheirBoxes() throws Exception {
         Activity detail = repairDetail();
