@@ -163,6 +163,17 @@ public class ScanTest {
         assertEquals("0001", posted.get("strStaffNo"));
         assertTrue(posted.get("strXml"), posted.get("strXml").contains("barcode='B1' trnqty='1.0'"));
         assertEquals("过账成功", ShadowToast.getTextOfLatestToast());
+
+        // A stock-in document whose line picker is left without a line still takes a scan.
+        server.reply("appGrdDocGet", docs().replace("\"DocCode\":\"01\"", "\"DocCode\":\"05\""));
+        chooseFirstDocument(home);
+        TestServer.await(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Intent toLines = nextForResult(home);
+        Activity picker = start(SaoMiaoChuKu_ZhuYe_ER.class, toLines);
+        picker.findViewById(R.id.reback_bdy).performClick();
+        back(home, toLines, picker);
+        scan(home, scanButton, "A1");
+        assertEquals("1.0", text(home, R.id.saomiaoshuliang));
     }
 
     /** A stock-out line whose barcode list holds one code in one warehouse location, as the server gives it. */
@@ -372,6 +383,20 @@ public class ScanTest {
         assertTrue(xml, xml.contains("barcode='A1' trnqty='2.0'"));
         assertTrue(xml, xml.contains("TrafficDocNo='SF001,SF002' TrafficCompany='顺丰'"));
         assertEquals("过账成功", ShadowToast.getTextOfLatestToast());
+
+        server.reply("appGrdDocGet", docs().replace("\"DocCode\":\"01\"", "\"DocCode\":\"05\""));
+        chooseFirstDocument(home);
+        pickLine(home, 0);
+        BarcodeManager.scan("A1");
+        BarcodeManager.scan("A2");
+        click(home, home.findViewById(R.id.rukukuang));
+        pickLine(home, 1);
+        BarcodeManager.scan("B1");
+        home.findViewById(R.id.ruku_anniu).performClick();
+        assertEquals("入库中请稍等", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> "05".equals(server.call("appSaveNew").get("strDocCode")));
+        xml = server.call("appSaveNew").get("strXml");
+        assertTrue(xml, xml.contains("barcode='A2' trnqty='1.0'") && xml.contains("StkNo='S2'"));
         terminal.pause().stop().destroy();
     }
 

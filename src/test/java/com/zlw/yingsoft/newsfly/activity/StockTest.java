@@ -94,8 +94,9 @@ public class StockTest {
 
     /** Runs the main looper until no request is under way and every reply has been handled. */
     private static void settle() throws Exception {
-        TestServer.await(() -> shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().values().stream()
-                .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender"))));
+        TestServer.await(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("com.zlw.yingsoft.newsfly.request.NewSender")))
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void confirm() {
@@ -282,6 +283,15 @@ public class StockTest {
                 return chips.getChildCount() == 1 && count.equals(text(chips.getChildAt(0), R.id.lpsp5));
             });
         }
+        View chip = ((LinearLayout) lines.getChildAt(0).findViewById(R.id.tiaoma_kuang)).getChildAt(0);
+        chip.findViewById(R.id.xiugai_shuliang1).performClick();
+        chip.findViewById(R.id.shuliang_queren).performClick();
+        assertEquals("请输入正确的数量！", toast());
+        chip.findViewById(R.id.xiugai_shuliang1).performClick();
+        ((EditText) chip.findViewById(R.id.shuru_shuliang)).setText("5");
+        chip.findViewById(R.id.shuliang_queren).performClick();
+        chip = ((LinearLayout) lines.getChildAt(0).findViewById(R.id.tiaoma_kuang)).getChildAt(0);
+        assertEquals("5.0", text(chip, R.id.lpsp5));
         assertFalse(pd.findViewById(R.id.queren).isShown());
         lines.getChildAt(1).findViewById(R.id.wuwu_kuang).performClick();
         assertTrue(pd.findViewById(R.id.queren).isShown());
@@ -289,7 +299,7 @@ public class StockTest {
         pd.findViewById(R.id.baocun).performClick();
         TestServer.await(pd::isFinishing);
         assertEquals("保存成功", toast());
-        assertEquals("<dataM DocNo='LP001' StaffNo='0001' /><dataD SeqNo='1' Depot='CK01' StkNo='S01' BarCode='B01-0001' Qty='2.0' />"
+        assertEquals("<dataM DocNo='LP001' StaffNo='0001' /><dataD SeqNo='1' Depot='CK01' StkNo='S01' BarCode='B01-0001' Qty='5.0' />"
                 + "<dataD SeqNo='2' Depot='CK02' StkNo='S02' BarCode='' Qty='0' />", server.call("appLPSave").get("strXml"));
     }
 
@@ -468,6 +478,12 @@ public class StockTest {
         xj.findViewById(R.id.saomiao_anniu).performClick();
         scan(xj, "DB0001");
         TestServer.await(() -> "服务器异常".equals(toast()));
+        assertNull(shadowOf(xj).getNextStartedActivity());
+        server.reply("PD_appGrdViewGetNew", "{\"respMessage\":\"无数据\",\"respResult\":[]}");
+        xj.findViewById(R.id.saomiao_anniu).performClick();
+        scan(xj, "DB0009");
+        TestServer.await(() -> "DB0009".equals(server.call("PD_appGrdViewGetNew").get("strDocNo")));
+        settle();
         assertNull(shadowOf(xj).getNextStartedActivity());
         server.reply("PD_appGrdViewGetNew", "{\"respMessage\":\"成功\",\"respResult\":[{\"AllTrnQty\":\"3\",\"TrafficCompany\":\"\",\"TrafficDocNo\":\"\","
                 + "\"DocNo\":\"DB0001\",\"StkNo\":\"S01\",\"StkName\":\"电视\",\"Spec\":\"\",\"DepotName\":\"一号仓\",\"TrnQty\":\"3\",\"SeqNo\":\"1\","
