@@ -123,7 +123,7 @@ public class CrmTest {
         TestServer.await(() -> TestServer.findText(screen.getWindow().getDecorView(), text) != null);
     }
 
-    private static void pullUp(View layout) {
+    static void pullUp(View layout) {
         long t = SystemClock.uptimeMillis();
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 100}}) {
             MotionEvent e = MotionEvent.obtain(t, t, step[0], 50, step[1], 0);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -483,6 +484,21 @@ public class OfficeTest {
         report.findViewById(R.id.anniu_quanxian).performClick();
         TestServer.await(() -> "华东~~".equals(server.call("appFormRPTQueryData").get("lblValue")));
         assertEquals("R02", server.call("appFormRPTQueryData").get("strItemNo"));
+    }
+
+    @Test
+    public void aPullUpOnTheDocumentsAddsTheNextPage() throws Exception {
+        String[] page = new String[20];
+        for (int i = 0; i < page.length; i++) {
+            page[i] = "GW1" + i + "|公文" + i + "|李四|2026-12-08";
+        }
+        server.reply("appBulletinListsGet", ok(GONGWEN, page));
+        Activity list = start(W_GongWen.class);
+        RecyclerView rows = list.findViewById(R.id.gongwen_list);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 20);
+        CrmTest.pullUp(list.findViewById(R.id.freshLayout));
+        TestServer.await(() -> "2".equals(server.call("appBulletinListsGet").get("PageIndex")));
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 40);
     }
 
     @Test
