@@ -221,6 +221,7 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
                 // After a pull-down the list starts again from page one, and isLoadMore is set to
                 // false so that finishRefresh ends the spinner.
                 pageIndex = 1;
+                Yeshu = 1;
                 isLoadMore = false;
                 biaoDian_adapter.removeAllDatas();
                 KaiShiSouSuo();
@@ -234,9 +235,10 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
                 // isHaveMore is set by the last search result. Without more data, the load-more
                 // spinner is closed at once so it does not hang.
                 if (isHaveMore) {
-                    // pageIndex is advanced here, but the search request sends Yeshu and hangshu,
-                    // not pageIndex.
+                    // pageIndex is advanced here and copied to Yeshu, which the search request
+                    // sends with hangshu.
                     pageIndex++;
+                    Yeshu = pageIndex;
                     isLoadMore = true;
                     KaiShiSouSuo();
                 } else {
@@ -311,6 +313,8 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
 
                 // The search reads the current values of BDNeiRong1 to 6, PD_ShiFu1/2 and the text
                 // typed in cxbd5_edit.
+                pageIndex = 1;
+                Yeshu = 1;
                 KaiShiSouSuo();
 
                 break;
@@ -462,10 +466,13 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
 
     /**
      * This takes the first query field as the default without showing a list. An empty reply from
-     * the server throws IndexOutOfBoundsException here.
+     * the server leaves field 4 unset.
      */
     private void XiaLaKuang_3() {
         cxxuanze_kuang.removeAllViews();
+        if (bd_chaxun_kuang.isEmpty()) {
+            return;
+        }
         ChaXunBiaoDan_Kuang bean = bd_chaxun_kuang.get(0);
         View top_4 = LayoutInflater.from(this).inflate(R.layout.xialakuang, null);
         TextView xiala_text = (TextView) top_4.findViewById(R.id.xiala_text);
@@ -507,7 +514,7 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * This sets up field 5 from the first entry only, which must exist. It then always moves on to
+     * This sets up field 5 from the first entry only, when there is one. It then always moves on to
      * load field 6.
      */
     private void chaxunkuang_5q_xianshi() {
@@ -515,6 +522,10 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
         text52_sr.setVisibility(View.VISIBLE);
         text51_xl.setVisibility(View.GONE);
         cxxuanze_kuang.removeAllViews();
+        if (shurukuangwu.isEmpty()) {
+            BianDan_ChaXunKuang_6();
+            return;
+        }
 
         BD_ShuRuKuangWu bean_2 = shurukuangwu.get(0);
         View top_4 = LayoutInflater.from(this).inflate(R.layout.xialakuang, null);
@@ -675,7 +686,7 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
 
     /**
      * Each pass overwrites PD_ShiFu1/2, BDNeiRong5 and BDNeiRong5_Zi, so the last entry's values
-     * are the ones sent. Visibility also follows the last entry.
+     * are the ones sent until an entry is tapped. Visibility also follows the last entry.
      */
     private void DJ_chaxunkuang_5q_xianshi() {
         cxxuanze_kuang.removeAllViews();
@@ -709,9 +720,12 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
             top_4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap changes only the label. The search parameters keep the values taken
-                    // from the last entry in the loop.
+                    // A tap changes the label and the search parameters to the tapped entry.
                     cxbd5_text.setText(bean_2.getSelectValue());
+                    PD_ShiFu1 = bean_2.getTxtFldVisible();
+                    PD_ShiFu2 = bean_2.getDdlValueVisible();
+                    BDNeiRong5 = bean_2.getSeqno();
+                    BDNeiRong5_Zi = bean_2.getSelectValue();
                     cxxuanze_kuang.setVisibility(View.GONE);
                 }
             });
@@ -772,9 +786,10 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
 
     //单据搜索
     private void KaiShiSouSuo() {
-        // Clearing the adapter first means every search, load-more included, replaces the list
-        // instead of adding to it.
-        biaoDian_adapter.removeAllDatas();
+        // The adapter is cleared only for page one, so a load-more adds to the list.
+        if (Yeshu == 1) {
+            biaoDian_adapter.removeAllDatas();
+        }
                 // The page number and row count sent are Yeshu and hangshu. The two empty-string
                 // arguments are passed as they stand.
                 SouSuo_Danju1 entity = new SouSuo_Danju1(getStaffno(), this.entity.getDocCode(), BDNeiRong1, BDNeiRong2, BDNeiRong3, PD_ShiFu2, cxbd5_edit.getText().toString(), PD_ShiFu1, BDNeiRong5, BDNeiRong5_Zi, BDNeiRong4, "", BDNeiRong6, "" + Yeshu, "" + hangshu);
@@ -790,9 +805,8 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
                                  */
                                 biaoDian_adapter.addDatas(biaodanhuoqv_ye);
                                 // "More data" is taken to exist only when the result size equals
-                                // pageSize (7), not hangshu, which the request sends. A shorter
-                                // page ends load-more.
-                                if (biaodanhuoqv_ye.size() == pageSize) {
+                                // hangshu, which the request sends. A shorter page ends load-more.
+                                if (biaodanhuoqv_ye.size() == hangshu) {
                                     isHaveMore = true;
                                     bd_freshLayout.setLoadMore(true);
                                 } else {
@@ -817,6 +831,10 @@ public class ZDY_BiaoDan_ChaXun extends BaseActivity implements View.OnClickList
                             public void run() {
                                 showToast(e.getMessage());
                                 if (isLoadMore) {
+                                    if (pageIndex > 1) {
+                                        pageIndex--;
+                                        Yeshu = pageIndex;
+                                    }
                                     bd_freshLayout.finishRefreshLoadMore();
                                 } else {
                                     bd_freshLayout.finishRefresh();
