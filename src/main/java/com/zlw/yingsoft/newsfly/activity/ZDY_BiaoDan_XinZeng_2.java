@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.RequiresApi;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.util.Base64;
 import android.util.Log;
@@ -106,6 +107,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
     private SimpleDateFormat sdf_00=new SimpleDateFormat("yyyy-MM-dd");    //简单日期格式方法
     private SimpleDateFormat shifenmiao=new SimpleDateFormat(" hh:mm:ss");
     private  ArrayList<EditText> editList = new ArrayList<EditText>();    //主表空集合
+    private ArrayList<ZiDingYiBiaoDan_XinZeng> editEntityList = new ArrayList<>();
     private ArrayList<ZiDingYiBiaoDanShangChuan> bdsc=new ArrayList<>();   //上传表单
     private ArrayList<ZiDingYiBiaoDan_ZiBiao> zibiao=new ArrayList<>();
     private ProgressDialog dialog;
@@ -646,6 +648,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                     ID_1=entity.getFldName();
                     ID1_JH.add(","+ID_1);
                     editList.add(zdy_edt);
+                    editEntityList.add(entity);
                     if(entity.getDataType().contains("datetime")||entity.getDataType().contains("datetimeL")){
                         zdy_edt.setFocusable(false);
                         zdy_edt.setFocusableInTouchMode(false);
@@ -757,6 +760,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                     ID_1=entity.getFldName();
                     ID1_JH.add(","+ID_1);
                     editList.add(zdy_edt);
+                    editEntityList.add(entity);
                     zdy_edt.setFocusable(false);
                     zdy_edt.setFocusableInTouchMode(false);
                     zdy_edt.setOnClickListener(new OnClickListener() {
@@ -764,28 +768,6 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                         public void onClick(View v) {
                             dialog.show();
                             ZiDingYiBiaoDan_XXX zxxx=new ZiDingYiBiaoDan_XXX(c_FDJ,getStaffno(),"","1","100");
-                            new NewSender().send(zxxx, new RequestListener<ZDYBD_FangDaYing_Z>() {
-                                @Override
-                                public void onReceived(final BaseResultEntity<ZDYBD_FangDaYing_Z> result,final IRequest<?> request) {
-                                    MyPost.post(new Runnable() {    //结合主线程运行UI界面
-                                        @Override
-                                        public void run() {
-                                            fangdajingxxx=(ZDYBD_FangDaYing_Z) result.getRespSingResult();
-                                            ZingDingYiBiaoDan_CD=fangdajingxxx.getReturnFld()+",0";
-                                        }
-                                    });
-                                }
-
-                                @Override
-                                public void onError(final Exception e,final IRequest<?> request) {
-                                    MyPost.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            showToast(e.getMessage());
-                                        }
-                                    });
-                                }
-                            });
                             Handler handler = new Handler();
                             Runnable runnable = new Runnable() {
                                 @Override
@@ -866,7 +848,30 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                                     });
                                 }
                             };
-                            handler.postDelayed(runnable,2000);
+                            new NewSender().send(zxxx, new RequestListener<ZDYBD_FangDaYing_Z>() {
+                                @Override
+                                public void onReceived(final BaseResultEntity<ZDYBD_FangDaYing_Z> result,final IRequest<?> request) {
+                                    MyPost.post(new Runnable() {    //结合主线程运行UI界面
+                                        @Override
+                                        public void run() {
+                                            fangdajingxxx=(ZDYBD_FangDaYing_Z) result.getRespSingResult();
+                                            ZingDingYiBiaoDan_CD=fangdajingxxx.getReturnFld()+",0";
+                                            handler.post(runnable);
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onError(final Exception e,final IRequest<?> request) {
+                                    MyPost.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            dialog.dismiss();
+                                            showToast(e.getMessage());
+                                        }
+                                    });
+                                }
+                            });
                         }
                     });
 
@@ -883,7 +888,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
         String value ="";
         String RosCount ="";
         for (int i=0;i<ID1_JH.size();i++){
-            ZiDingYiBiaoDan_XinZeng entity=Xinzengzidingyibiaodan.get(i);
+            ZiDingYiBiaoDan_XinZeng entity=editEntityList.get(i);
             String editText = ID1_JH.get(i);
             EditText editText1 = editList.get(i);
             zhu += editText;
@@ -892,8 +897,8 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                 return;
             }
             RosCount+=","+String.valueOf(editList.get(i));
-            String editnr = "='"+editText1.getText()+"'";
-            value += ",'"+editText1.getText()+"'";
+            String editnr = "='"+editText1.getText().toString().replace("'", "''")+"'";
+            value += ",'"+editText1.getText().toString().replace("'", "''")+"'";
             zhuString += editText+editnr;
         }
         if(zibiao_btkuang.getVisibility()==View.VISIBLE&&zi_list.size()<=0){
@@ -916,7 +921,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                     showToast("请完善"+entity2.getFldChiName()+"后提交！");
                     return;
                 }
-                zhuzi11+=" " +entity2.getFldName()+"='"+(text.getText())+"' ";
+                zhuzi11+=" " +entity2.getFldName()+"='"+TextUtils.htmlEncode(text.getText().toString())+"' ";
             }
             int i_1=i+1;
             String newString="<cusd  seqno='"+i_1+"'"+zhuzi11+"></cusd>";
@@ -934,7 +939,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                     showToast("请完善子表信息后再提交");
                     return;
                 }
-                zhuzi21+=" " +entity2.getFldName()+"='"+(text.getText())+"' ";
+                zhuzi21+=" " +entity2.getFldName()+"='"+TextUtils.htmlEncode(text.getText().toString())+"' ";
             }
             int i_2=i+1;
             String newString_2="<cusd  seqno='"+i_2+"'"+zhuzi21+"></cusd>";
