@@ -124,6 +124,7 @@ public class ZhuanFa_Activity extends BaseActivity implements View.OnClickListen
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        doalog.dismiss();
                         showToast(error.getMessage());
                     }
                 });
