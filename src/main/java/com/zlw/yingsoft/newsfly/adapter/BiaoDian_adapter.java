@@ -33,6 +33,9 @@ public class BiaoDian_adapter extends BaseRecyclerAdapter<BD_YiJi_FenLei> {
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int RealPosition, BD_YiJi_FenLei data) {
         if (holder instanceof BiaoDian_adapter.MyHolder) {
+            ((BiaoDian_adapter.MyHolder) holder).xinjia_kuang.setVisibility(View.GONE);
+            ((BiaoDian_adapter.MyHolder) holder).text7_bd.setText("");
+            ((BiaoDian_adapter.MyHolder) holder).text8_bd.setText("");
             // Only four known keys are matched; any other key is ignored, and a repeated key
             // overwrites the earlier value because the later entry is written last.
             for (int i=0;i<data.getList().size();i++){
