@@ -50,10 +50,12 @@ public class CRM_KeHu_adapter extends BaseRecyclerAdapter<KeHuLieBiao> {
     public void onBind(RecyclerView.ViewHolder h, int p, final KeHuLieBiao data) {
         //绑定视图和数据
         if (h instanceof MyHolder) {
-            // An empty abbreviation leaves khl4 untouched, so a recycled holder can still show the
+            // An empty abbreviation clears khl4, so a recycled holder does not keep the
             // abbreviation of a previous row. A null abbreviation throws here.
             if (!data.getAbrname().equals("")){
                 ((MyHolder) h).khl4.setText(data.getAbrname());
+            } else {
+                ((MyHolder) h).khl4.setText("");
             }
 
         }
