@@ -70,6 +70,7 @@ public class KeHuBaiFang_2adapter extends BaseRecyclerAdapter<KeHuBaiFang_2List>
                     intent.putExtra("Content", data.getContent());
                     intent.putExtra("Memo", data.getMemo());
                     intent.setAction("com.BaiFang_ShanChu");
+                    intent.setPackage(context.getPackageName());
                     context.sendBroadcast(intent);
                 }
             });
@@ -106,6 +107,7 @@ public class KeHuBaiFang_2adapter extends BaseRecyclerAdapter<KeHuBaiFang_2List>
                     intent.putExtra("JLFanKui", data.getJLFanKui());
                     intent.putExtra("PingJia", data.getPingJia());
                     intent.setAction("com.BaiFang_BianJi");
+                    intent.setPackage(context.getPackageName());
                     context.sendBroadcast(intent);
                 }
             });
