@@ -110,8 +110,8 @@ public class YiAnZhuang__adapter extends BaseRecyclerAdapter<ShouHouGuanLi_LieBi
             ((MyHolder) holder).gzk.setVisibility(View.GONE);
             //手册编号日期
             if (shouHouGuanLi_lieBiaoHuoQu.getEndDate().equals("null")) {
-                // KSSJ holds the end date and JSSJ the begin date, so the range reads end~begin,
-                // e.g. "2020-12-31~2020-01-01".
+                // KSSJ holds the end date and JSSJ the begin date, so the range is shown as
+                // JSSJ~KSSJ, e.g. "2020-01-01~2020-12-31".
                 KSSJ = "";
             } else {
                 KSSJ = shouHouGuanLi_lieBiaoHuoQu.getEndDate();
@@ -126,7 +126,7 @@ public class YiAnZhuang__adapter extends BaseRecyclerAdapter<ShouHouGuanLi_LieBi
             if (shouHouGuanLi_lieBiaoHuoQu.getEndDate().equals("null") || shouHouGuanLi_lieBiaoHuoQu.getBegDate().equals("null")) {
                 ((MyHolder) holder).daz6.setText("");
             } else {
-                ((MyHolder) holder).daz6.setText(KSSJ + "~" + JSSJ);
+                ((MyHolder) holder).daz6.setText(JSSJ + "~" + KSSJ);
                 ((MyHolder) holder).daz7.setText(shouHouGuanLi_lieBiaoHuoQu.getFileNum());
             }
 
