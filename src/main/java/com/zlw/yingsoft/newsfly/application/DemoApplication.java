@@ -49,9 +49,8 @@ public class DemoApplication extends Application {
         try {
             SDKInitializer.initialize(this);// 在使用 SDK 各组件之前初始化 context 信息
         }catch (Exception e){
-            // Log.e rejects a null message, so an exception without a message would throw again
-            // here.
-            Log.e("====",e.getMessage());
+            // Log.e rejects a null message, so the message goes through String.valueOf.
+            Log.e("====",String.valueOf(e.getMessage()));
         }
         UiUtil.init(this);
     }
