@@ -72,8 +72,7 @@ public class SHGL_Get_GCS extends BaseResultEntity<SHGL_Get_GCS> {
 
 
     /**
-     * Writes the base class's fields first and then four strings. MobileTel is never written, so
-     * it comes back null after a round trip through a Parcel.
+     * Writes the base class's fields first and then five strings, MobileTel last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -82,6 +81,7 @@ public class SHGL_Get_GCS extends BaseResultEntity<SHGL_Get_GCS> {
         dest.writeString(StaffNo);
         dest.writeString(IfMaster);
         dest.writeString(StaffName);
+        dest.writeString(MobileTel);
     }
 
     public SHGL_Get_GCS() {
@@ -106,7 +106,7 @@ public class SHGL_Get_GCS extends BaseResultEntity<SHGL_Get_GCS> {
     };
 
     /**
-     * Reads the four strings in the same order writeToParcel writes them. It does not call any
+     * Reads the five strings in the same order writeToParcel writes them. It does not call any
      * base-class Parcel constructor, so it ignores whatever super.writeToParcel wrote before them.
      */
     protected SHGL_Get_GCS(Parcel in) {
@@ -114,6 +114,7 @@ public class SHGL_Get_GCS extends BaseResultEntity<SHGL_Get_GCS> {
         StaffNo = in.readString();
         IfMaster = in.readString();
         StaffName = in.readString();
+        MobileTel = in.readString();
     }
 
     @Override
