@@ -174,13 +174,15 @@ public class SMCK_ZhuBiao extends BaseResultEntity<SMCK_ZhuBiao> {
 
 
     /**
-     * Writes thirteen strings after the base class's fields. TrafficDocNo and TrafficCompany are
-     * not written, so they come back null after a round trip through a Parcel. TrnQty goes last,
+     * Writes fifteen strings after the base class's fields. TrafficDocNo and TrafficCompany go
+     * first. TrnQty goes last,
      * and the reading constructor must also read it last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(TrafficDocNo);
+        dest.writeString(TrafficCompany);
         dest.writeString(DocCode);
         dest.writeString(DocNo);
         dest.writeString(Title);
@@ -216,10 +218,12 @@ public class SMCK_ZhuBiao extends BaseResultEntity<SMCK_ZhuBiao> {
     };
 
     /**
-     * Reads the same thirteen strings in the same order they were written. The base class's
+     * Reads the same fifteen strings in the same order they were written. The base class's
      * written data is not consumed here, so values only line up if the base class writes nothing.
      */
     protected SMCK_ZhuBiao(Parcel in) {
+        TrafficDocNo = in.readString();
+        TrafficCompany = in.readString();
         DocCode = in.readString();
         DocNo = in.readString();
         Title = in.readString();
