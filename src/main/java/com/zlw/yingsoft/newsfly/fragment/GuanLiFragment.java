@@ -176,6 +176,7 @@ public class GuanLiFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The cast assumes the result holds an ArrayList; a null result would make
                         // XianShibd fail on size.
                         w_biaoDen = (ArrayList<W_biaoDan>) result.getRespResult();
@@ -189,6 +190,7 @@ public class GuanLiFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The error message is shown as is and the current list is kept.
                         showToast(e.getMessage());
                     }
