@@ -53,9 +53,9 @@ public class KeHuBaiFang_List1 extends ChauffeurBaseRequest<KeHuBaiFang_List> {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     KeHuBaiFang_List user = new KeHuBaiFang_List();
-                    // This unguarded read throws when rownum is absent, so the has() fallback just
-                    // below only applies when the key exists.
-                    user.setRownum(object.getString("rownum"));
+                    // This read yields an empty string when rownum is absent, and the has() fallback
+                    // just below then sets it.
+                    user.setRownum(object.optString("rownum"));
                     if (object.has("rownum")) {
                         user.setRownum(object.getString("rownum"));
                     } else {
