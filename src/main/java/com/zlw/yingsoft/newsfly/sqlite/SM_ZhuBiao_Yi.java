@@ -68,7 +68,7 @@ public class SM_ZhuBiao_Yi extends SQLiteOpenHelper {
                 .append("StkNo TEXT")
                 .append(")");
 
-        // Keyed on Depot. This creation has the Ming column, the one made in onUpgrade does not.
+        // Keyed on Depot. This creation has the Ming column, as does the one made in onUpgrade.
         StringBuilder createPanDian_CangKu_Table = new StringBuilder()
                 .append("CREATE TABLE pandian_cangku_information(")
                 .append("ZhongLei_sl TEXT,")
@@ -159,13 +159,14 @@ public class SM_ZhuBiao_Yi extends SQLiteOpenHelper {
         // after that are not added here, so an old install moving to version 2 gets only these
         // three.
         if (oldVersion < 2) {
-            // This schema differs from onCreate: no Ming column here and no StkNo in
-            // pandian_shangpin_information, so upgraded installs have fewer columns than fresh
+            // This schema has the same columns as onCreate, including Ming and the StkNo in
+            // pandian_shangpin_information, so upgraded installs have the same columns as fresh
             // ones.
             StringBuilder createPanDian_CangKu_Table = new StringBuilder()
                     .append("CREATE TABLE pandian_cangku_information(")
                     .append("YiSao_sl TEXT,")
                     .append("ZhongLei_sl TEXT,")
+                    .append("Ming TEXT,")
                     .append("Depot Text primary key")
                     .append(")");
 
@@ -175,6 +176,7 @@ public class SM_ZhuBiao_Yi extends SQLiteOpenHelper {
                     .append("PD_ShuLiang TEXT,")
                     .append("PD_ShangPinHao Text,")
                     .append("PD_ShuLiang_zl Text,")
+                    .append("StkNo Text,")
                     .append(" primary key (PD_CangKuHao,PD_ShangPinHao)")
                     .append(")");
 
