@@ -124,8 +124,8 @@ public class YiWeiXiu_adapter extends BaseRecyclerAdapter<SHGL_DWX_YWX> {
             if (shgl_dwx_ywx.getEndDate().equals("null")) {
                 KSSJ = "";
             } else {
-                // KSSJ takes the end date and JSSJ the begin date, giving end~begin, e.g.
-                // "2021-06-30~2021-01-01".
+                // KSSJ takes the end date and JSSJ the begin date, so the range is shown as
+                // JSSJ~KSSJ, e.g. "2021-01-01~2021-06-30".
                 KSSJ = shgl_dwx_ywx.getEndDate();
             }
             if (shgl_dwx_ywx.getBegDate().equals("null")) {
@@ -138,7 +138,7 @@ public class YiWeiXiu_adapter extends BaseRecyclerAdapter<SHGL_DWX_YWX> {
             if (shgl_dwx_ywx.getEndDate().equals("null") || shgl_dwx_ywx.getBegDate().equals("null")) {
                 ((MyHolder) holder).daz6.setText("");
             } else {
-                ((MyHolder) holder).daz6.setText(KSSJ + "~" + JSSJ);
+                ((MyHolder) holder).daz6.setText(JSSJ + "~" + KSSJ);
             }
             ((MyHolder) holder).daz7.setText(shgl_dwx_ywx.getFileNum());
 
