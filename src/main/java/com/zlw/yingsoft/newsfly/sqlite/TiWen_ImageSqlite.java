@@ -68,8 +68,8 @@ public class TiWen_ImageSqlite {
             closeDB(db);
             return images;
         } catch (Exception e) {
-            // Log.e throws on a null message, and some exceptions have no message.
-            Log.e("======", e.getMessage());
+            // Log.e rejects a null message, so the message goes through String.valueOf.
+            Log.e("======", String.valueOf(e.getMessage()));
             return null;
         }
     }
