@@ -398,9 +398,9 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         fangdajingxxx = (ZDYBD_FangDaYing_Z)result.getRespSingResult();
-                        // Stores "<returnFld>,0". If the list answer arrives first, the display
-                        // uses the previous value, or the initial "" on the first use.
+                        // Stores "<returnFld>,0", and only then asks for the list shown with it.
                         ZingDingYiBiaoDan_CD = fangdajingxxx.getReturnFld()+",0";
+                        FangDaJing_LieBiao(s,text_edt,MingCheng);
                     }
                 });
             }
@@ -411,10 +411,14 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
                     @Override
                     public void run() {
                         showToast(e.getMessage());
+                        dialog.dismiss();
                     }
                 });
             }
         });
+    }
+
+    private void FangDaJing_LieBiao(String s, final MyEdetText text_edt, final String MingCheng) {
         ZDYBD_FangDaYing2 dlp2 = new ZDYBD_FangDaYing2(s,getStaffno(),"","1","100");
         NewSender newSender2 = new NewSender();
         newSender2.send(dlp2, new RequestListener<ZDYBD_FangDaYing_Z>() {
