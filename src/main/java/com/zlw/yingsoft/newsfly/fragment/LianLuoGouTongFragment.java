@@ -151,6 +151,7 @@ public class LianLuoGouTongFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The whole list is replaced by the response, not appended; it is cast to
                         // ArrayList, so the response must hold one.
                         lld = (ArrayList<LianLuoDan>) result.getRespResult();
@@ -164,6 +165,7 @@ public class LianLuoGouTongFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showToast(e.getMessage());
                     }
                 });
@@ -235,6 +237,7 @@ public class LianLuoGouTongFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         w_gongWen_gets = (ArrayList<W_GongWen_Get>) result.getRespResult();
                         XianShigw();
                     }
@@ -247,6 +250,7 @@ public class LianLuoGouTongFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         showToast(e.getMessage());
                     }
                 });
@@ -323,6 +327,7 @@ public class LianLuoGouTongFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The response is kept in the field, but only the toast and the reload
                         // depend on this callback running.
                         gongwenshanchu = (ArrayList<GongWenShanChu>) result.getRespResult();
