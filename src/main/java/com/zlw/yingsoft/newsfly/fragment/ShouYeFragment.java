@@ -274,6 +274,7 @@ public class ShouYeFragment extends BaseFragment {
                     @Override
                     public void run() {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         showToast(e.getMessage());
                         if (isLoadMore) {
                             if (pageIndex > 1) {
@@ -302,6 +303,7 @@ public class ShouYeFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The option list is fetched again each time the picker opens and replaces
                         // the old one; failures are ignored and the old entries stay.
                         ds_tiaojianhuoqu = (ArrayList<DSDJ_CXTJ_HQ>) result.getRespResult();
