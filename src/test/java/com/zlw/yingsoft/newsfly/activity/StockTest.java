@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -251,6 +253,33 @@ public class StockTest {
         tm.findViewById(R.id.qianming).performClick();
         assertEquals("条码数据不能为空！", toast());
         assertNull(shadowOf(tm).getNextStartedActivity());
+    }
+
+    @Test
+    public void stocktakingAfterAnUpdateFromTheFirstDatabaseVersionListsTheScannedWarehouse() throws Exception {
+        // db_sm as version 1 left it: every table but the three stocktaking ones that onUpgrade adds.
+        SQLiteDatabase v1 = RuntimeEnvironment.getApplication().openOrCreateDatabase("db_sm", Context.MODE_PRIVATE, null);
+        for (String table : new String[]{
+                "smyi_information(DocCode, DocNo primary key, Title, ReadAddress, SendName, SendTime, AuName, VerFlag, CusVen, IfSystemDoc, TrnQty, TrafficCompany, IfPrint)",
+                "smer_information(DocNo, StkNo, StkName, Spec, Unit, DepotName, BarCode, SeqNo primary key, StkBarCode, TrnQty)",
+                "smsan_information(CreateDate, SeqNo, EndQty, InOutQty, Memo2, Memo1, BarCode, StkNo)",
+                "Image_LianLuoDan(imgPath, imgName primary key, imgSize, XuHao)",
+                "Image_Shigong_information(saveDir, imgName primary key, imageType, typeNo, address, orderNo, timer)",
+                "Photos_information(name primary key, path, date, location)",
+                "lunpan_pandian_cangku_information(DocNo, XuHao, KuCun_ID, ShouDong, KuCunBianHao, KuWeiBianHao, TiaoMa, Zong_ShuLiang, ShuLiang)"}) {
+            v1.execSQL("CREATE TABLE " + table);
+        }
+        v1.setVersion(1);
+        v1.close();
+        server.reply("app_wahGetStkDepot", DEPOTS);
+        PD_SaoMiaoCangKu ck = start(PD_SaoMiaoCangKu.class, null).get();
+        ck.findViewById(R.id.saomiaocangku).performClick();
+        confirm();
+        scan(ck, "CK01");
+        final LinearLayout rows = ck.findViewById(R.id.kucun_tiaoma_list);
+        TestServer.await(() -> rows.getChildCount() == 1);
+        assertEquals("CK01", text(rows.getChildAt(0), R.id.pd_ck_text1));
+        assertEquals("一号仓", text(rows.getChildAt(0), R.id.pd_ck_text11));
     }
 
     @Test
