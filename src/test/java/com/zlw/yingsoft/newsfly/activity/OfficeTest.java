@@ -438,7 +438,8 @@ public class OfficeTest {
         assertEquals("QJ002", server.call("appCustomDataDetailsM").get("strDocNo"));
         assertFalse(detail.findViewById(R.id.sige_1).isShown());
 
-        server.reply("appDocCreate", ok0(ZIDUAN, "Days|天数|int|1|4|0|0||0|", "Reason|事由|varchar|0|50|0|0||0|"));
+        server.reply("appDocCreate", ok0(ZIDUAN, "Total|合计|numeric|0|10|0|0|Days|0|", "Days|天数|int|1|4|0|0||0|",
+                "Reason|事由|varchar|0|50|0|0||0|"));
         server.reply("appDocCreateDetails", "{\"respMessage\":\"成功\",\"respResult\":[],\"respResult2\":[]}");
         server.reply("appCustomFormSave", "{\"respMessage\":\"保存成功\"}");
         ((View) TestServer.findText(kinds.getWindow().getDecorView(), "出差单").getParent()).findViewById(R.id.but1).performClick();
@@ -499,6 +500,18 @@ public class OfficeTest {
         CrmTest.pullUp(list.findViewById(R.id.freshLayout));
         TestServer.await(() -> "2".equals(server.call("appBulletinListsGet").get("PageIndex")));
         TestServer.await(() -> rows.getAdapter().getItemCount() == 40);
+
+        StringBuilder forms = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            forms.append(i == 0 ? "" : ",").append(keys("单据编号", "QJ1" + i));
+        }
+        server.reply("appCustomDataList", json("{'respMessage':'成功','respResult':[" + forms + "]}"));
+        Activity query = startLeaveFormQuery();
+        RecyclerView found = query.findViewById(R.id.biaodan_list);
+        TestServer.await(() -> found.getAdapter().getItemCount() == 20);
+        CrmTest.pullUp(query.findViewById(R.id.bd_freshLayout));
+        TestServer.await(() -> "2".equals(server.call("appCustomDataList").get("PageIndex")));
+        TestServer.await(() -> found.getAdapter().getItemCount() == 40);
     }
 
     @Test
@@ -676,6 +689,12 @@ public class OfficeTest {
         TestServer.await(() -> server.call("appCrmAirDateGet") != null && server.call("appCrmGetSign_App") != null);
         TestServer.await(() -> "Days".equals(server.call("appCustomDataList").get("ddlFldSelectedValue")));
         assertEquals("", server.call("appCustomDataList").get("ddlDetailFldValue"));
+        server.reply("appDDlValueGet", "{\"respMessage\":\"无数据\"}");
+        W_biaoDan_1_2 trip = new W_biaoDan_1_2();
+        trip.setDocCode("CC");
+        start(ZDY_BiaoDan_ChaXun.class, new Intent(RuntimeEnvironment.getApplication(), ZDY_BiaoDan_ChaXun.class)
+                .putExtra("entity", trip).putExtra("entity1", new W_biaoDan()));
+        TestServer.await(() -> "CC".equals(server.call("appDdlDetailFldGet").get("strDocCode")));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
     }
