@@ -349,6 +349,9 @@ public class CrmTest {
         final Activity customers = start(KeHuBaiFang_Activity.class, new Intent(RuntimeEnvironment.getApplication(), KeHuBaiFang_Activity.class));
         shows(customers, "乙公司");
         ((EditText) customers.findViewById(R.id.sousuo2)).setText("乙");
+        // The search's reply has no rownum in its rows.
+        server.reply("new_cusReturnCtmViewGet_APP", rows("CusNo CusName AreaNo SaleMan AreaName SaleManName IfTrade",
+                "CusNo=C1;CusName=甲公司", "CusNo=C2;CusName=乙公司"));
         customers.findViewById(R.id.chazhao_anniu).performClick();
         TestServer.await(() -> "乙".equals(server.call("new_cusReturnCtmViewGet_APP").get("strCusName")));
         shows(customers, "乙公司");

@@ -152,8 +152,10 @@ public class ServiceTest {
     public void theHomeShowsTheCountsAndEachTileItsList() throws Exception {
         server.reply("appCrmCusSerManCount", rows("PendInstall alreadyInstall MainTenance Repaired WXZ AZZ AZWWC WXWWC",
                 "PendInstall=2,alreadyInstall=5,MainTenance=3,Repaired=7,WXZ=1,AZZ=4,AZWWC=6,WXWWC=8"));
-        server.reply("appCrmCusSerMan", rows(INSTALL, "DocNo=AZ001,CusName=客户1", "DocNo=AZ002,CusName=客户2"));
-        server.reply("appCrmRepairMList", rows(REPAIR, "DocNo=WX001,CusName=客户1", "DocNo=WX002,CusName=客户2"));
+        server.reply("appCrmCusSerMan", rows(INSTALL, "DocNo=AZ001,CusName=客户1,BegDate=2024-01-02,EndDate=2024-01-05",
+                "DocNo=AZ002,CusName=客户2"));
+        server.reply("appCrmRepairMList", rows(REPAIR, "DocNo=WX001,CusName=客户1,BegDate=2024-01-02,EndDate=2024-01-05",
+                "DocNo=WX002,CusName=客户2"));
         final ShouHouGuanLi home = Robolectric.buildActivity(ShouHouGuanLi.class).setup().get();
         TestServer.await(() -> "2".equals(((TextView) home.findViewById(R.id.ox1)).getText().toString()));
 
@@ -178,6 +180,10 @@ public class ServiceTest {
             assertNotNull(shown(list, i < 4 ? "AZ002" : "WX002"));
             assertEquals(lists[i].getSimpleName(), states[i], server.call(function).get("strTState"));
             assertEquals("0001", server.call(function).get("strStaffNo"));
+            if (lists[i] == YiAnZhuang.class || lists[i] == YiWeiXiu.class) {
+                assertNotNull(lists[i].getSimpleName() + " shows the warranty range begin~end",
+                        TestServer.findText(list.getWindow().getDecorView(), "2024-01-02~2024-01-05"));
+            }
         }
     }
 

@@ -287,8 +287,13 @@ public class StartTest {
         TestServer.await(() -> TestServer.findText(home.getWindow().getDecorView(), "例会安排") != null);
         home.findViewById(R.id.tab_guanli).performClick();
         TestServer.await(() -> TestServer.findText(home.getWindow().getDecorView(), "请假单") != null);
+        // 管理 searches again and is left before the reply comes, which then comes to a tab no longer shown.
+        home.findViewById(R.id.leibie_chazhao_anniu_1).performClick();
         home.findViewById(R.id.tab_gongzuo).performClick();
         TestServer.await(() -> TestServer.findText(home.getWindow().getDecorView(), "报价") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.isFinishing());
         home.findViewById(R.id.tab_wode).performClick();
         TestServer.await(() -> home.findViewById(R.id.zs) != null);
     }
