@@ -2,7 +2,7 @@ package com.zlw.yingsoft.newsfly.request;
 
 import android.os.Parcel;
 
-import com.easy.json.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import com.zlw.yingsoft.newsfly.entity.GongWen_XQY_q;
 import com.zlw.yingsoft.newsfly.entity.GongWen_XQY_w;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
