@@ -213,7 +213,7 @@ public class DSItemBitmap extends DSItemView
 		
 		// The image is stretched to the upright width and height first, then rotated about the
 		// origin.
-		matrix.postScale((float) x/mBitmap.getWidth(), (float) y/mBitmap.getHeight());
+		matrix.postScale(x/mBitmap.getWidth(), y/mBitmap.getHeight());
 		
 		matrix.postRotate(90*nDirection);
 		

@@ -238,7 +238,7 @@ public class DSItemQrcode extends DSItemView {
         int y = (int) (getItemPositionMmy() / 25.4 * getItemDpiH());
         // QR codes are square, so one extent in dots serves both axes when the anchor is offset
         // for the rotation.
-        int h = (int) (nUnitWidth * mBitmap.getWidth());
+        int h = nUnitWidth * mBitmap.getWidth();
         
         switch(nDirection) {
         case 0: break;      // 0

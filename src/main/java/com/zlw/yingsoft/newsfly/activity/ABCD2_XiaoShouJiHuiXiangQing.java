@@ -794,7 +794,7 @@ public class ABCD2_XiaoShouJiHuiXiangQing extends BaseActivity implements View.O
                             public void run() {
                                 // Single-object result. All header fields and the six staff slots
                                 // come from it.
-                                xiangqing = (XiaoShouJiHuiXaingQing) finalResponse.getRespSingResult();   //详情数据
+                                xiangqing = finalResponse.getRespSingResult();   //详情数据
 
                                 text1.setText(xiangqing.getCID1());
                                 xitongxinxi_xianshi.setText(xiangqing.getAuStaffName() + "           创建日期：" + xiangqing.getCreateDate());      //系统信息

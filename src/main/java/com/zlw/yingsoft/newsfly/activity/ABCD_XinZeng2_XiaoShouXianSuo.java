@@ -852,7 +852,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
         // 4000x3000 photo, 4000 / 650 = 6.15, which gives 6, so the decoded bitmap comes out
         // around 1000 pixels or less on its long side. Any image whose long side is under 650
         // gives 0, which the next check lifts to 1 (no shrinking).
-        int be = (int) (scale / (float) hh);
+        int be = (int) (scale / hh);
 
         if (be <= 0) {
             be = 1;// 防止其值小于或等于0

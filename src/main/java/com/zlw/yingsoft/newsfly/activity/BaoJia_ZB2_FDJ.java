@@ -220,7 +220,7 @@ public class BaoJia_ZB2_FDJ extends BaseActivity implements View.OnClickListener
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        baojia_xq_get= (BaoJian_ZiBiaoDanJia) response.getRespSingResult();
+                        baojia_xq_get= response.getRespSingResult();
                         if(!ValidateUtil.isNull(baojia_xq_get.getPrice()) ){
                             ZB6=baojia_xq_get.getPrice();
                         }

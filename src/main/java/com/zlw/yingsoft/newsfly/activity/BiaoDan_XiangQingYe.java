@@ -41,7 +41,7 @@ public class BiaoDan_XiangQingYe extends BaseActivity implements View.OnClickLis
         xiangqingkuang.removeAllViews();
         for (int i = 0; i < data.getList().size(); i++) {
             // The cast fails at runtime if the list holds any other type.
-            BaoBiaoXiangQingNeiRong  entity44=(BaoBiaoXiangQingNeiRong) data.getList().get(i);
+            BaoBiaoXiangQingNeiRong  entity44=data.getList().get(i);
             View view = LayoutInflater.from(this).inflate(R.layout.biaodanxiangqing_suipian, null);
             TextView xqsp1_bd = (TextView) view.findViewById(R.id.xqsp1_bd);
             TextView xqsp2_bd = (TextView) view.findViewById(R.id.xqsp2_bd);

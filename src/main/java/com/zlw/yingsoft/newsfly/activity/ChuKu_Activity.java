@@ -319,7 +319,7 @@ public class ChuKu_Activity extends BaseActivity implements View.OnClickListener
 					public void run() {
 						// getRespSingResult returns a single header object. Every field below is
 						// null-checked, so absent fields show as empty text.
-						chuku_xq_get = (CK_XQ_GET) result
+						chuku_xq_get = result
 								.getRespSingResult();
 						if (ValidateUtil.isNull(BIANHAO)) {
 							bjxq_0.setText("");
@@ -491,7 +491,7 @@ public class ChuKu_Activity extends BaseActivity implements View.OnClickListener
 		// Old rows are removed first so that a reload does not duplicate them.
 		zibiao_kuang.removeAllViews();
 		for (int i = 0; i < baojia_zb_xq_get.size(); i++) {
-			DD_BaoJia_ZB_XQ_GET heji = (DD_BaoJia_ZB_XQ_GET) baojia_zb_xq_get
+			DD_BaoJia_ZB_XQ_GET heji = baojia_zb_xq_get
 					.get(i);
 			View moremassage = LayoutInflater.from(this).inflate(
 					R.layout.baojia_zibao_xqsuipian, null);
@@ -674,7 +674,7 @@ public class ChuKu_Activity extends BaseActivity implements View.OnClickListener
 	private void ShenHeXianShi() {
 		shenheliucheng_huoqvkuang.removeAllViews();
 		for (int i = 0; i < shenheliuchenghuoqv.size(); i++) {
-			ShenHeLiuChengHuoQv codeer = (ShenHeLiuChengHuoQv) shenheliuchenghuoqv
+			ShenHeLiuChengHuoQv codeer = shenheliuchenghuoqv
 					.get(i);
 			View moremassage = LayoutInflater.from(ChuKu_Activity.this)
 					.inflate(R.layout.shenheliucheng_suipian, null);
@@ -880,7 +880,7 @@ public class ChuKu_Activity extends BaseActivity implements View.OnClickListener
 		gouxuan_list.clear();
 		for (int i = 0; i < huoqu_dayinmoban.size(); i++) {
 
-			DaYinMoBan codeer = (DaYinMoBan) huoqu_dayinmoban.get(i);
+			DaYinMoBan codeer = huoqu_dayinmoban.get(i);
 			View moremassage = LayoutInflater.from(ChuKu_Activity.this)
 					.inflate(R.layout.anpu_suipian_dayinmoban, null);
 
@@ -909,8 +909,8 @@ public class ChuKu_Activity extends BaseActivity implements View.OnClickListener
 				// Rows are read by the same index as the check boxes. This relies on
 				// DaYinMoBan_XianShi building gouxuan_list and huoqu_dayinmoban together, in the
 				// same order.
-				DaYinMoBan codeer = (DaYinMoBan) huoqu_dayinmoban.get(i);
-				CheckBox cb = (CheckBox) gouxuan_list.get(i);
+				DaYinMoBan codeer = huoqu_dayinmoban.get(i);
+				CheckBox cb = gouxuan_list.get(i);
 				if (cb.isChecked()) {
 					// Only the first selected template goes in without a leading comma. Joined in
 					// order, three picks give "A,B,C" rather than ",A,B,C".

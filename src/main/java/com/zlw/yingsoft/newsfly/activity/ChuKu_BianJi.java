@@ -1822,7 +1822,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                     public void run() {
                         // This is a single result, so getRespSingResult is used and not the list
                         // accessor.
-                        chuku_xq_get=(CK_XQ_GET)result.getRespSingResult();
+                        chuku_xq_get=result.getRespSingResult();
                         if (ValidateUtil.isNull(chuku_xq_get.getDocNo())){
                             bjxq_2.setText("");
                         }else {
@@ -2421,7 +2421,7 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        xiaoshoudingdan_zhubiao=(XSDD_ZB_GET)result.getRespSingResult();
+                        xiaoshoudingdan_zhubiao=result.getRespSingResult();
                         xiaoshoudingdanhao.setText(xiaoshoudingdan_zhubiao.getDocNo());
                         bjxq_4.setText(xiaoshoudingdan_zhubiao.getCusName());
                         bjxq_5.setText(xiaoshoudingdan_zhubiao.getLinkMan());

@@ -1842,7 +1842,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
 
                     @Override
                     public void run() {
-                        chuku_xq_get = (CK_XQ_GET) result.getRespSingResult();
+                        chuku_xq_get = result.getRespSingResult();
                         if(ValidateUtil.isNull(chuku_xq_get.getTaxKind())){
                             ShuiBie = "0";
                         }else{
@@ -1883,7 +1883,7 @@ public class ChuKu_XinZeng extends BaseActivity implements OnClickListener {
 
                     @Override
                     public void run() {
-                        xiaoshoudingdan_zhubiao = (XSDD_ZB_GET) result.getRespSingResult();
+                        xiaoshoudingdan_zhubiao = result.getRespSingResult();
                         xiaoshoudingdanhao.setText(xiaoshoudingdan_zhubiao.getDocNo());
                         bjxq_4.setText(xiaoshoudingdan_zhubiao.getCusName());
                         bjxq_5.setText(xiaoshoudingdan_zhubiao.getLinkMan());

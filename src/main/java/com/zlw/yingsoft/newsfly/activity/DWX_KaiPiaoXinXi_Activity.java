@@ -224,7 +224,7 @@ public class DWX_KaiPiaoXinXi_Activity extends BaseActivity implements View.OnCl
                     @Override
                     public void run() {
                         // A null single result (no invoice details yet) leaves the form empty.
-                        kphuoqu = (KaiPiaoXinXi_HQ) entity.getRespSingResult();
+                        kphuoqu = entity.getRespSingResult();
                         if (kphuoqu == null) {
                             return;
                         }

@@ -918,7 +918,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
 
 
             for(int h=0;h<dsdjzb.get(i).getList().size();h++){
-                zb=(DaiShen_DanJu_ZiBiao) dsdjzb.get(i).getList().get(h);
+                zb=dsdjzb.get(i).getList().get(h);
 
                 View view1 = LayoutInflater.from(this).inflate(R.layout.daishendanju_suipian_zb,null);
                 TextView text1=(TextView) view1.findViewById(R.id.text1);
@@ -946,7 +946,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
             ImageView fg_xian=(ImageView)view.findViewById(R.id.fg_xian);
 
             for(int h=0;h<dsdjzb1.get(i).getList().size();h++){
-                zb1=(DaiShen_DanJu_ZiBiao) dsdjzb1.get(i).getList().get(h);
+                zb1=dsdjzb1.get(i).getList().get(h);
 
                 View view1 = LayoutInflater.from(this).inflate(R.layout.daishendanju_suipian_zb,null);
                 TextView text1=(TextView) view1.findViewById(R.id.text1);

@@ -107,7 +107,7 @@ public class DanJuChaXun2 extends BaseActivity implements View.OnClickListener {
         danjuleixing_list.removeAllViews();
         for (int i = 0; i < danjuleixing_get.size(); i++) {
             final DanJuLeiXing_Get entity_mb = danjuleixing_get.get(i);
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.danjuleixing_suipian, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.danjuleixing_suipian, null);
             // The checkbox is looked up but never read. A tap on the whole row is what picks a
             // type.
             CheckBox  choice = view.findViewById(R.id.cem_gxk);

@@ -203,7 +203,7 @@ public class DingDan_Activity extends BaseActivity implements View.OnClickListen
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        baojia_xq_get=(DD_BaoJia_XQ_GET)result.getRespSingResult();
+                        baojia_xq_get=result.getRespSingResult();
                         // IfPost "1" hides both the send button and the review panel, whatever the
                         // flow state. A null IfPost or FlowState throws here, on the main thread.
                         if(baojia_xq_get.getIfPost().equals("1")){

@@ -1656,7 +1656,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				MyPost.post(new Runnable() {
 					@Override
 					public void run() {
-						baojia_xq_get= (BaoJia_XQ_GET) result.getRespSingResult();
+						baojia_xq_get= result.getRespSingResult();
 						
 						if (ValidateUtil.isNull(baojia_xq_get.getCusname())) {
 							bjxq_4.setText("");

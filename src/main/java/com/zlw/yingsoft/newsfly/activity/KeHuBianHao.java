@@ -162,7 +162,7 @@ public class KeHuBianHao extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        gethuidiaoshuju= (GET_KeHuBianHao_er) finalResult.getRespSingResult();
+                        gethuidiaoshuju= finalResult.getRespSingResult();
                         KHBH_ED = gethuidiaoshuju.getCreditAmt();
                         KHBH_MC = gethuidiaoshuju.getCusName();
                         Intent intent = new Intent();

@@ -452,7 +452,7 @@ public class List_YiKu extends BaseActivity implements OnClickListener {
             public void onReceived(final BaseResultEntity<SuoYouCangKu> base, IRequest<?> request) {
                 MyPost.post(new Runnable() {
                     public void run() {
-                        panduan = (SuoYouCangKu) base.getRespSingResult();
+                        panduan = base.getRespSingResult();
 
                         // When the response has no depot list, nothing is shown and the previously
                         // scanned warehouse stays on screen.
@@ -495,7 +495,7 @@ public class List_YiKu extends BaseActivity implements OnClickListener {
             public void onReceived(final BaseResultEntity<PanDuanCKTM> base, IRequest<?> request) {
                 MyPost.post(new Runnable() {
                     public void run() {
-                        tiaoma = (PanDuanCKTM) base.getRespSingResult();
+                        tiaoma = base.getRespSingResult();
                         String stkNo = tiaoma.getStkNo();
                         String endQty = tiaoma.getEndQty();
                         String barCode = tiaoma.getBarCode();
@@ -579,7 +579,7 @@ public class List_YiKu extends BaseActivity implements OnClickListener {
             public void onReceived(final BaseResultEntity<SuoYouCangKu> base, IRequest<?> request) {
                 MyPost.post(new Runnable() {
                     public void run() {
-                        panduan = (SuoYouCangKu) base.getRespSingResult();
+                        panduan = base.getRespSingResult();
 
                         if (panduan.getDepot() != null) {
                             if (!panduan.getDepot().contains("," + MBHJ_TiaoMa_Hao + ",")) {

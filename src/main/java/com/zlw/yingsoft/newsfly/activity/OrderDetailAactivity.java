@@ -1293,7 +1293,7 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
 
-                        pingfen_pd = (PingLunPanDuan) base.getRespSingResult();
+                        pingfen_pd = base.getRespSingResult();
 
                         // A score URL is built only when the channel is neither "2" nor "3";
                         // otherwise PingFen_DiZhi keeps its previous value.

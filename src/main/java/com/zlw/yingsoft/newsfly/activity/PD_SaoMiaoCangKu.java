@@ -237,7 +237,7 @@ public class PD_SaoMiaoCangKu extends BaseActivity implements View.OnClickListen
     private void SouSuoXianShi() {
         sousuo_list.removeAllViews();
         for (int i = 0; i < sousuocangku.size(); i++) {
-            final PanDuanCKTM entity = (PanDuanCKTM) sousuocangku.get(i);
+            final PanDuanCKTM entity = sousuocangku.get(i);
 
             View meiyiya = LayoutInflater.from(PD_SaoMiaoCangKu.this)
                     .inflate(R.layout.sousuo_suipian_smck, null);
@@ -308,7 +308,7 @@ public class PD_SaoMiaoCangKu extends BaseActivity implements View.OnClickListen
                         // The server's single result supplies the warehouse name. The entered or
                         // scanned code is what gets stored as Depot. A code the server does not
                         // recognise is reported and not saved.
-                        panduan = (PanDuanCKTM) result.getRespSingResult();// 获得数据
+                        panduan = result.getRespSingResult();// 获得数据
                         if (panduan == null) {
                             showToast("仓库条码不存在！");
                             return;

@@ -297,7 +297,7 @@ public class PD_ShangPian extends BaseActivity implements View.OnClickListener {
 					@Override
 					public void run() {
 						dialog.dismiss();
-						panduan = (PanDuanCKTM) result.getRespSingResult();
+						panduan = result.getRespSingResult();
 						String endqty = panduan.getEndQty();
 						String stkno = panduan.getStkNo();
 						SaoMiao_XianShi(endqty, stkno);// 数据库添加数据的方法

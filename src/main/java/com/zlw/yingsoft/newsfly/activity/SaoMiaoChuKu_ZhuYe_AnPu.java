@@ -466,7 +466,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 								.getRespResult();
 						for (int i = 0; i < yichenghuoqv_bd.size(); i++) {
 							sm_zhubiao_yi
-									.save((SMCK_ZhuBiao) yichenghuoqv_bd.get(i));
+									.save(yichenghuoqv_bd.get(i));
 						}
 
 					}
@@ -508,7 +508,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 						} else {
 							// The header fields come from the single-result accessor, while
 							// emptiness is judged on the list result.
-							yichenghuoqv = (SMCK_ZhuBiao) response.getRespSingResult();
+							yichenghuoqv = response.getRespSingResult();
 							bfy_1.setText(yichenghuoqv.getDocNo());
 							bfy_2.setText(yichenghuoqv.getSendName());
 							bfy_3.setText(yichenghuoqv.getSendTime());
@@ -1053,7 +1053,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 	private void KD_XianShi() {
 		chanchu_kd.removeAllViews();
 		kd_danhao_kuang.setVisibility(View.VISIBLE);
-		kuaidi_danhao_list = (ArrayList<KuaiDi_Hao>) (ArrayList<KuaiDi_Hao>) kuaidi_danhao
+		kuaidi_danhao_list = (ArrayList<KuaiDi_Hao>) kuaidi_danhao
 				.getAllSMSJ();// 获取所有快递单号
 
 		String KDDH = "";
@@ -1104,7 +1104,7 @@ public class SaoMiaoChuKu_ZhuYe_AnPu extends BaseActivity implements
 
 					@Override
 					public void run() {
-						yunshugongsi = (YunShuGongSi) response.getRespSingResult();
+						yunshugongsi = response.getRespSingResult();
 						yunshugongsi_zi.setText(yunshugongsi.getTrafficCompany());
 					}
 				});

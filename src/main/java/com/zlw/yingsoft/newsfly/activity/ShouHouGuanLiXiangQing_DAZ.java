@@ -793,7 +793,7 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
                                     final SHGL_WenTiLeiXing entity = wentileixing_list.get(i);
 
 
-                                    View view = (View) LayoutInflater.from(ShouHouGuanLiXiangQing_DAZ.this).inflate(R.layout.weiwanchengleixing_suipian, null);
+                                    View view = LayoutInflater.from(ShouHouGuanLiXiangQing_DAZ.this).inflate(R.layout.weiwanchengleixing_suipian, null);
 
 
                                     TextView zi = view.findViewById(R.id.zi);
@@ -936,7 +936,7 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
             final SHGL_WenTiLeiXing entity = wentileixing_list.get(i);
 
 
-            View view = (View) LayoutInflater.from(ShouHouGuanLiXiangQing_DAZ.this).inflate(R.layout.weiwanchengleixing_suipian, null);
+            View view = LayoutInflater.from(ShouHouGuanLiXiangQing_DAZ.this).inflate(R.layout.weiwanchengleixing_suipian, null);
 
 
             TextView zi = view.findViewById(R.id.zi);
@@ -1034,7 +1034,7 @@ public class ShouHouGuanLiXiangQing_DAZ extends BaseActivity implements View.OnC
             final DAZ_ZB entity = zibiao.get(i);
 
 
-            View view = (View) LayoutInflater.from(ShouHouGuanLiXiangQing_DAZ.this).inflate(R.layout.zibiaoshuju, null);
+            View view = LayoutInflater.from(ShouHouGuanLiXiangQing_DAZ.this).inflate(R.layout.zibiaoshuju, null);
 
             TextView zb1, zb2, zb3, zb4, zb5, zb6, zb7, zb8, zb9, zb10;
             zb1 = view.findViewById(R.id.zb1);

@@ -599,7 +599,7 @@ public class ShouHouGuanLiXiangQing_PaiDanZhong extends BaseActivity implements 
                     @Override
                     public void run()
                     {
-                        bc_quanxian = (AnZhuangBaoCunQuanXian) response.getRespSingResult();
+                        bc_quanxian = response.getRespSingResult();
                         if (bc_quanxian.getIfSave().equals("True"))
                         {
                             yijian_xinxi2.setFocusable(true);

@@ -369,7 +369,7 @@ public class TiaoMa_SaoMiao_Activity extends BaseActivity implements OnClickList
 					public void run() {
 						// The depot name comes from the server reply. If the reply carries no
 						// single result, the code is reported as unknown and nothing is saved.
-						panduan=(PanDuanCKTM) result.getRespSingResult();
+						panduan=result.getRespSingResult();
 						if (panduan==null) {
 							showToast("仓库条码不存在！");
 							return;

@@ -960,9 +960,9 @@ public class UpLoadImageActivity extends BaseActivity implements
             // The logo is two fifths of the image width in portrait and four fifths of that (4/15)
             // in landscape. For an 800 px wide image that is 320 px or about 213 px. sizetwo keeps
             // the logo's own aspect ratio.
-            float sizeone = ((float) simpleWidth * 2 / 5);
+            float sizeone = (simpleWidth * 2 / 5);
             if (simpleHeight < simpleWidth) {
-                sizeone = (float) simpleWidth * 4 / 15;
+                sizeone = simpleWidth * 4 / 15;
             }
             float sizetwo = sizeone * shuiyin.getHeight() / shuiyin.getWidth();
             Matrix matrix = new Matrix();

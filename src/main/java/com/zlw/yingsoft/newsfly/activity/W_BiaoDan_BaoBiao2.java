@@ -397,7 +397,7 @@ public class W_BiaoDan_BaoBiao2 extends BaseActivity implements View.OnClickList
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        fangdajingxxx = (ZDYBD_FangDaYing_Z)result.getRespSingResult();
+                        fangdajingxxx = result.getRespSingResult();
                         // Stores "<returnFld>,0", and only then asks for the list shown with it.
                         ZingDingYiBiaoDan_CD = fangdajingxxx.getReturnFld()+",0";
                         FangDaJing_LieBiao(s,text_edt,MingCheng);

@@ -233,7 +233,7 @@ public class W_BiaoDan_BaoBiao3 extends BaseActivity implements View.OnClickList
             Double d = Double.parseDouble(byKeyValueList.get(j).getValue());
             ShuLiang1 = (new Double(d)).intValue();
             float ff = ShuLiang1;
-            entries.add(new Entry(j, (float) ff));
+            entries.add(new Entry(j, ff));
             if (j == 0) {
                 string = entity1.getKey();
             } else {

@@ -42,7 +42,7 @@ public class W_BiaoDan_Erye extends BaseActivity implements View.OnClickListener
 
     private void XianShibd1() {
         for (int i = 0; i < entity1.getList().size(); i++) {
-            final W_biaoDan_1_2 entity = (W_biaoDan_1_2) entity1.getList().get(i);
+            final W_biaoDan_1_2 entity = entity1.getList().get(i);
             View view = LayoutInflater.from(this).inflate(R.layout.biaodan_suipian_1, null);
             TextView tex = view.findViewById(R.id.text1);
             Button but = view.findViewById(R.id.but1);

@@ -864,7 +864,7 @@ public class WeiXiuXiangQing_PaiDanZhong extends BaseActivity implements View.On
 						// Removes old rows so a repeated load does not append duplicates.
 						guzhangkuang.removeAllViews();
 						for (int i = 0; i < get_guzhangdian.size(); i++) {
-							final WXGD_GuZhangDian_GET get_gzd = (WXGD_GuZhangDian_GET) get_guzhangdian.get(i);
+							final WXGD_GuZhangDian_GET get_gzd = get_guzhangdian.get(i);
 							final View view = LayoutInflater.from(WeiXiuXiangQing_PaiDanZhong.this).inflate(R.layout.tufenlei_suipian, null);
 							TextView tu_name = (TextView) view.findViewById(R.id.tufenlei_zi);
 							tu_name.setText(get_gzd.getSName());

@@ -908,7 +908,7 @@ public class WenTi_AnZhuang_XiangQing extends BaseActivity implements
 				MyPost.post(new Runnable() {
 					@Override
 					public void run() {
-						bc_quanxian = (AnZhuangBaoCunQuanXian) result.getRespSingResult();
+						bc_quanxian = result.getRespSingResult();
 						if (bc_quanxian.getIfSave().equals("True")) {
 							yijian_xinxi2.setFocusable(true);
 							yijian_xinxi2.setFocusableInTouchMode(true);

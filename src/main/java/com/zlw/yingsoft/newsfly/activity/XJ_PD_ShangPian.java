@@ -396,7 +396,7 @@ public class XJ_PD_ShangPian extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        panduan = (PanDuanCKTM) result.getRespSingResult();
+                        panduan = result.getRespSingResult();
                         String Shu = panduan.getEndQty();
                         String Hao = panduan.getStkNo();
                         SaoMiao_XianShi(Shu, Hao);

@@ -371,9 +371,9 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
         // The longer side is scaled toward 650 px. Example: a 4000x3000 image gives be = 4000/650
         // ≈ 6.15.
         if (w > h && w > pixels) {// 如果宽度大的话根据宽度固定大小缩放
-            be = (float) (w / pixels);
+            be = w / pixels;
         } else if (w <= h && h > pixels) {// 如果高度高的话根据高度固定大小缩放
-            be = (float) (h / pixels);
+            be = h / pixels;
         }
         if (be <= 0)
             be = 1;

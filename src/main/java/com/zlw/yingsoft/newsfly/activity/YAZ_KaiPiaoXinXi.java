@@ -118,7 +118,7 @@ public class YAZ_KaiPiaoXinXi extends BaseActivity implements View.OnClickListen
                     public void run() {
 
 
-                        kphuoqu = (KaiPiaoXinXi_HQ) result.getRespSingResult();
+                        kphuoqu = result.getRespSingResult();
                         if (kphuoqu == null) {
                             return;
                         }

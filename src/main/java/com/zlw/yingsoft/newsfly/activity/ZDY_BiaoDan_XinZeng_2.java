@@ -854,7 +854,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                                     MyPost.post(new Runnable() {    //结合主线程运行UI界面
                                         @Override
                                         public void run() {
-                                            fangdajingxxx=(ZDYBD_FangDaYing_Z) result.getRespSingResult();
+                                            fangdajingxxx=result.getRespSingResult();
                                             ZingDingYiBiaoDan_CD=fangdajingxxx.getReturnFld()+",0";
                                             handler.post(runnable);
                                         }

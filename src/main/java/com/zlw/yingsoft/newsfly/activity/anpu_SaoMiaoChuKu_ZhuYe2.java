@@ -5725,7 +5725,7 @@ private void GetMoBan2() {
                     public void run() {
                         // This expects a single result. A null result here would throw inside the
                         // posted runnable.
-                        yunshugongsi = (YunShuGongSi) result.getRespSingResult();
+                        yunshugongsi = result.getRespSingResult();
                         yunshugongsi_zi.setText(yunshugongsi.getTrafficCompany());
                     }
                 });
@@ -6659,7 +6659,7 @@ private void GetMoBan2() {
                     public void run() {
                         // A single object is expected. SuoYouCangKu_String is changed only when
                         // the depot is non-null, so a null depot keeps the previous value.
-                        syck_list = (SuoYouCangKu) t.getRespSingResult();
+                        syck_list = t.getRespSingResult();
                         if(syck_list.getDepot()!=null)
                         {
                             SuoYouCangKu_String=syck_list.getDepot();

@@ -356,7 +356,7 @@ public class WorkSpaceFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        shuliang = (ShouHouShuLiang) result.getRespSingResult();
+                        shuliang = result.getRespSingResult();
                         // For example, "2", "3", "0" and "1" give "6". The total lives only in
                         // this local string.
                         String SSSL = ((Integer.parseInt(shuliang.getPendInstall()) +
@@ -387,7 +387,7 @@ public class WorkSpaceFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        xiaoshoujihuishuliang = (CRM_XiaoShouJiHui_ShuLiang) result.getRespSingResult();
+                        xiaoshoujihuishuliang = result.getRespSingResult();
                         if (xiaoshoujihuishuliang != null) {
                             // The returned value of this call is discarded. The next line calls
                             // getCount again for the actual value.
@@ -425,7 +425,7 @@ public class WorkSpaceFragment extends BaseFragment {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        xiaoshoujihuishuliang = (CRM_XiaoShouJiHui_ShuLiang) result.getRespSingResult();
+                        xiaoshoujihuishuliang = result.getRespSingResult();
                         // For example, 3 opportunities plus 2 leads gives Job = 5, and SL becomes
                         // "5".
                         int Job = (Integer.parseInt(XSJHSL) +

@@ -35,7 +35,7 @@ public class CRM_KeHu_ShuLiang1 extends ChauffeurBaseRequest<CRM_KeHu_ShuLiang> 
 				// "{}". Otherwise it keeps whatever the model holds by default.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_KeHu_ShuLiang model_temp = new CRM_KeHu_ShuLiang();
 		                model_temp.setCount(jsonObj_temp.getString("Count"));
 		                list.add(model_temp);

@@ -41,7 +41,7 @@ public class CRM_Qu1 extends ChauffeurBaseRequest<CRM_Qu> {
 				// rather than empty.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_Qu model_temp = new CRM_Qu();
 		                model_temp.setAreaid(jsonObj_temp.getString("areaid"));
 		                model_temp.setArea(jsonObj_temp.getString("area"));

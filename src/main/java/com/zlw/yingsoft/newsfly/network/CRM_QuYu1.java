@@ -36,7 +36,7 @@ public class CRM_QuYu1 extends ChauffeurBaseRequest<CRM_QuYu> {
 				// model's default.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_QuYu model_temp = new CRM_QuYu();
 		                model_temp.setAreaNo(jsonObj_temp.getString("AreaNo"));
 		                model_temp.setAreaName(jsonObj_temp.getString("AreaName"));

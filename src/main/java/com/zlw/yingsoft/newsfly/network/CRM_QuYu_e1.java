@@ -40,7 +40,7 @@ public class CRM_QuYu_e1 extends ChauffeurBaseRequest<CRM_QuYu_e> {
 				// respResult is never set.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_QuYu_e model_temp = new CRM_QuYu_e();
 		                model_temp.setAreaNo(jsonObj_temp.getString("AreaNo"));
 		                model_temp.setAreaName(jsonObj_temp.getString("AreaName"));

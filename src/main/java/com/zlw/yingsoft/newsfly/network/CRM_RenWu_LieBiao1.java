@@ -40,7 +40,7 @@ public class CRM_RenWu_LieBiao1 extends ChauffeurBaseRequest<CRM_RenWu_LieBiao> 
 				// Otherwise it stays at the model default.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_RenWu_LieBiao model_temp = new CRM_RenWu_LieBiao();
 		                // Every one of the following keys must be present in each element.
 		                // getString throws on an absent key, and that one failure discards the

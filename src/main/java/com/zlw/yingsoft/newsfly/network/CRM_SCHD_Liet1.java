@@ -41,7 +41,7 @@ public class CRM_SCHD_Liet1 extends ChauffeurBaseRequest<CRM_SCHD_Liet> {
 			if (jsonArry.length() > 0) {
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_SCHD_Liet model_temp = new CRM_SCHD_Liet();
 		                // Each element must contain every key read below. One missing key aborts
 		                // the loop and the whole page is replaced by an empty list.

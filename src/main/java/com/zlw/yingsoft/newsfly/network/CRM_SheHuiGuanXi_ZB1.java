@@ -35,7 +35,7 @@ public class CRM_SheHuiGuanXi_ZB1 extends ChauffeurBaseRequest<CRM_SheHuiGuanXi_
 				// get assigned.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_SheHuiGuanXi_ZB model_temp = new CRM_SheHuiGuanXi_ZB();
 		                model_temp.setRelationNo(jsonObj_temp.getString("RelationNo"));
 		                model_temp.setRelationName(jsonObj_temp.getString("RelationName"));

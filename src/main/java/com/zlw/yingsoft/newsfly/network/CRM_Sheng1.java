@@ -35,7 +35,7 @@ public class CRM_Sheng1 extends ChauffeurBaseRequest<CRM_Sheng> {
 				// model default.
 				if (!jsonArry.get(0).equals("{}")) {
 					for (int i = 0; i < jsonArry.length(); i++) {
-		                JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+		                JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
 		                CRM_Sheng model_temp = new CRM_Sheng();
 		                model_temp.setProvinceid(jsonObj_temp.getString("provinceid"));
 		                model_temp.setProvince(jsonObj_temp.getString("province"));

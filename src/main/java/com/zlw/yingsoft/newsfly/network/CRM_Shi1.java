@@ -40,7 +40,7 @@ public class CRM_Shi1 extends ChauffeurBaseRequest<CRM_Shi> {
                 // is "{}", leaves it at the model's default.
                 if (!jsonArry.get(0).equals("{}")) {
                     for (int i = 0; i < jsonArry.length(); i++) {
-                        JSONObject jsonObj_temp = (JSONObject) jsonArry.getJSONObject(i);
+                        JSONObject jsonObj_temp = jsonArry.getJSONObject(i);
                         CRM_Shi model_temp = new CRM_Shi();
                         // Both "cityid" and "city" are required in every element. getString throws
                         // on an absent key and discards the whole list.

@@ -85,7 +85,7 @@ public class DanJuChaXun_List_get1 extends
 				for (int i = 0; i < jsonArray.length(); i++) {
 					// getString throws if any key is missing, and that drops every row parsed so
 					// far through the catch.
-					JSONObject object = (JSONObject) jsonArray.getJSONObject(i);
+					JSONObject object = jsonArray.getJSONObject(i);
 					DanJuChaXun_List_get lei_Get = new DanJuChaXun_List_get();
 					lei_Get.setDocName(object.getString("DocName"));
 					lei_Get.setDocNo(object.getString("DocNo"));

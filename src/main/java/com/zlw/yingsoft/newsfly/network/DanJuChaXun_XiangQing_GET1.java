@@ -46,7 +46,7 @@ public class DanJuChaXun_XiangQing_GET1 extends ChauffeurBaseRequest<DanJuChaXun
             	
             }else{
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     DanJuChaXun_XiangQing_GET get=new DanJuChaXun_XiangQing_GET();
                    // Every key is required. A missing one throws and discards the whole list.
                    get.setDocName(object.getString("DocName"));

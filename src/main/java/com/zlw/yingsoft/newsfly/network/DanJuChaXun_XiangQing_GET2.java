@@ -44,7 +44,7 @@ public class DanJuChaXun_XiangQing_GET2 extends ChauffeurBaseRequest<DanJuChaXun
             	
             }else{
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     DanJuChaXun_XiangQing_GET get=new DanJuChaXun_XiangQing_GET();
                    // Quantity, price and amount are kept as strings, just as the server sends
                    // them.

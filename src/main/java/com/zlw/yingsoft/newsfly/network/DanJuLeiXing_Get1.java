@@ -43,7 +43,7 @@ public class DanJuLeiXing_Get1 extends ChauffeurBaseRequest<DanJuLeiXing_Get> {
 
             }else{
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     DanJuLeiXing_Get get=new DanJuLeiXing_Get();
                    get.setDocCode(object.getString("DocCode"));
                    get.setDocName(object.getString("DocName"));

@@ -51,7 +51,7 @@ public class DangYueChuQin1 extends ChauffeurBaseRequest<DangYueChuQin> {
 
             }else{
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     DangYueChuQin dangYueChuQin=new DangYueChuQin();
                     // Reads the same shift fields as the daily request, plus department, staff
                     // name and IfFire.

@@ -52,7 +52,7 @@ public class Get_BaoBiao_List3_1 extends
 			// JSONObject never equals it, so only the length test decides here.
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject json = (JSONObject) list.getJSONObject(i);
+					JSONObject json = list.getJSONObject(i);
 					ZDYBD_FangDaYing_Z result = new ZDYBD_FangDaYing_Z();
 					ArrayList<ZiDingYiBiaoDan_ZiBiao_1> list2 = new ArrayList<ZiDingYiBiaoDan_ZiBiao_1>();
 					// The inner loop walks the same respResult array, so each outer entry gets a
@@ -60,7 +60,7 @@ public class Get_BaoBiao_List3_1 extends
 					// pairs each.
 					if (list.length() > 0 && !list.get(0).equals("{}")) {
 						for (int j = 0; j < list.length(); j++) {
-							JSONObject json2 = (JSONObject) list.getJSONObject(j);
+							JSONObject json2 = list.getJSONObject(j);
 							ZiDingYiBiaoDan_ZiBiao_1 result2 = new ZiDingYiBiaoDan_ZiBiao_1();
 							result2.setKey(json2.getString("Key"));
 							result2.setValue(json2.getString("Value"));

@@ -43,7 +43,7 @@ public class Get_ZanCunShuJu2  extends ChauffeurBaseRequest<Get_ZanCunShuJu1> {
 			JSONArray list = root.getJSONArray("respResult");
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject json = (JSONObject) list.getJSONObject(i);
+					JSONObject json = list.getJSONObject(i);
 					Get_ZanCunShuJu1 result = new Get_ZanCunShuJu1();
 					// Every absent field becomes the string "0", so callers cannot tell a missing
 					// field from a real "0".

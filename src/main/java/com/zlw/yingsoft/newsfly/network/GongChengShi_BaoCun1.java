@@ -46,7 +46,7 @@ public class GongChengShi_BaoCun1 extends
 			JSONArray list = root.getJSONArray("respResult");
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject json = (JSONObject) list.getJSONObject(i);
+					JSONObject json = list.getJSONObject(i);
 					// No fields are copied; each row only counts an element of respResult.
 					GongChengShi_BaoCun result = new GongChengShi_BaoCun();
 

@@ -43,7 +43,7 @@ public class GongChengShi_BaoCun1_2 extends
 			JSONArray list = root.getJSONArray("respResult");
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject json = (JSONObject) list.getJSONObject(i);
+					JSONObject json = list.getJSONObject(i);
 					// Entries carry no data; only their number matches respResult.
 					GongChengShi_BaoCun result = new GongChengShi_BaoCun();
 

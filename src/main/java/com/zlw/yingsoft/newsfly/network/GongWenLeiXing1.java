@@ -42,7 +42,7 @@ public class GongWenLeiXing1 extends
 			baseResultEntity.setRespResult(results);
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject json = (JSONObject) list.getJSONObject(i);
+					JSONObject json = list.getJSONObject(i);
 					GongWenLeiXing result = new GongWenLeiXing();
 
 					// getString throws if DocType or TypeName is missing, and then the whole list

@@ -42,7 +42,7 @@ public class GongWenQunZu1 extends
 			baseResultEntity.setRespResult(results);
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject json = (JSONObject) list.getJSONObject(i);
+					JSONObject json = list.getJSONObject(i);
 					GongWenQunZu result = new GongWenQunZu();
 
 					// All three keys are required; one missing key in any row empties the whole

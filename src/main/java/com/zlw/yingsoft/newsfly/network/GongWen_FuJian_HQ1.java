@@ -43,7 +43,7 @@ public class GongWen_FuJian_HQ1 extends
 			baseResultEntity.setRespResult(results);
 			if (list.length() > 0 && !list.get(0).equals("{}")) {
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject json = (JSONObject) list.getJSONObject(i);
+					JSONObject json = list.getJSONObject(i);
 					GongWen_FuJian_HQ result = new GongWen_FuJian_HQ();
 
 					// Keys are case sensitive ("Seqno", "FilePath", ...); a missing one throws and

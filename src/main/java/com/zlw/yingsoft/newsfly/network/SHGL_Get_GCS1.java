@@ -34,7 +34,7 @@ public class SHGL_Get_GCS1 extends ChauffeurBaseRequest<SHGL_Get_GCS> {
             String s = rawResult.substring(beginpos, endpos + 1);
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
-            JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            JSONArray respResult = jsonObject.getJSONArray("respResult");
             data.setRespResult(results);
             if (respResult.length() > 0) {
                 // A first element equal to the string "{}" marks an empty answer.

@@ -27,7 +27,7 @@ public class SHGL_WenTiLeiXing1 extends ChauffeurBaseRequest<SHGL_WenTiLeiXing> 
             String s = rawResult.substring(beginpos, endpos + 1);
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
-            JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            JSONArray respResult = jsonObject.getJSONArray("respResult");
             if (respResult.length() > 0) {
                 // A first element equal to the string "{}" means nothing was found; respResult
                 // then stays unset.

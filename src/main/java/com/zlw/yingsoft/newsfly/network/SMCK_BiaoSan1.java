@@ -35,7 +35,7 @@ public class SMCK_BiaoSan1 extends ChauffeurBaseRequest<SMCK_BiaoSan> {
             String s = rawResult.substring(beginpos, endpos + 1);
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
-            JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            JSONArray respResult = jsonObject.getJSONArray("respResult");
             if (respResult.length() > 0) {
                 // A first element equal to "{}" signals no rows, and respResult is then not set at
                 // all.

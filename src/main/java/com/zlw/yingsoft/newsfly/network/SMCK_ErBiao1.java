@@ -33,7 +33,7 @@ public class SMCK_ErBiao1 extends ChauffeurBaseRequest<SMCK_ErBiao> {
             String s = rawResult.substring(beginpos, endpos + 1);
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
-            JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            JSONArray respResult = jsonObject.getJSONArray("respResult");
             if (respResult.length() > 0) {
                 // A first element equal to "{}" means no rows, and respResult stays unset.
                 if (!respResult.get(0).equals("{}")) {

@@ -33,7 +33,7 @@ public class SMCK_ErBiaojt1 extends ChauffeurBaseRequest<SMCK_ErBiao> {
             String s = rawResult.substring(beginpos, endpos + 1);
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
-            JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            JSONArray respResult = jsonObject.getJSONArray("respResult");
             data.setRespResult(results);
             if (respResult.length() > 0) {
                 // A first element equal to "{}" marks an empty answer, and the list stays empty.

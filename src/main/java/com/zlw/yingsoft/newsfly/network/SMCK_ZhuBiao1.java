@@ -32,7 +32,7 @@ public class SMCK_ZhuBiao1 extends ChauffeurBaseRequest<SMCK_ZhuBiao> {
             String s = rawResult.substring(beginpos, endpos + 1);
             JSONObject jsonObject = new JSONObject(s);
             data.setRespMessage(jsonObject.getString("respMessage"));
-            JSONArray respResult = (JSONArray) jsonObject.getJSONArray("respResult");
+            JSONArray respResult = jsonObject.getJSONArray("respResult");
             if (respResult.length() > 0) {
                 // A first element equal to "{}" skips parsing, but respResult is still set below.
                 if (!respResult.get(0).equals("{}")) {

@@ -47,7 +47,7 @@ public class ResultParser implements IResultParser {
             SoapObject ele = (SoapObject) el.getProperty(i);
             T beanObj = null;
             try {
-                beanObj = (T) parseToSingle(ele, clazz, null);
+                beanObj = parseToSingle(ele, clazz, null);
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -252,7 +252,7 @@ public class ResultParser implements IResultParser {
                 if (obj instanceof SoapObject) {
                     T t = null;
                     try {
-                        t = (T) parseToSingle((SoapObject) obj, resultType, null);
+                        t = parseToSingle((SoapObject) obj, resultType, null);
                     } catch (InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
