@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -267,11 +266,11 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 this.startActivityForResult(intent, 444);
                 break;
             case R.id.bjxq_5:
-                // 8 is View.GONE and 0 is View.VISIBLE. This click toggles the contact list panel.
-                if(this.bjxq_5_kuang.getVisibility() == 8) {
-                    this.bjxq_5_kuang.setVisibility(0);
+                // This click toggles the contact list panel.
+                if(this.bjxq_5_kuang.getVisibility() == View.GONE) {
+                    this.bjxq_5_kuang.setVisibility(View.VISIBLE);
                 } else {
-                    this.bjxq_5_kuang.setVisibility(8);
+                    this.bjxq_5_kuang.setVisibility(View.GONE);
                 }
                 break;
             case R.id.bjxq_7:
@@ -329,8 +328,8 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         this.bjxq_5_kuang1.removeAllViews();
 
         for(int i = 0; i < this.kehulianxiren.size(); ++i) {
-            final KeHuLianXiRen_GET entity = (KeHuLianXiRen_GET)this.kehulianxiren.get(i);
-            View view = LayoutInflater.from(this).inflate(R.layout.kehulianxiren_suipian, (ViewGroup)null);
+            final KeHuLianXiRen_GET entity = this.kehulianxiren.get(i);
+            View view = LayoutInflater.from(this).inflate(R.layout.kehulianxiren_suipian, null);
             TextView lb_zi = (TextView)view.findViewById(R.id.lb_zi);
             if(ValidateUtil.isNull(entity.getAttachMan())) {
                 lb_zi.setText("");
@@ -393,7 +392,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         BaoJia_XinZeng.this.bjxq_6.setText(TEL + "," + PHONE);
                     }
 
-                    BaoJia_XinZeng.this.bjxq_5_kuang.setVisibility(8);
+                    BaoJia_XinZeng.this.bjxq_5_kuang.setVisibility(View.GONE);
                 }
             });
         }
@@ -405,9 +404,9 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
      * deleted, because positions captured when rows were created are shifted by the removal.
      */
     private void gotosetchoosekc() {
-        for(int b = 0; b < this.SHUL1.size(); ++b) {
-            final int b1 = b;
-            ((TextView)this.SHUL1.get(b)).setOnClickListener(new OnClickListener() {
+        for(int row = 0; row < this.SHUL1.size(); ++row) {
+            final int rowIndex = row;
+            this.SHUL1.get(row).setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     if(ValidateUtil.isNull(BaoJia_XinZeng.this.bjxq_4.getText().toString())) {
                         BaoJia_XinZeng.this.showToast("请选择客户名称！");
@@ -416,35 +415,35 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
 
                     Intent intent = new Intent();
                     // The picker echoes WeiZhi back, so onActivityResult knows which row to fill.
-                    intent.putExtra("WeiZhi", b1);
+                    intent.putExtra("WeiZhi", rowIndex);
                     intent.putExtra("KH1", BaoJia_XinZeng.this.KH1);
                     intent.putExtra("FDJ_ID", "903");
                     intent.setClass(BaoJia_XinZeng.this, BaoJia_ZB2_FDJ.class);
                     BaoJia_XinZeng.this.startActivityForResult(intent, 888);
                 }
             });
-            TextView SHUL5 = (TextView)this.SHUL5.get(b);
-            TextView SHUL6 = (TextView)this.SHUL6.get(b);
-            TextView SHUL7 = (TextView)this.SHUL7.get(b);
-            TextView SHUL8 = (TextView)this.SHUL8.get(b);
-            final TextView SHUL9 = (TextView)this.SHUL9.get(b);
-            final TextView SHUL11 = (TextView)this.SHUL11.get(b);
+            TextView SHUL5 = this.SHUL5.get(row);
+            TextView SHUL6 = this.SHUL6.get(row);
+            TextView SHUL7 = this.SHUL7.get(row);
+            TextView SHUL8 = this.SHUL8.get(row);
+            final TextView SHUL9 = this.SHUL9.get(row);
+            final TextView SHUL11 = this.SHUL11.get(row);
             // Rows get TextWatchers only from this method. Setting text on a watched cell,
             // including the "0" written for an empty cell, fires the watcher again.
             SHUL5.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != rowIndex) return;
                     // An empty quantity is replaced by "0". That write re-enters this watcher and
                     // takes the numeric branch.
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL5.get(b1)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL5.get(b1)).setText("0");
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL5.get(rowIndex).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL5.get(rowIndex).setText("0");
                         SHUL9.setText("");
                         SHUL11.setText("");
                     } else {
                         // Line amount = quantity × price × (1 − discount/100). Example: 3 × 10 ×
                         // (1 − 20/100) = 24. Every one of the quantity, price and discount cells
                         // must parse as a number.
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(b1)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).getText().toString()) / 100.0D));
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(rowIndex).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(rowIndex).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(rowIndex).getText().toString()) / 100.0D));
                         SHUL9.setText(je + "");
 
                         double jehj = 0.0D;
@@ -454,20 +453,20 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         // amount cell must hold parseable text.
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj = jehj + Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = jehj + Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, so 2.345 becomes 2.35.
+                            // Rounding is half-up, so 2.345 becomes 2.35.
                             // new BigDecimal(double) keeps the binary value, so a sum stored as
                             // 2.3449999… rounds down instead.
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).getText().toString());
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(rowIndex).getText().toString());
                         // The tax is extracted from a tax-inclusive amount: je − je/(1 +
                         // rate/100). Example: amount 113 at rate 13 gives 113 − 100 = 13. A rate
                         // of −100 divides by zero.
@@ -478,13 +477,13 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         // the amount total.
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString()) + jehj;
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString()) + jehj;
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(jehj + "");
                         }
                     }
@@ -501,41 +500,41 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             // empty-price case written back as "0".
             SHUL6.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).setText("0");
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != rowIndex) return;
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL6.get(rowIndex).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL6.get(rowIndex).setText("0");
                         SHUL9.setText("");
                         SHUL11.setText("");
                     } else {
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(b1)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).getText().toString()) / 100.0D));
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(rowIndex).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(rowIndex).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(rowIndex).getText().toString()) / 100.0D));
                         SHUL9.setText(je + "");
 
                         double jehj = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj = jehj + Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = jehj + Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).getText().toString());
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(rowIndex).getText().toString());
                         double shuie = je - je / (sk / 100.0D + 1.0D);
                         SHUL11.setText(shuie + "");
 
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString()) + jehj;
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString()) + jehj;
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(jehj + "");
                         }
                     }
@@ -552,14 +551,14 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             // matches the other watchers.
             SHUL7.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).setText("0");
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != rowIndex) return;
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL7.get(rowIndex).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL7.get(rowIndex).setText("0");
                         SHUL11.setText("");
                         SHUL9.setText("");
                     } else {
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(b1)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).getText().toString()) / 100.0D));
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).getText().toString());
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(rowIndex).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(rowIndex).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(rowIndex).getText().toString()) / 100.0D));
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(rowIndex).getText().toString());
                         double shuie = je - je / (sk / 100.0D + 1.0D);
                         SHUL9.setText(je + "");
                         SHUL11.setText(shuie + "");
@@ -567,25 +566,25 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         double jehj = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj += Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString()) + jehj;
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString()) + jehj;
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(jehj + "");
                         }
                     }
@@ -602,14 +601,14 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             // is computed the same way as elsewhere.
             SHUL8.addTextChangedListener(new TextWatcher() {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != b1) return;
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).setText("0");
+                    if (BaoJia_XinZeng.this.SHUL5.indexOf(SHUL5) != rowIndex) return;
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL8.get(rowIndex).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL8.get(rowIndex).setText("0");
                         SHUL9.setText("");
                         SHUL11.setText("");
                     } else {
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(b1)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(b1)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(b1)).getText().toString()) / 100.0D));
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(b1)).getText().toString());
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(rowIndex).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(rowIndex).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(rowIndex).getText().toString()) / 100.0D));
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(rowIndex).getText().toString());
                         double shuie = je - je / (sk / 100.0D + 1.0D);
                         SHUL9.setText(je + "");
                         SHUL11.setText(shuie + "");
@@ -617,26 +616,26 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         double jehj = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj += Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
                         double BHSJE = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                BHSJE = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                BHSJE = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                BHSJE += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                BHSJE += Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(BHSJE);
-                            BHSJE = JEHJ.setScale(2, 4).doubleValue();
+                            BHSJE = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(BHSJE + "");
                         }
                     }
@@ -663,7 +662,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         // The row's position equals the list size before it is added, e.g. the third row gets
         // index 2. The confirm handlers below read the row's position again when they run.
         int index = this.SHUL1.size();
-        View convertView = LayoutInflater.from(this).inflate(R.layout.baojia_zibao, (ViewGroup)null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.baojia_zibao, null);
         final TextView zibiao1 = (TextView)convertView.findViewById(R.id.zibiao1);
         TextView zibiao2 = (TextView)convertView.findViewById(R.id.zibiao2);
         TextView zibiao3 = (TextView)convertView.findViewById(R.id.zibiao3);
@@ -743,8 +742,8 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         // input, and confirming copies the input back and recalculates.
         zibiao5.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                zibiao5.setVisibility(8);
-                shurukuang1.setVisibility(0);
+                zibiao5.setVisibility(View.GONE);
+                shurukuang1.setVisibility(View.VISIBLE);
             }
         });
         // An empty input is rejected with a toast, and the box stays open. Otherwise the typed
@@ -756,45 +755,45 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 if(ValidateUtil.isNull(shuri1.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {
-                    zibiao5.setVisibility(0);
-                    shurukuang1.setVisibility(8);
+                    zibiao5.setVisibility(View.VISIBLE);
+                    shurukuang1.setVisibility(View.GONE);
                     zibiao5.setText(shuri1.getText().toString());
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL5.get(index)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL5.get(index)).setText("0");
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL5.get(index).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL5.get(index).setText("0");
                         zibiao9.setText("");
                         zibiao11.setText("");
                     } else {
                         // Same amount formula as the watchers: quantity × price × (1 −
                         // discount/100), read through this row's current index.
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(index)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(index)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(index)).getText().toString()) / 100.0D));
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(index).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(index).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(index).getText().toString()) / 100.0D));
                         zibiao9.setText(je + "");
 
                         double jehj = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj += Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(index)).getText().toString());
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(index).getText().toString());
                         double shuie = je - je / (sk / 100.0D + 1.0D);
                         zibiao11.setText(shuie + "");
 
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString()) + jehj;
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString()) + jehj;
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(jehj + "");
                         }
                     }
@@ -803,8 +802,8 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         });
         zibiao7.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                zibiao7.setVisibility(8);
-                shurukuang3.setVisibility(0);
+                zibiao7.setVisibility(View.GONE);
+                shurukuang3.setVisibility(View.VISIBLE);
             }
         });
         // Confirms a tax-rate edit, then recomputes the amount, the tax and both totals.
@@ -814,16 +813,16 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 if(ValidateUtil.isNull(shuri3.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {
-                    zibiao7.setVisibility(0);
-                    shurukuang3.setVisibility(8);
+                    zibiao7.setVisibility(View.VISIBLE);
+                    shurukuang3.setVisibility(View.GONE);
                     zibiao7.setText(shuri3.getText().toString());
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL7.get(index)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL7.get(index)).setText("0");
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL7.get(index).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL7.get(index).setText("0");
                         zibiao11.setText("");
                         zibiao9.setText("");
                     } else {
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(index)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(index)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(index)).getText().toString()) / 100.0D));
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(index)).getText().toString());
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(index).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(index).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(index).getText().toString()) / 100.0D));
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(index).getText().toString());
                         double shuie = je - je / (sk / 100.0D + 1.0D);
                         zibiao11.setText(shuie + "");
                         zibiao9.setText(je + "");
@@ -831,25 +830,25 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         double jehj = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj += Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                jehj += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                jehj += Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(jehj + "");
                         }
                     }
@@ -858,8 +857,8 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         });
         zibiao6.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                zibiao6.setVisibility(8);
-                shurukuang2.setVisibility(0);
+                zibiao6.setVisibility(View.GONE);
+                shurukuang2.setVisibility(View.VISIBLE);
             }
         });
         // Confirms a price edit, then recomputes the amount, the tax and both totals.
@@ -869,43 +868,43 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 if(ValidateUtil.isNull(shuri2.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {
-                    zibiao6.setVisibility(0);
-                    shurukuang2.setVisibility(8);
+                    zibiao6.setVisibility(View.VISIBLE);
+                    shurukuang2.setVisibility(View.GONE);
                     zibiao6.setText(shuri2.getText().toString());
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL6.get(index)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL6.get(index)).setText("0");
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL6.get(index).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL6.get(index).setText("0");
                         zibiao9.setText("");
                         zibiao11.setText("");
                     } else {
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(index)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(index)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(index)).getText().toString()) / 100.0D));
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(index).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(index).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(index).getText().toString()) / 100.0D));
                         zibiao9.setText(je + "");
 
                         double jehj = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj += Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(index)).getText().toString());
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(index).getText().toString());
                         double shuie = je - je / (sk / 100.0D + 1.0D);
                         zibiao11.setText(shuie + "");
 
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString()) + jehj;
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString()) + jehj;
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(jehj + "");
                         }
                     }
@@ -914,8 +913,8 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
         });
         zibiao8.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                zibiao8.setVisibility(8);
-                shurukuang4.setVisibility(0);
+                zibiao8.setVisibility(View.GONE);
+                shurukuang4.setVisibility(View.VISIBLE);
             }
         });
         // Confirms a discount edit, then recomputes the amount, the tax and both totals.
@@ -925,16 +924,16 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 if(ValidateUtil.isNull(shuri4.getText().toString())) {
                     BaoJia_XinZeng.this.showToast("内容不能为空！");
                 } else {
-                    zibiao8.setVisibility(0);
-                    shurukuang4.setVisibility(8);
+                    zibiao8.setVisibility(View.VISIBLE);
+                    shurukuang4.setVisibility(View.GONE);
                     zibiao8.setText(shuri4.getText().toString());
-                    if(ValidateUtil.isNull(((TextView)BaoJia_XinZeng.this.SHUL8.get(index)).getText().toString())) {
-                        ((TextView)BaoJia_XinZeng.this.SHUL8.get(index)).setText("0");
+                    if(ValidateUtil.isNull(BaoJia_XinZeng.this.SHUL8.get(index).getText().toString())) {
+                        BaoJia_XinZeng.this.SHUL8.get(index).setText("0");
                         zibiao9.setText("");
                         zibiao11.setText("");
                     } else {
-                        double je = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL5.get(index)).getText().toString()) * (Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL6.get(index)).getText().toString()) * (1.0D - Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL8.get(index)).getText().toString()) / 100.0D));
-                        double sk = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL7.get(index)).getText().toString());
+                        double je = Double.parseDouble(BaoJia_XinZeng.this.SHUL5.get(index).getText().toString()) * (Double.parseDouble(BaoJia_XinZeng.this.SHUL6.get(index).getText().toString()) * (1.0D - Double.parseDouble(BaoJia_XinZeng.this.SHUL8.get(index).getText().toString()) / 100.0D));
+                        double sk = Double.parseDouble(BaoJia_XinZeng.this.SHUL7.get(index).getText().toString());
                         double shuie = je - je / (sk / 100.0D + 1.0D);
                         zibiao9.setText(je + "");
                         zibiao11.setText(shuie + "");
@@ -942,26 +941,26 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                         double jehj = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL9.size(); ++j) {
                             if(j == 0) {
-                                jehj = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj = Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             } else {
-                                jehj += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL9.get(j)).getText().toString());
+                                jehj += Double.parseDouble(BaoJia_XinZeng.this.SHUL9.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(jehj);
-                            jehj = JEHJ.setScale(2, 4).doubleValue();
+                            jehj = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_10.setText(jehj + "");
                         }
 
                         double BHSJE = 0.0D;
                         for(int j = 0; j < BaoJia_XinZeng.this.SHUL11.size(); ++j) {
                             if(j == 0) {
-                                BHSJE = Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                BHSJE = Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             } else {
-                                BHSJE += Double.parseDouble(((TextView)BaoJia_XinZeng.this.SHUL11.get(j)).getText().toString());
+                                BHSJE += Double.parseDouble(BaoJia_XinZeng.this.SHUL11.get(j).getText().toString());
                             }
 
                             BigDecimal JEHJ = new BigDecimal(BHSJE);
-                            BHSJE = JEHJ.setScale(2, 4).doubleValue();
+                            BHSJE = JEHJ.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             BaoJia_XinZeng.this.bjxq_11.setText(BHSJE + "");
                         }
                     }
@@ -976,7 +975,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
      */
     private void creatDialog_1() {
         final Dialog dBuilder = new Dialog(this, R.style.DialogStyle);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, (ViewGroup)null);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, null);
         this.date = (DatePicker)view.findViewById(R.id.date);
         this.btn_sure = (Button)view.findViewById(R.id.btn_sure);
         this.btn_cancel = (Button)view.findViewById(R.id.btn_cancel);
@@ -1005,7 +1004,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
      */
     private void creatDialog_2() {
         final Dialog dBuilder = new Dialog(this, R.style.DialogStyle);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, (ViewGroup)null);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, null);
         this.date = (DatePicker)view.findViewById(R.id.date);
         this.btn_sure = (Button)view.findViewById(R.id.btn_sure);
         this.btn_cancel = (Button)view.findViewById(R.id.btn_cancel);
@@ -1031,7 +1030,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
      */
     private void creatDialog_3() {
         final Dialog dBuilder = new Dialog(this, R.style.DialogStyle);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, (ViewGroup)null);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_date, null);
         this.date = (DatePicker)view.findViewById(R.id.date);
         this.btn_sure = (Button)view.findViewById(R.id.btn_sure);
         this.btn_cancel = (Button)view.findViewById(R.id.btn_cancel);
@@ -1071,15 +1070,15 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
             String zhu_dan = this.ZhuB1 + this.ZhuB2 + this.bjxq_3.getText().toString().replaceAll("-(\\d)-", "-0$1-") + this.ZhuB3 + this.escapeAttr(this.getStaffno()) + this.ZhuB4 + this.escapeAttr(this.KH5) + this.ZhuB5 + this.escapeAttr(this.bjxq_5.getText().toString()) + this.ZhuB6 + this.escapeAttr(this.bjxq_6.getText().toString()) + this.ZhuB7 + this.escapeAttr(this.KH1) + this.ZhuB8 + this.sd1.format(new Date()) + this.ZhuB9 + "1.00" + this.ZhuB10 + this.escapeAttr(this.YG_ID) + this.ZhuB11 + this.escapeAttr(this.bjxq_8.getText().toString()) + this.ZhuB12 + this.escapeAttr(this.bjxq_9.getText().toString()) + this.ZhuB13 + this.escapeAttr(this.bjxq_10.getText().toString()) + this.ZhuB14 + this.escapeAttr(this.bjxq_10.getText().toString()) + this.ZhuB15 + this.escapeAttr(this.bjxq_11.getText().toString()) + this.ZhuB16 + this.escapeAttr(this.bjxq_12.getText().toString()) + this.ZhuB16_1 + this.ZhuB16_2 + this.ZhuB16_3 + this.ZhuB16_4 + this.ZhuB16_5 + this.ZhuB16_6 + this.ZhuB16_7 + this.ZhuB16_8 + this.ZhuB16_9 + this.ZhuB16_10 + this.ZhuB16_11 + this.ZhuB17 + this.ZhuB18;
             int i = 0;
 
-            for(int json = 0; json < this.SHUL1.size(); ++json) {
+            for(int row = 0; row < this.SHUL1.size(); ++row) {
                 // A row is rejected when its SHUL4 cell is empty or exactly "0". Text such as
                 // "0.0" passes. The first rejected row aborts the whole save.
-                if(ValidateUtil.isNull(((TextView)this.SHUL4.get(json)).getText().toString())) {
+                if(ValidateUtil.isNull(this.SHUL4.get(row).getText().toString())) {
                     this.showToast("请输入子表单价");
                     return;
                 }
 
-                if(((TextView)this.SHUL4.get(json)).getText().toString().equals("0")) {
+                if(this.SHUL4.get(row).getText().toString().equals("0")) {
                     this.showToast("请输入子表单价");
                     return;
                 }
@@ -1087,7 +1086,7 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                 // Seqno counts from 1 in row order, so it always matches the row's position plus
                 // one.
                 ++i;
-                zi_biao = zi_biao + this.ZiB1 + this.ZiB2 + this.escapeAttr(((TextView)this.SHUL1.get(json)).getText().toString()) + this.ZiB3 + this.sd1.format(new Date()) + this.ZiB4 + this.escapeAttr(((TextView)this.SHUL5.get(json)).getText().toString()) + this.ZiB5 + this.escapeAttr(this.KH5) + this.ZiB6 + this.escapeAttr(((TextView)this.SHUL7.get(json)).getText().toString()) + this.ZiB7 + this.escapeAttr(((TextView)this.SHUL4.get(json)).getText().toString()) + this.ZiB8 + this.escapeAttr(((TextView)this.SHUL6.get(json)).getText().toString()) + this.ZiB9 + this.escapeAttr(((TextView)this.SHUL8.get(json)).getText().toString()) + this.ZiB10 + this.escapeAttr(((EditText)this.SHUL10.get(json)).getText().toString()) + this.ZiB11 + "0" + this.ZiB12 + this.escapeAttr(this.KH1) + this.ZiB13 + this.escapeAttr(this.YG_ID) + this.ZiB14 + this.escapeAttr(((TextView)this.SHUL9.get(json)).getText().toString()) + this.ZiB15 + i + this.ZiB15_1 + this.ZiB15_2 + this.ZiB15_3 + this.ZiB15_4 + this.ZiB15_5 + this.ZiB15_6 + this.ZiB15_7 + this.ZiB15_8 + this.ZiB15_9 + this.ZiB16 + this.ZiB17;
+                zi_biao = zi_biao + this.ZiB1 + this.ZiB2 + this.escapeAttr(this.SHUL1.get(row).getText().toString()) + this.ZiB3 + this.sd1.format(new Date()) + this.ZiB4 + this.escapeAttr(this.SHUL5.get(row).getText().toString()) + this.ZiB5 + this.escapeAttr(this.KH5) + this.ZiB6 + this.escapeAttr(this.SHUL7.get(row).getText().toString()) + this.ZiB7 + this.escapeAttr(this.SHUL4.get(row).getText().toString()) + this.ZiB8 + this.escapeAttr(this.SHUL6.get(row).getText().toString()) + this.ZiB9 + this.escapeAttr(this.SHUL8.get(row).getText().toString()) + this.ZiB10 + this.escapeAttr(this.SHUL10.get(row).getText().toString()) + this.ZiB11 + "0" + this.ZiB12 + this.escapeAttr(this.KH1) + this.ZiB13 + this.escapeAttr(this.YG_ID) + this.ZiB14 + this.escapeAttr(this.SHUL9.get(row).getText().toString()) + this.ZiB15 + i + this.ZiB15_1 + this.ZiB15_2 + this.ZiB15_3 + this.ZiB15_4 + this.ZiB15_5 + this.ZiB15_6 + this.ZiB15_7 + this.ZiB15_8 + this.ZiB15_9 + this.ZiB16 + this.ZiB17;
             }
 
             // Header, then all lines, then the closing root tag. A well-formed result relies on
@@ -1209,55 +1208,55 @@ public class BaoJia_XinZeng extends BaseActivity implements OnClickListener {
                     // when the result returns.
                     int WeiZhi = data.getIntExtra("WeiZhi", 0);
                     if(ValidateUtil.isNull(this.ZB1)) {
-                        ((TextView)this.SHUL1.get(WeiZhi)).setText("");
+                        this.SHUL1.get(WeiZhi).setText("");
                     } else {
-                        ((TextView)this.SHUL1.get(WeiZhi)).setText(this.ZB1);
+                        this.SHUL1.get(WeiZhi).setText(this.ZB1);
                     }
 
                     if(ValidateUtil.isNull(this.ZB2)) {
-                        ((TextView)this.SHUL2.get(WeiZhi)).setText("");
+                        this.SHUL2.get(WeiZhi).setText("");
                     } else {
-                        ((TextView)this.SHUL2.get(WeiZhi)).setText(this.ZB2);
+                        this.SHUL2.get(WeiZhi).setText(this.ZB2);
                     }
 
                     if(ValidateUtil.isNull(this.ZB3)) {
-                        ((TextView)this.SHUL3.get(WeiZhi)).setText("");
+                        this.SHUL3.get(WeiZhi).setText("");
                     } else {
-                        ((TextView)this.SHUL3.get(WeiZhi)).setText(this.ZB3);
+                        this.SHUL3.get(WeiZhi).setText(this.ZB3);
                     }
 
                     // Numeric cells default to "0" and text cells default to "". On rows that
                     // already have watchers, each write here fires a recalculation.
                     if(ValidateUtil.isNull(this.ZB4)) {
-                        ((TextView)this.SHUL4.get(WeiZhi)).setText("0");
+                        this.SHUL4.get(WeiZhi).setText("0");
                     } else {
-                        ((TextView)this.SHUL4.get(WeiZhi)).setText(this.ZB4);
+                        this.SHUL4.get(WeiZhi).setText(this.ZB4);
                     }
 
                     // ZB5 goes to the tax-rate cell, ZB6 to price, ZB7 to discount and ZB8 to
                     // SHUL12. The picker's numbering does not follow the cell numbering.
                     if(ValidateUtil.isNull(this.ZB5)) {
-                        ((TextView)this.SHUL7.get(WeiZhi)).setText("0");
+                        this.SHUL7.get(WeiZhi).setText("0");
                     } else {
-                        ((TextView)this.SHUL7.get(WeiZhi)).setText(this.ZB5);
+                        this.SHUL7.get(WeiZhi).setText(this.ZB5);
                     }
 
                     if(ValidateUtil.isNull(this.ZB6)) {
-                        ((TextView)this.SHUL6.get(WeiZhi)).setText("0");
+                        this.SHUL6.get(WeiZhi).setText("0");
                     } else {
-                        ((TextView)this.SHUL6.get(WeiZhi)).setText(this.ZB6);
+                        this.SHUL6.get(WeiZhi).setText(this.ZB6);
                     }
 
                     if(ValidateUtil.isNull(this.ZB7)) {
-                        ((TextView)this.SHUL8.get(WeiZhi)).setText("0");
+                        this.SHUL8.get(WeiZhi).setText("0");
                     } else {
-                        ((TextView)this.SHUL8.get(WeiZhi)).setText(this.ZB7);
+                        this.SHUL8.get(WeiZhi).setText(this.ZB7);
                     }
 
                     if(ValidateUtil.isNull(this.ZB8)) {
-                        ((TextView)this.SHUL12.get(WeiZhi)).setText("0");
+                        this.SHUL12.get(WeiZhi).setText("0");
                     } else {
-                        ((TextView)this.SHUL12.get(WeiZhi)).setText(this.ZB8);
+                        this.SHUL12.get(WeiZhi).setText(this.ZB8);
                     }
                 }
         }
