@@ -457,9 +457,9 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
         xialakuang1.removeAllViews();
         for (int i = 0; i < FANHUI_MZ.size(); i++) {
             View layoutView = LayoutInflater.from(this).inflate(R.layout.huizhaoren_suipian, null);
-            TextView dfdf = (TextView) layoutView.findViewById(R.id.xiala_text);
+            TextView textView = (TextView) layoutView.findViewById(R.id.xiala_text);
             LinearLayout shanchu = (LinearLayout) layoutView.findViewById(R.id.shanchu_annou);
-            dfdf.setText(FANHUI_MZ.get(i).toString());
+            textView.setText(FANHUI_MZ.get(i).toString());
             xialakuang1.addView(layoutView);
             final int finalI = i;
             shanchu.setOnClickListener(new View.OnClickListener() {
@@ -507,9 +507,9 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
         xialakuang2.removeAllViews();
         for (int i = 0; i < FANHUI_MZ2.size(); i++) {
             View layoutView = LayoutInflater.from(this).inflate(R.layout.huizhaoren_suipian, null);
-            TextView dfdf = (TextView) layoutView.findViewById(R.id.xiala_text);
+            TextView textView = (TextView) layoutView.findViewById(R.id.xiala_text);
             LinearLayout shanchu = (LinearLayout) layoutView.findViewById(R.id.shanchu_annou);
-            dfdf.setText(FANHUI_MZ2.get(i).toString());
+            textView.setText(FANHUI_MZ2.get(i).toString());
             xialakuang2.addView(layoutView);
             final int finalI = i;
             shanchu.setOnClickListener(new View.OnClickListener() {
@@ -964,9 +964,9 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
             xialakuang1.removeAllViews();
             for (int i = 0; i < FANHUI_MZ.size(); i++) {
                 View layoutView = LayoutInflater.from(this).inflate(R.layout.huizhaoren_suipian, null);
-                TextView dfdf = (TextView) layoutView.findViewById(R.id.xiala_text);
+                TextView textView = (TextView) layoutView.findViewById(R.id.xiala_text);
                 LinearLayout shanchu = (LinearLayout) layoutView.findViewById(R.id.shanchu_annou);
-                dfdf.setText(FANHUI_MZ.get(i).toString());
+                textView.setText(FANHUI_MZ.get(i).toString());
                 xialakuang1.addView(layoutView);
                 final int finalI = i;
                 shanchu.setOnClickListener(new View.OnClickListener() {
@@ -1010,9 +1010,9 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
                 xialakuang2.removeAllViews();
                 for (int i = 0; i < FANHUI_MZ2.size(); i++) {
                     View layoutView = LayoutInflater.from(this).inflate(R.layout.huizhaoren_suipian, null);
-                    TextView dfdf = (TextView) layoutView.findViewById(R.id.xiala_text);
+                    TextView textView = (TextView) layoutView.findViewById(R.id.xiala_text);
                     LinearLayout shanchu = (LinearLayout) layoutView.findViewById(R.id.shanchu_annou);
-                    dfdf.setText(FANHUI_MZ2.get(i).toString());
+                    textView.setText(FANHUI_MZ2.get(i).toString());
                     xialakuang2.addView(layoutView);
                     final int finalI = i;
                     shanchu.setOnClickListener(new View.OnClickListener() {

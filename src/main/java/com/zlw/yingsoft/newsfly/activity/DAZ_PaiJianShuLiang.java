@@ -164,16 +164,16 @@ public class DAZ_PaiJianShuLiang extends BaseActivity implements View.OnClickLis
         for (int x = 0; x < stockItems.size(); x++) {
             final DWX_ZB result = stockItems.get(x);
             PeiJianHaoCai_SPJiHe sp = new PeiJianHaoCai_SPJiHe();
-            View inflater = LayoutInflater.from(this).inflate(R.layout.zibiaoshuju_shuliang, null);
-            TextView zb1 = (TextView) inflater.findViewById(R.id.zb1);
-            TextView zb2 = (TextView) inflater.findViewById(R.id.zb2);
-            TextView zb3 = (TextView) inflater.findViewById(R.id.zb3);
-            TextView zb4 = (TextView) inflater.findViewById(R.id.zb4);
-            EditText zb5 = (EditText) inflater.findViewById(R.id.zb5);
-            EditText zb6 = (EditText) inflater.findViewById(R.id.zb6);
-            EditText zb7 = (EditText) inflater.findViewById(R.id.zb7);
-            EditText zb8 = (EditText) inflater.findViewById(R.id.zb8);
-            LinearLayout s1 = (LinearLayout) inflater.findViewById(R.id.s1);
+            View view = LayoutInflater.from(this).inflate(R.layout.zibiaoshuju_shuliang, null);
+            TextView zb1 = (TextView) view.findViewById(R.id.zb1);
+            TextView zb2 = (TextView) view.findViewById(R.id.zb2);
+            TextView zb3 = (TextView) view.findViewById(R.id.zb3);
+            TextView zb4 = (TextView) view.findViewById(R.id.zb4);
+            EditText zb5 = (EditText) view.findViewById(R.id.zb5);
+            EditText zb6 = (EditText) view.findViewById(R.id.zb6);
+            EditText zb7 = (EditText) view.findViewById(R.id.zb7);
+            EditText zb8 = (EditText) view.findViewById(R.id.zb8);
+            LinearLayout s1 = (LinearLayout) view.findViewById(R.id.s1);
 
             s1.setVisibility(View.GONE);
 
@@ -195,7 +195,7 @@ public class DAZ_PaiJianShuLiang extends BaseActivity implements View.OnClickLis
             // liste_sp keeps the order of rows as they are added to shuju_lste; both calculation
             // and save walk it in that order.
             liste_sp.add(sp);
-            shuju_lste.addView(inflater);
+            shuju_lste.addView(view);
         }
 
 

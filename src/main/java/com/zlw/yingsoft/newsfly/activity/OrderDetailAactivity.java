@@ -112,7 +112,7 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
     private ImageView locationOnMap;
     private ProgressDialog dialog;
     private TextView text;
-    private OrderEntity  list;
+    private OrderEntity  order;
     private OrderEntity  entity;
     private Button tianjiaxiangmu_anniu;
     private Button uploadimg;
@@ -450,7 +450,7 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        list = result.getRespSingResult();
+                        order = result.getRespSingResult();
 
                         try {
                             // Parsing and re-formatting normalises the stored date to yyyy-MM-dd;
@@ -461,30 +461,30 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
                         } catch (java.text.ParseException e) {
                             e.printStackTrace();
                         }
-                        shigongbianhao.setText(list.getPipNo()); //施工编号
-                        customer_name.setText(list.getBusSource()); //客户名称
-                        install_adress.setText(list.getFixAddress()); //施工地址
-                        community.setText(list.getCommunity());
-                        supervision.setText(list.getSupervision()); //负责人及电话
-                        jiagez.setText(list.getPriceMemo()); //套餐价格
-                        linkman.setText(list.getLinkMan()); //业主
-                        linkphone.setText(list.getLinkPhone()); //业主电话
-                        inlinkman.setText(list.getLinkInMan());//现场联系人
-                        inlinkphone.setText(list.getLinkInPhone());//现场联系电话
-                        rechannelname.setText(list.getRechannelName()); //渠道
-                        require.setText(list.getRequire()); //施工要求
-                        destinemoney.setText(list.getDestineMoney()); //已付定金
-                        zhibaoka.setText(list.getCusNo()); //质保卡编号
-                        type.setText(list.getTypeName()); //型号
+                        shigongbianhao.setText(order.getPipNo()); //施工编号
+                        customer_name.setText(order.getBusSource()); //客户名称
+                        install_adress.setText(order.getFixAddress()); //施工地址
+                        community.setText(order.getCommunity());
+                        supervision.setText(order.getSupervision()); //负责人及电话
+                        jiagez.setText(order.getPriceMemo()); //套餐价格
+                        linkman.setText(order.getLinkMan()); //业主
+                        linkphone.setText(order.getLinkPhone()); //业主电话
+                        inlinkman.setText(order.getLinkInMan());//现场联系人
+                        inlinkphone.setText(order.getLinkInPhone());//现场联系电话
+                        rechannelname.setText(order.getRechannelName()); //渠道
+                        require.setText(order.getRequire()); //施工要求
+                        destinemoney.setText(order.getDestineMoney()); //已付定金
+                        zhibaoka.setText(order.getCusNo()); //质保卡编号
+                        type.setText(order.getTypeName()); //型号
 
                         // These values are kept only to forward them to the Bluetooth print
                         // screen; CanShu7 is never assigned here and stays empty.
-                        CanShu1 = list.getCusNo();
-                        CanShu2 = list.getPipNo();
-                        CanShu3 = list.getBusSource11();
-                        CanShu4 = list.getFixAddress();
-                        CanShu5 = list.getLinkInPhone();
-                        CanShu6 = list.getFixUser();
+                        CanShu1 = order.getCusNo();
+                        CanShu2 = order.getPipNo();
+                        CanShu3 = order.getBusSource11();
+                        CanShu4 = order.getFixAddress();
+                        CanShu5 = order.getLinkInPhone();
+                        CanShu6 = order.getFixUser();
 
 
                     }

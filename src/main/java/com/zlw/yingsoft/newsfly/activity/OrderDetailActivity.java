@@ -39,7 +39,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private LinearLayout detail_lineat_layout;
     private OrderEntity entity;
     private ProgressDialog dialog;
-    private OrderEntity list;
+    private OrderEntity order;
     private SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         dialog.dismiss();
                         // The server order replaces the previous one; a null single result would
                         // fail on the first getter below.
-                        list= result.getRespSingResult();
+                        order= result.getRespSingResult();
                         try {
                             // The date is taken from the passed-in entity, not from the server
                             // reply; parse then format keeps only the yyyy-MM-dd part. If parsing
@@ -91,21 +91,21 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        quyu.setText(list.getAreaName());
-                        customer_name.setText(list.getBusSource());
-                        install_adress.setText(list.getFixAddress());
-                        community.setText(list.getCommunity());
-                        supervision.setText(list.getSupervision());
-                        linkman.setText(list.getLinkMan());
-                        linkphone.setText(list.getLinkPhone());
-                        inlinkman.setText(list.getLinkInMan());
-                        inlinkphone.setText(list.getLinkInPhone());
-                        rechannelname.setText(list.getRechannelName());
-                        require.setText(list.getRequire());
-                        destinemoney.setText(list.getDestineMoney());
+                        quyu.setText(order.getAreaName());
+                        customer_name.setText(order.getBusSource());
+                        install_adress.setText(order.getFixAddress());
+                        community.setText(order.getCommunity());
+                        supervision.setText(order.getSupervision());
+                        linkman.setText(order.getLinkMan());
+                        linkphone.setText(order.getLinkPhone());
+                        inlinkman.setText(order.getLinkInMan());
+                        inlinkphone.setText(order.getLinkInPhone());
+                        rechannelname.setText(order.getRechannelName());
+                        require.setText(order.getRequire());
+                        destinemoney.setText(order.getDestineMoney());
                         // The server type name is shown as is; initType, which builds the same
                         // field from flags, is not called here.
-                        type.setText(list.getTypeName());
+                        type.setText(order.getTypeName());
 
                     }
                 });

@@ -79,10 +79,10 @@ public class XSXS_FangDaJing_BuMen_Activity extends BaseActivity implements View
 		lianluodan_list = (RecyclerView) this.findViewById(R.id.lianluodan_list);
 		freshLayout = (MaterialRefreshLayout) this.findViewById(R.id.freshLayout);
 
-		FullyGridLayoutManager localGridLayoutManager = new FullyGridLayoutManager(this, 1);
-		localGridLayoutManager.setOrientation(1);
-		localGridLayoutManager.setSmoothScrollbarEnabled(true);
-		lianluodan_list.setLayoutManager(localGridLayoutManager);
+		FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 1);
+		layoutManager.setOrientation(1);
+		layoutManager.setSmoothScrollbarEnabled(true);
+		lianluodan_list.setLayoutManager(layoutManager);
 		lianluodan_list.setItemAnimator(new DefaultItemAnimator());
 
 		adapter = new XSXS_FDJ_BuMen_adapter(this,FDJ_ID1);

@@ -5313,11 +5313,11 @@ private void GetMoBan2() {
             }
 
             @Override
-            public void onError(final Exception paramException, IRequest<?> arg1) {
+            public void onError(final Exception e, IRequest<?> arg1) {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        showToast(paramException.getMessage());
+                        showToast(e.getMessage());
                     }
                 });
             }
@@ -5347,11 +5347,11 @@ private void GetMoBan2() {
             }
 
             @Override
-            public void onError(final Exception paramException, IRequest<?> arg1) {
+            public void onError(final Exception e, IRequest<?> arg1) {
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        showToast(paramException.getMessage());
+                        showToast(e.getMessage());
                     }
                 });
             }

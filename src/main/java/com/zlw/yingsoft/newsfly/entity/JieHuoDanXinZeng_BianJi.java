@@ -29,8 +29,8 @@ public class JieHuoDanXinZeng_BianJi extends ChauffeurBaseRequest<BaseEntity> {
         try {
             // Cuts out the outermost JSON object from the raw text, for example
             // "x{"respMessage":"ok"}y" becomes {"respMessage":"ok"}.
-            String jsonArray = data.substring(data.indexOf("{"), data.lastIndexOf("}") + 1);
-            JSONObject jsonObject = new JSONObject(jsonArray);
+            String json = data.substring(data.indexOf("{"), data.lastIndexOf("}") + 1);
+            JSONObject jsonObject = new JSONObject(json);
             String respMessage = jsonObject.getString("respMessage");
             baseResultEntity.setRespMessage(respMessage);
             return baseResultEntity;

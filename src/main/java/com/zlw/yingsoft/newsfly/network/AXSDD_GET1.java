@@ -39,34 +39,34 @@ public class AXSDD_GET1 extends ChauffeurBaseRequest<YeWuYuan_GET> {
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject index = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     YeWuYuan_GET u3 = new YeWuYuan_GET();
-                    if (index.has("rownum"))
-                        u3.setRownum(index.getString("rownum"));
+                    if (object.has("rownum"))
+                        u3.setRownum(object.getString("rownum"));
                     else u3.setRownum("0");
-                    if (index.has("StaffNo"))
-                        u3.setStaffNo(index.getString("StaffNo"));
+                    if (object.has("StaffNo"))
+                        u3.setStaffNo(object.getString("StaffNo"));
                     else u3.setStaffNo("0");
-                    if (index.has("DocNo"))
-                        u3.setDocNo(index.getString("DocNo"));
+                    if (object.has("DocNo"))
+                        u3.setDocNo(object.getString("DocNo"));
                     else u3.setDocNo("0");
-                    if (index.has("FullName"))
-                        u3.setFullName(index.getString("FullName"));
+                    if (object.has("FullName"))
+                        u3.setFullName(object.getString("FullName"));
                     else u3.setFullName("0");
-                    if (index.has("StaffName"))
-                        u3.setStaffName(index.getString("StaffName"));
+                    if (object.has("StaffName"))
+                        u3.setStaffName(object.getString("StaffName"));
                     else u3.setStaffName("0");
-                    if (index.has("TrnDate"))
-                        u3.setTrnDate(index.getString("TrnDate"));
+                    if (object.has("TrnDate"))
+                        u3.setTrnDate(object.getString("TrnDate"));
                     else u3.setTrnDate("0");
-                    if (index.has("Amount"))
-                        u3.setAmount(index.getString("Amount"));
+                    if (object.has("Amount"))
+                        u3.setAmount(object.getString("Amount"));
                     else u3.setAmount("0");
-                    if (index.has("PayWise"))
-                        u3.setPayWise(index.getString("PayWise"));
+                    if (object.has("PayWise"))
+                        u3.setPayWise(object.getString("PayWise"));
                     else u3.setPayWise("0");
-                    if (index.has("orderdate"))
-                        u3.setOrderdate(index.getString("orderdate"));
+                    if (object.has("orderdate"))
+                        u3.setOrderdate(object.getString("orderdate"));
                     else u3.setOrderdate("0");
                     list.add(u3);
                 }

@@ -34,9 +34,9 @@ public class A_QianMing_Get1 extends ChauffeurBaseRequest<A_QianMing_Get> {
             JSONArray jsonArray = jsonObject.getJSONArray("respResult0");
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject index = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     A_QianMing_Get u3 = new A_QianMing_Get();
-                    u3.setSignaPath(index.getString("SignaPath"));
+                    u3.setSignaPath(object.getString("SignaPath"));
                     list.add(u3);
                 }
                 u2.setRespResult(list);

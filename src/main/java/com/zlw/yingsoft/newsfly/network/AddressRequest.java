@@ -37,10 +37,10 @@ public class AddressRequest extends ChauffeurBaseRequest<AddressEntity> {
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject index = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     AddressEntity u3 = new AddressEntity();
-                    u3.setAreaName(index.getString("AreaName"));
-                   u3.setAreaNo(index.getString("AreaNo"));
+                    u3.setAreaName(object.getString("AreaName"));
+                   u3.setAreaNo(object.getString("AreaNo"));
                     list.add(u3);
                 }
                 u2.setRespResult(list);

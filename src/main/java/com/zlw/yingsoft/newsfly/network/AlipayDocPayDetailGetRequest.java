@@ -36,12 +36,12 @@ public class AlipayDocPayDetailGetRequest extends ChauffeurBaseRequest<JiLuEntit
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject index = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     JiLuEntity u3 = new JiLuEntity();
-                    u3.setCreateDate(index.getString("CreateDate"));
-                    u3.setUserID(index.getString("UserID"));
-                    u3.setTotal_amount(index.getString("total_amount"));
-                    u3.setPayDate(index.getString("PayDate"));
+                    u3.setCreateDate(object.getString("CreateDate"));
+                    u3.setUserID(object.getString("UserID"));
+                    u3.setTotal_amount(object.getString("total_amount"));
+                    u3.setPayDate(object.getString("PayDate"));
                     list.add(u3);
                 }
                 u2.setRespResult(list);

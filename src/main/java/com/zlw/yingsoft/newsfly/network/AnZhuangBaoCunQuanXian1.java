@@ -35,9 +35,9 @@ public class AnZhuangBaoCunQuanXian1 extends ChauffeurBaseRequest<AnZhuangBaoCun
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject index = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     AnZhuangBaoCunQuanXian u3 = new AnZhuangBaoCunQuanXian();
-                    u3.setIfSave(index.getString("IfSave"));
+                    u3.setIfSave(object.getString("IfSave"));
                     list.add(u3);
                 }
                 u2.setRespResult(list);

@@ -35,10 +35,10 @@ public class BD_ShuRuKuangWu1 extends ChauffeurBaseRequest<BD_ShuRuKuangWu> {
             JSONArray jsonArray = jsonObject.getJSONArray("respResult");
             if (jsonArray.length() > 0 && !jsonArray.get(0).equals("{}")) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject index = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
                     BD_ShuRuKuangWu u3 = new BD_ShuRuKuangWu();
-                    u3.setSeqno(index.getString("Seqno"));
-                    u3.setSelectValue(index.getString("SelectValue"));
+                    u3.setSeqno(object.getString("Seqno"));
+                    u3.setSelectValue(object.getString("SelectValue"));
                     u3.setTxtFldVisible(jsonObject.getString("txtFldVisible"));
                     u3.setDdlValueVisible(jsonObject.getString("ddlValueVisible"));
                     list.add(u3);

@@ -20,7 +20,7 @@ public class ProgressDialog extends Dialog {
      * Only one dialog is tracked; creating a new one replaces the reference, and it holds on to
      * the last Context.
      */
-    private static ProgressDialog layout;
+    private static ProgressDialog dialog;
 
     public ProgressDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
@@ -36,31 +36,31 @@ public class ProgressDialog extends Dialog {
 
 
     public static ProgressDialog createDialog(Context context) {
-        layout = new ProgressDialog(context, R.style.progress_dialog_layout);
-        layout.setContentView(R.layout.progress_dialog);
+        dialog = new ProgressDialog(context, R.style.progress_dialog_layout);
+        dialog.setContentView(R.layout.progress_dialog);
         // Changing the window attributes in place sets the dialog to show centred.
-        layout.getWindow().getAttributes().gravity = Gravity.CENTER;//居中显示
-        return layout;
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;//居中显示
+        return dialog;
     }
 
     public static ProgressDialog createDialog(Context context, String message) {
-        layout = new ProgressDialog(context, R.style.progress_dialog_layout);
-        layout.setContentView(R.layout.progress_dialog);
-        layout.getWindow().getAttributes().gravity = Gravity.CENTER;//居中显示
+        dialog = new ProgressDialog(context, R.style.progress_dialog_layout);
+        dialog.setContentView(R.layout.progress_dialog);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;//居中显示
         if(!ValidateUtil.isNull(message))
-            layout.setMessage(message);
-        return layout;
+            dialog.setMessage(message);
+        return dialog;
     }
 
     public static ProgressDialog createDialog(Context context,int style,String title,String message) {
-        layout = new ProgressDialog(context, style);
-        layout.setContentView(R.layout.progress_dialog);
-        layout.getWindow().getAttributes().gravity = Gravity.CENTER;//居中显示
+        dialog = new ProgressDialog(context, style);
+        dialog.setContentView(R.layout.progress_dialog);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;//居中显示
         if(!ValidateUtil.isNull(title))
-            layout.setTitile(title);
+            dialog.setTitile(title);
         if(!ValidateUtil.isNull(message))
-            layout.setMessage(message);
-        return layout;
+            dialog.setMessage(message);
+        return dialog;
     }
 
     @Override
@@ -68,11 +68,11 @@ public class ProgressDialog extends Dialog {
 
         // The animation can start only once the window has focus, and only for the last dialog
         // created.
-        if (layout == null) {
+        if (dialog == null) {
             return;
         }
 
-        ImageView imageView = (ImageView) layout.findViewById(R.id.loadingImageView);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.loadingImageView);
         // The layout must give loadingImageView an AnimationDrawable background, or this cast
         // fails.
         AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
@@ -80,17 +80,17 @@ public class ProgressDialog extends Dialog {
     }
 
     public ProgressDialog setTitile(String strTitle) {
-        layout.setTitle(strTitle);
-        return layout;
+        dialog.setTitle(strTitle);
+        return dialog;
     }
 
     public ProgressDialog setMessage(String strMessage) {
-        TextView tvMsg = (TextView) layout.findViewById(R.id.id_tv_loadingmsg);
+        TextView tvMsg = (TextView) dialog.findViewById(R.id.id_tv_loadingmsg);
         // A null check covers layouts that lack the message view.
         if (tvMsg != null) {
             tvMsg.setText(strMessage);
         }
-        return layout;
+        return dialog;
     }
     /**
      * 显示对话框
