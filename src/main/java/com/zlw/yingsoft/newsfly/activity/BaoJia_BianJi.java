@@ -580,16 +580,16 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             double BIGZ = 0;
                             // 含税金额
                             for (int x = 0; x < SHUL9.size(); x++) {
-                                double aaa;
+                                double jehj;
                                 if (x == 0) {
-                                    aaa = parseOrZero(SHUL9.get(x));
+                                    jehj = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                    jehj = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
                                 // new BigDecimal(double) takes the exact binary value of the
                                 // double, so a value like 2.675 (stored slightly below) can round
                                 // down to 2.67 rather than up.
-                                BigDecimal bdg = new BigDecimal(aaa);
+                                BigDecimal bdg = new BigDecimal(jehj);
                                 BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_10.setText("" + BIGZ);
                             }
@@ -602,13 +602,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             double BIGZ1 = 0;
                             // 税额
                             for (int y = 0; y < SHUL11.size(); y++) {
-                                double bbb;
+                                double sehj;
                                 if (y == 0) {
-                                    bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                    sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                                 } else {
-                                    bbb = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
+                                    sehj = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
                                 }
-                                BigDecimal bdg = new BigDecimal(bbb);
+                                BigDecimal bdg = new BigDecimal(sehj);
                                 BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_11.setText("" + BIGZ1);
                             }
@@ -654,26 +654,26 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             zibiao9.setText("" + xiaoji);
                             // 含税金额
                             for (int x = 0; x < SHUL9.size(); x++) {
-                                double aaa;
+                                double jehj;
                                 if (x == 0) {
-                                    aaa = parseOrZero(SHUL9.get(x));
+                                    jehj = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                    jehj = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
-                                BigDecimal bdg = new BigDecimal(aaa);
+                                BigDecimal bdg = new BigDecimal(jehj);
                                 BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_10.setText("" + BIGZ);
                             }
                             double BIGZ1 = 0;
                             // 税额
                             for (int y = 0; y < SHUL11.size(); y++) {
-                                double bbb;
+                                double sehj;
                                 if (y == 0) {
-                                    bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                    sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                                 } else {
-                                    bbb = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
+                                    sehj = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
                                 }
-                                BigDecimal bdg = new BigDecimal(bbb);
+                                BigDecimal bdg = new BigDecimal(sehj);
                                 BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_11.setText("" + BIGZ1);
                             }
@@ -711,13 +711,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             double BIGZ = 0;
                             // 含税金额
                             for (int x = 0; x < SHUL9.size(); x++) {
-                                double aaa;
+                                double jehj;
                                 if (x == 0) {
-                                    aaa = parseOrZero(SHUL9.get(x));
+                                    jehj = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                    jehj = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
-                                BigDecimal bdg = new BigDecimal(aaa);
+                                BigDecimal bdg = new BigDecimal(jehj);
                                 BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_10.setText("" + BIGZ);
                             }
@@ -727,13 +727,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             double BIGZ1 = 0;
                             // 税额
                             for (int y = 0; y < SHUL11.size(); y++) {
-                                double bbb;
+                                double sehj;
                                 if (y == 0) {
-                                    bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                    sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                                 } else {
-                                    bbb = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
+                                    sehj = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
                                 }
-                                BigDecimal bdg = new BigDecimal(bbb);
+                                BigDecimal bdg = new BigDecimal(sehj);
                                 BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_11.setText("" + BIGZ1);
                             }
@@ -773,26 +773,26 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                             double BIGZ = 0;
                             // 含税金额
                             for (int x = 0; x < SHUL9.size(); x++) {
-                                double aaa;
+                                double jehj;
                                 if (x == 0) {
-                                    aaa = parseOrZero(SHUL9.get(x));
+                                    jehj = parseOrZero(SHUL9.get(x));
                                 } else {
-                                    aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                    jehj = BIGZ + parseOrZero(SHUL9.get(x));
                                 }
-                                BigDecimal bdg = new BigDecimal(aaa);
+                                BigDecimal bdg = new BigDecimal(jehj);
                                 BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_10.setText("" + BIGZ);
                             }
                             double BIGZ1 = 0;
                             // 税额
                             for (int y = 0; y < SHUL11.size(); y++) {
-                                double bbb;
+                                double sehj;
                                 if (y == 0) {
-                                    bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                    sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                                 } else {
-                                    bbb = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
+                                    sehj = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
                                 }
-                                BigDecimal bdg = new BigDecimal(bbb);
+                                BigDecimal bdg = new BigDecimal(sehj);
                                 BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                 bjxq_11.setText("" + BIGZ1);
                             }
@@ -1043,13 +1043,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ = 0;
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
@@ -1059,13 +1059,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }
@@ -1099,13 +1099,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ = 0;
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
@@ -1115,13 +1115,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }
@@ -1156,26 +1156,26 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ = 0;
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
                          double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }
@@ -1210,26 +1210,26 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ = 0;
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
                         double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }
@@ -1359,13 +1359,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ = 0;
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
@@ -1375,13 +1375,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }
@@ -1425,31 +1425,31 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         zibiao9.setText(""+xiaoji);
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
                         double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
                                 // Each row records its position as the size of SHUL1 before the
                                 // row is added. The twelve SHUL lists are parallel: index i in
                                 // every list belongs to the same row. So every add and every
                                 // remove must touch all twelve lists together, or totals and
                                 // submission will mix fields from different rows.
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }
@@ -1487,13 +1487,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ = 0;
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
@@ -1503,13 +1503,13 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString()) + BIGZ1;
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }
@@ -1549,26 +1549,26 @@ public class BaoJia_BianJi extends BaseActivity implements OnClickListener {
                         double BIGZ = 0;
                         // 含税金额
                         for (int x = 0;x<SHUL9.size();x++){
-                            double aaa;
+                            double jehj;
                             if (x == 0){
-                                aaa = parseOrZero(SHUL9.get(x));
+                                jehj = parseOrZero(SHUL9.get(x));
                             } else {
-                                aaa = BIGZ + parseOrZero(SHUL9.get(x));
+                                jehj = BIGZ + parseOrZero(SHUL9.get(x));
                             }
-                            BigDecimal bdg = new BigDecimal(aaa);
+                            BigDecimal bdg = new BigDecimal(jehj);
                             BIGZ = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_10.setText(""+BIGZ);
                         }
                         double BIGZ1 = 0;
                         // 税额
                         for (int y = 0;y<SHUL11.size();y++){
-                            double bbb;
+                            double sehj;
                             if (y == 0){
-                                bbb = Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = Double.parseDouble(SHUL11.get(y).getText().toString());
                             } else {
-                                bbb = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
+                                sehj = BIGZ1 + Double.parseDouble(SHUL11.get(y).getText().toString());
                             }
-                            BigDecimal bdg = new BigDecimal(bbb);
+                            BigDecimal bdg = new BigDecimal(sehj);
                             BIGZ1 = bdg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             bjxq_11.setText(""+BIGZ1);
                         }

@@ -168,27 +168,27 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
             // The customer picker answers under request code 111 with result code 666. The
             // returned id and name fill text4 and text5.
             case R.id.fangdajing1:
-                Intent I111 = new Intent();
+                Intent fdj1 = new Intent();
                 FDJ_ID1 = "386";
-                I111.putExtra("FDJ_ID1", FDJ_ID1);
-                I111.setClass(this, XSXS_FangDaJing_Activity.class);
-                startActivityForResult(I111, 111);
+                fdj1.putExtra("FDJ_ID1", FDJ_ID1);
+                fdj1.setClass(this, XSXS_FangDaJing_Activity.class);
+                startActivityForResult(fdj1, 111);
                 break;
             // Both staff pickers share request code 99, so only FDJ_ID1 tells the two results
             // apart. "1" fills the FindStaff list and "2" fills the ChargeStaff list.
             case R.id.fangdajing2:
-                Intent II111 = new Intent();
+                Intent fdj2 = new Intent();
                 FDJ_ID1 = "1";
-                II111.putExtra("FDJ_ID1", FDJ_ID1);
-                II111.setClass(this, XinZengXianSuo_FDJ.class);
-                startActivityForResult(II111, 99);
+                fdj2.putExtra("FDJ_ID1", FDJ_ID1);
+                fdj2.setClass(this, XinZengXianSuo_FDJ.class);
+                startActivityForResult(fdj2, 99);
                 break;
             case R.id.fangdajing3:
-                Intent III122 = new Intent();
+                Intent fdj3 = new Intent();
                 FDJ_ID1 = "2";
-                III122.putExtra("FDJ_ID1", FDJ_ID1);
-                III122.setClass(this, XinZengXianSuo_FDJ.class);
-                startActivityForResult(III122, 99);
+                fdj3.putExtra("FDJ_ID1", FDJ_ID1);
+                fdj3.setClass(this, XinZengXianSuo_FDJ.class);
+                startActivityForResult(fdj3, 99);
                 break;
             case R.id.fangdajing4:
                 Intent fdj4 = new Intent();
@@ -1163,11 +1163,11 @@ public class CRM_XiaoShouXianSuo_BianJi extends BaseActivity implements View.OnC
         // The free-text fields go through escapeXml() because they sit inside single-quoted
         // attributes. Without it, an apostrophe in the title would end the attribute early.
         // LIDGrade is XX_DengJi, the rating text from the listener, such as "3.0".
-        String aaa = "<root><DataM IfActed='" + CuLiZhuangTai + "' LID='" + GongWen_ID + "' LIDName='" + escapeXml(text2.getText().toString()) + "' StaffNo='" + getStaffno() + "' AuStaff='" + getStaffno() + "' DeptNo=''" +
+        String MasterXml = "<root><DataM IfActed='" + CuLiZhuangTai + "' LID='" + GongWen_ID + "' LIDName='" + escapeXml(text2.getText().toString()) + "' StaffNo='" + getStaffno() + "' AuStaff='" + getStaffno() + "' DeptNo=''" +
                 " LIDGrade='" + XX_DengJi + "' CusNo='" + escapeXml(text4.getText().toString()) + "' CusName='" + escapeXml(text5.getText().toString()) + "' LIDAmt='" + escapeXml(text6.getText().toString()) + "' " +
                 "Description='" + escapeXml(text7.getText().toString()) + "' FindStaff='" + GuanLianRen + "' " +
                 "ChargeStaff='" + BeiZhuMingCheng + "' Flag='2'/></root>";
-        CRM_XSXS_XZ1 business = new CRM_XSXS_XZ1(aaa, NeiRong, XingRong, getStaffno(), BeiZhu);
+        CRM_XSXS_XZ1 business = new CRM_XSXS_XZ1(MasterXml, NeiRong, XingRong, getStaffno(), BeiZhu);
         new NewSender_CRM().send(business, new RequestListener<XZRCRW>() {
             @Override
             public void onReceived(final BaseResultEntity<XZRCRW> result, IRequest<?> request) {

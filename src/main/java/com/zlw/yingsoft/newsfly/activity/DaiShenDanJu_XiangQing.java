@@ -779,7 +779,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
                         text3.setFocusableInTouchMode(true);
                     }
                     //下拉类型
-                    final int dfg=f;
+                    final int finalF=f;
                     // Dropdown fields are read-only. A tap loads the choices for this field's
                     // table and shows the selection box.
                     if(panduan_id.get(f).equals(xiangqing.getKey())&&xl_rq_pd.get(f).equals("varchar")&&xlk_.get(f).equals("1")){  //生成下拉框
@@ -789,9 +789,9 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
                             @Override
                             public void onClick(View arg0){
                                 //选择框
-                                String BianJi_ID=bianji_id.get(dfg);
-                                String TblName=tblname.get(dfg);
-                                // The field name and table come from the lists by index dfg, not
+                                String BianJi_ID=bianji_id.get(finalF);
+                                String TblName=tblname.get(finalF);
+                                // The field name and table come from the lists by index finalF, not
                                 // from the fields reused for saving. Each dropdown therefore
                                 // queries its own table.
                                 ZiBiao_XiaLaShuJv(BianJi_ID,text3,TblName);

@@ -980,7 +980,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				final TextView zibiao8 = SHUL8.get(x);
 				final TextView zibiao9 = SHUL9.get(x);
 				final TextView zibiao11 = SHUL11.get(x);
-				final int sss = x;
+				final int row = x;
 
 				zibiao0.setOnClickListener(new OnClickListener() {
 
@@ -991,7 +991,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							showToast("请选择客户名称！");
 						}else{
 							Intent intent = new Intent();
-							intent.putExtra("WeiZhi", sss);
+							intent.putExtra("WeiZhi", row);
 							intent.putExtra("FDJ_ID", "177");
 							intent.putExtra("KH1", KH1);
 							intent.setClass(DingDan_XinZeng.this, DingDan_ZB_FDJ.class);
@@ -1010,7 +1010,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 							showToast("请选择客户名称！");
 						}else{
 							Intent intent = new Intent();
-							intent.putExtra("WeiZhi", sss);
+							intent.putExtra("WeiZhi", row);
 							intent.putExtra("FDJ_ID", "903");
 							intent.setClass(DingDan_XinZeng.this, BaoJia_ZB_FDJ.class);
 							startActivityForResult(intent, 888);
@@ -1024,18 +1024,18 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao5.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
-						if (SHUL5.indexOf(zibiao5) != sss) return;
+						if (SHUL5.indexOf(zibiao5) != row) return;
 						
 						//----------计算金额--------------------
 						//判断数量是否为空
-						if (ValidateUtil.isNull(SHUL5.get(sss).getText().toString())) {
-							SHUL5.get(sss).setText("0"); 
+						if (ValidateUtil.isNull(SHUL5.get(row).getText().toString())) {
+							SHUL5.get(row).setText("0"); 
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = parseOrZero(SHUL5.get(sss).getText().toString()) * 
-									(parseOrZero(SHUL6.get(sss).getText().toString())*(1-(parseOrZero(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = parseOrZero(SHUL5.get(row).getText().toString()) * 
+									(parseOrZero(SHUL6.get(row).getText().toString())*(1-(parseOrZero(SHUL8.get(row).getText().toString())/100))) ; //小计金额
 							
 							zibiao9.setText(money1+"");
 							
@@ -1053,7 +1053,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 								bjxq_10.setText(money2+"");
 							} 
 							
-							double money3=money1-(money1/((parseOrZero(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((parseOrZero(SHUL7.get(row).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -1090,17 +1090,17 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao6.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
-						if (SHUL5.indexOf(zibiao5) != sss) return;
+						if (SHUL5.indexOf(zibiao5) != row) return;
 						//----------计算金额--------------------
 						//判断是否为空
-						if (ValidateUtil.isNull(SHUL6.get(sss).getText().toString())) {
-							SHUL6.get(sss).setText("0");
+						if (ValidateUtil.isNull(SHUL6.get(row).getText().toString())) {
+							SHUL6.get(row).setText("0");
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = Double.parseDouble(SHUL5.get(row).getText().toString()) * 
+									(Double.parseDouble(SHUL6.get(row).getText().toString())*(1-(Double.parseDouble(SHUL8.get(row).getText().toString())/100))) ; //小计金额
 							
 							zibiao9.setText(money1+"");
 							
@@ -1118,7 +1118,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 								bjxq_10.setText(money2+"");
 							} 
 							
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(row).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -1155,19 +1155,19 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao7.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
-						if (SHUL5.indexOf(zibiao5) != sss) return;
+						if (SHUL5.indexOf(zibiao5) != row) return;
 						//----------计算金额--------------------
 						//判断是否为空
-						if (ValidateUtil.isNull(SHUL7.get(sss).getText().toString())) {
-							SHUL7.get(sss).setText("0");
+						if (ValidateUtil.isNull(SHUL7.get(row).getText().toString())) {
+							SHUL7.get(row).setText("0");
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = Double.parseDouble(SHUL5.get(row).getText().toString()) * 
+									(Double.parseDouble(SHUL6.get(row).getText().toString())*(1-(Double.parseDouble(SHUL8.get(row).getText().toString())/100))) ; //小计金额
 							
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(row).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -1222,18 +1222,18 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				zibiao8.addTextChangedListener(new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
-						if (SHUL5.indexOf(zibiao5) != sss) return;
+						if (SHUL5.indexOf(zibiao5) != row) return;
 						//----------计算金额--------------------
 						//判断是否为空
-						if (ValidateUtil.isNull(SHUL8.get(sss).getText().toString())) {
-							SHUL8.get(sss).setText("0");
+						if (ValidateUtil.isNull(SHUL8.get(row).getText().toString())) {
+							SHUL8.get(row).setText("0");
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							Double money1 = Double.parseDouble(SHUL5.get(row).getText().toString()) * 
+									(Double.parseDouble(SHUL6.get(row).getText().toString())*(1-(Double.parseDouble(SHUL8.get(row).getText().toString())/100))) ; //小计金额
+							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(row).getText().toString())/100)+1)); //税额
 							
 							zibiao9.setText(money1+"");
 							zibiao11.setText(money3+"");
@@ -1768,7 +1768,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 		
 		for (int i = 0; i < baojia_zb_xq_get.size(); i++) {
 			// 本行在子表列表中的索引
-			final int sss=SHUL1.size();
+			final int index=SHUL1.size();
 			final BaoJia_ZB_XQ_GET baojia_zb_xq_get2=baojia_zb_xq_get.get(i);
 			LayoutInflater inflater1 = LayoutInflater.from(DingDan_XinZeng.this);
 			final View v1 = inflater1.inflate(R.layout.dingdan_zibao, null);
@@ -1906,7 +1906,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
-					int sss = SHUL5.indexOf(zibiao5);
+					int row = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri1.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{
@@ -1916,14 +1916,14 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						
 						//----------计算金额--------------------
 						//判断数量是否为空
-						if (ValidateUtil.isNull(SHUL5.get(sss).getText().toString())) {
-							SHUL5.get(sss).setText("0");
+						if (ValidateUtil.isNull(SHUL5.get(row).getText().toString())) {
+							SHUL5.get(row).setText("0");
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = parseOrZero(SHUL5.get(sss).getText().toString()) * 
-									(parseOrZero(SHUL6.get(sss).getText().toString())*(1-(parseOrZero(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = parseOrZero(SHUL5.get(row).getText().toString()) * 
+									(parseOrZero(SHUL6.get(row).getText().toString())*(1-(parseOrZero(SHUL8.get(row).getText().toString())/100))) ; //小计金额
 							
 							zibiao9.setText(money1+"");
 							
@@ -1941,7 +1941,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 								bjxq_10.setText(money2+"");
 							} 
 							
-							double money3=money1-(money1/((parseOrZero(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((parseOrZero(SHUL7.get(row).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -1979,7 +1979,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
-					int sss = SHUL5.indexOf(zibiao5);
+					int row = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri2.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{
@@ -1989,14 +1989,14 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						
 						//----------计算金额--------------------
 						//判断是否为空
-						if (ValidateUtil.isNull(SHUL6.get(sss).getText().toString())) {
-							SHUL6.get(sss).setText("0");
+						if (ValidateUtil.isNull(SHUL6.get(row).getText().toString())) {
+							SHUL6.get(row).setText("0");
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = Double.parseDouble(SHUL5.get(row).getText().toString()) * 
+									(Double.parseDouble(SHUL6.get(row).getText().toString())*(1-(Double.parseDouble(SHUL8.get(row).getText().toString())/100))) ; //小计金额
 							
 							zibiao9.setText(money1+"");
 							
@@ -2014,7 +2014,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 								bjxq_10.setText(money2+"");
 							} 
 							
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(row).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -2056,7 +2056,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
-					int sss = SHUL5.indexOf(zibiao5);
+					int row = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri3.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{
@@ -2067,17 +2067,17 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						
 						//----------计算金额--------------------
 						//判断是否为空
-						if (ValidateUtil.isNull(SHUL7.get(sss).getText().toString())) {
-							SHUL7.get(sss).setText("0");
+						if (ValidateUtil.isNull(SHUL7.get(row).getText().toString())) {
+							SHUL7.get(row).setText("0");
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
-							Double money_shuilv=Double.parseDouble(SHUL7.get(sss).getText().toString());
+							Double money1 = Double.parseDouble(SHUL5.get(row).getText().toString()) * 
+									(Double.parseDouble(SHUL6.get(row).getText().toString())*(1-(Double.parseDouble(SHUL8.get(row).getText().toString())/100))) ; //小计金额
+							Double money_shuilv=Double.parseDouble(SHUL7.get(row).getText().toString());
 							
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(row).getText().toString())/100)+1)); //税额
 						 	
 							zibiao11.setText(money3+"");
 							
@@ -2132,7 +2132,7 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 				
 				@Override
 				public void onClick(View arg0) {
-					int sss = SHUL5.indexOf(zibiao5);
+					int row = SHUL5.indexOf(zibiao5);
 					if (ValidateUtil.isNull(shuri4.getText().toString())) {
 						showToast("内容不能为空!");
 					}else{
@@ -2143,16 +2143,16 @@ public class DingDan_XinZeng extends BaseActivity implements OnClickListener {
 						
 						//----------计算金额--------------------
 						//判断是否为空
-						if (ValidateUtil.isNull(SHUL8.get(sss).getText().toString())) {
-							SHUL8.get(sss).setText("0");
+						if (ValidateUtil.isNull(SHUL8.get(row).getText().toString())) {
+							SHUL8.get(row).setText("0");
 							zibiao9.setText("");
 							zibiao11.setText("");
 						}else{
 							// 不为空
-							Double money1 = Double.parseDouble(SHUL5.get(sss).getText().toString()) * 
-									(Double.parseDouble(SHUL6.get(sss).getText().toString())*(1-(Double.parseDouble(SHUL8.get(sss).getText().toString())/100))) ; //小计金额
+							Double money1 = Double.parseDouble(SHUL5.get(row).getText().toString()) * 
+									(Double.parseDouble(SHUL6.get(row).getText().toString())*(1-(Double.parseDouble(SHUL8.get(row).getText().toString())/100))) ; //小计金额
 							
-							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(sss).getText().toString())/100)+1)); //税额
+							double money3=money1-(money1/((Double.parseDouble(SHUL7.get(row).getText().toString())/100)+1)); //税额
 							
 							zibiao9.setText(money1+"");
 							

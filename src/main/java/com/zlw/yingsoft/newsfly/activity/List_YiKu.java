@@ -271,11 +271,11 @@ public class List_YiKu extends BaseActivity implements OnClickListener {
                 if (resultCode == 999) {
                     TiaoMa_Hao = data.getStringExtra("ZB1");
                     ShengChanSaoMiaoTM tianhao = new ShengChanSaoMiaoTM();
-                    String xxx = TiaoMa_Hao;
+                    String stkNo = TiaoMa_Hao;
                     // Manual entries carry an empty barcode and no stock quantity. Repeat entries
                     // of the same stock number simply add one, with no upper limit.
                     if (tiaohao_list.size() == 0) {
-                        tianhao.setZiChuan(xxx);
+                        tianhao.setZiChuan(stkNo);
                         tianhao.setShuLiang(1);
                         tianhao.setDanHao(1);
                         tianhao.setTiaoMa("");
@@ -289,14 +289,14 @@ public class List_YiKu extends BaseActivity implements OnClickListener {
                             int xm3 = tiaohao_list.get(i).getShuLiang();// 商品的
                             // Manual entries are counted by ZiChuan, while scanned entries are
                             // counted by barcode.
-                            if (xxx.equals(tiaohao_list.get(i).getZiChuan())) {
+                            if (stkNo.equals(tiaohao_list.get(i).getZiChuan())) {
                                 tiaohao_list.get(i).setShuLiang(tiaohao_list.get(i).getShuLiang() + 1);
                                 ShangPin_XianShi2();
                                 break;
                             } else {
                                 if (i == tiaohao_list.size() - 1) {
-                                    if (!xxx.equals(tiaohao_list.get(i).getZiChuan())) {
-                                        tianhao.setZiChuan(xxx);
+                                    if (!stkNo.equals(tiaohao_list.get(i).getZiChuan())) {
+                                        tianhao.setZiChuan(stkNo);
                                         tianhao.setShuLiang(1);
                                         tianhao.setDanHao(i + 1);
                                         tianhao.setTiaoMa("");

@@ -1741,18 +1741,18 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
 
                         // Joins names and quantities of extra items, skipping quantity "0"; for
                         // example ("A",2),("B",0),("C",1) gives "A,C" and "2,1".
-                        for(int xxxx=0;xxxx<LY_XM_ZI1.size();xxxx++){
+                        for(int i=0;i<LY_XM_ZI1.size();i++){
                             if( ValidateUtil.isNull(LY_XM_ZI1)){
                             }else{
-                                if(xxxx == 0){
-                                    if(!LY_XM_ZI2.get(xxxx).toString().equals("0")){
-                                        QWE1 = LY_XM_ZI1.get(xxxx).toString();
-                                        QWE2 = LY_XM_ZI2.get(xxxx).toString();
+                                if(i == 0){
+                                    if(!LY_XM_ZI2.get(i).toString().equals("0")){
+                                        QWE1 = LY_XM_ZI1.get(i).toString();
+                                        QWE2 = LY_XM_ZI2.get(i).toString();
                                     }
                                 }else{
-                                    if(!LY_XM_ZI2.get(xxxx).toString().equals("0")){
-                                        QWE1 = QWE1+","+LY_XM_ZI1.get(xxxx).toString();
-                                        QWE2 = QWE2+","+LY_XM_ZI2.get(xxxx).toString();
+                                    if(!LY_XM_ZI2.get(i).toString().equals("0")){
+                                        QWE1 = QWE1+","+LY_XM_ZI1.get(i).toString();
+                                        QWE2 = QWE2+","+LY_XM_ZI2.get(i).toString();
                                     }else{
                                     }
 
@@ -1768,45 +1768,45 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
 
                         // Same joining for materials: rows with empty or "0" usage are skipped,
                         // empty names or specs print as "空", and "Φ" is removed from specs.
-                        for(int eeee = 0; eeee<get_xiugaisl.size(); eeee++){
-                            if(ValidateUtil.isNull(get_xiugaisl.get(eeee).getUseNum()) || get_xiugaisl.get(eeee).getUseNum().equals("0")){
+                        for(int i = 0; i<get_xiugaisl.size(); i++){
+                            if(ValidateUtil.isNull(get_xiugaisl.get(i).getUseNum()) || get_xiugaisl.get(i).getUseNum().equals("0")){
                             }else{
-                                if(eeee == 0){
-                                    if(!get_xiugaisl.get(eeee).getUseNum().equals("0")){
-                                        if(ValidateUtil.isNull(get_xiugaisl.get(eeee).getStkName())){
+                                if(i == 0){
+                                    if(!get_xiugaisl.get(i).getUseNum().equals("0")){
+                                        if(ValidateUtil.isNull(get_xiugaisl.get(i).getStkName())){
                                             name = "空";
                                         }else{
-                                            name = get_xiugaisl.get(eeee).getStkName();
+                                            name = get_xiugaisl.get(i).getStkName();
                                         }
-                                        if(ValidateUtil.isNull(get_xiugaisl.get(eeee).getSpec())){
+                                        if(ValidateUtil.isNull(get_xiugaisl.get(i).getSpec())){
                                             spec = "空";
                                         }else{
-                                            spec = get_xiugaisl.get(eeee).getSpec().replace("Φ","");
+                                            spec = get_xiugaisl.get(i).getSpec().replace("Φ","");
                                         }
-                                        if(ValidateUtil.isNull(get_xiugaisl.get(eeee).getUseNum())){
+                                        if(ValidateUtil.isNull(get_xiugaisl.get(i).getUseNum())){
                                             usenum = "空";
                                         }else{
-                                            usenum = get_xiugaisl.get(eeee).getUseNum();
+                                            usenum = get_xiugaisl.get(i).getUseNum();
                                         }
 
                                     }
                                 }else{
                                     //UseNum
-                                    if(!get_xiugaisl.get(eeee).getUseNum().equals("0")){
-                                        if(ValidateUtil.isNull(get_xiugaisl.get(eeee).getStkName())){
+                                    if(!get_xiugaisl.get(i).getUseNum().equals("0")){
+                                        if(ValidateUtil.isNull(get_xiugaisl.get(i).getStkName())){
                                             name = name+",空";
                                         }else{
-                                            name = name+","+ get_xiugaisl.get(eeee).getStkName();
+                                            name = name+","+ get_xiugaisl.get(i).getStkName();
                                         }
-                                        if(ValidateUtil.isNull(get_xiugaisl.get(eeee).getSpec())){
+                                        if(ValidateUtil.isNull(get_xiugaisl.get(i).getSpec())){
                                             spec = spec+",空";
                                         }else{
-                                            spec = spec+","+ get_xiugaisl.get(eeee).getSpec().replace("Φ","");
+                                            spec = spec+","+ get_xiugaisl.get(i).getSpec().replace("Φ","");
                                         }
-                                        if(ValidateUtil.isNull(get_xiugaisl.get(eeee).getUseNum())){
+                                        if(ValidateUtil.isNull(get_xiugaisl.get(i).getUseNum())){
                                             usenum = usenum+",空";
                                         }else{
-                                            usenum = usenum+","+ get_xiugaisl.get(eeee).getUseNum();
+                                            usenum = usenum+","+ get_xiugaisl.get(i).getUseNum();
                                         }
 
                                     }

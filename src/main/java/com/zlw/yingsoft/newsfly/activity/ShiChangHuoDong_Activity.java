@@ -190,9 +190,9 @@ public class ShiChangHuoDong_Activity extends BaseActivity implements View.OnCli
             if (intent.getAction().equals("SCHD_dongtai.guangbo")) {
                 CRM_SCHD_Liet lxr = (CRM_SCHD_Liet) intent.getSerializableExtra("entity");
                 // 取出动态传值
-                String BIANHAOnnn = intent.getStringExtra("GongWen_ID");
+                String BIANHAO = intent.getStringExtra("GongWen_ID");
                 Intent intent3 = new Intent();
-                intent3.putExtra("GongWen_ID", BIANHAOnnn);
+                intent3.putExtra("GongWen_ID", BIANHAO);
                 intent3.putExtra("CRM_BianHao", "2");
                 intent3.setClass(ShiChangHuoDong_Activity.this, CRM_DongTai.class);
                 startActivity(intent3);
@@ -201,12 +201,12 @@ public class ShiChangHuoDong_Activity extends BaseActivity implements View.OnCli
             if (intent.getAction().equals("shichanghuodong_renwu.guangbo")) {
                 CRM_SCHD_Liet lxr = (CRM_SCHD_Liet) intent.getSerializableExtra("entity");
                 // 取出动态传值
-                String BIANHAOnnn = intent.getStringExtra("GongWen_ID");
-                String MCnnn = intent.getStringExtra("MC");
+                String BIANHAO = intent.getStringExtra("GongWen_ID");
+                String MC = intent.getStringExtra("MC");
                 Intent intent3 = new Intent();
-                intent3.putExtra("GongWen_ID", BIANHAOnnn);
+                intent3.putExtra("GongWen_ID", BIANHAO);
                 intent3.putExtra("CRM_BianHao", "2");
-                intent3.putExtra("MC", MCnnn);
+                intent3.putExtra("MC", MC);
                 intent3.setClass(ShiChangHuoDong_Activity.this, CRM_RenWu.class);
                 startActivity(intent3);
 
@@ -214,9 +214,9 @@ public class ShiChangHuoDong_Activity extends BaseActivity implements View.OnCli
             if (intent.getAction().equals("crm_shichanghuodong_xiansuo.guangbo")) {
                 CRM_SCHD_Liet lxr = (CRM_SCHD_Liet) intent.getSerializableExtra("entity");
                 // 取出动态传值
-                String BIANHAOnnn = intent.getStringExtra("GongWen_ID");
+                String BIANHAO = intent.getStringExtra("GongWen_ID");
                 Intent intent3 = new Intent();
-                intent3.putExtra("GongWen_ID", BIANHAOnnn);
+                intent3.putExtra("GongWen_ID", BIANHAO);
                 intent3.putExtra("CRM_BianHao", "2");
                 intent3.setClass(ShiChangHuoDong_Activity.this, CRM_XianSuo.class);
                 startActivity(intent3);

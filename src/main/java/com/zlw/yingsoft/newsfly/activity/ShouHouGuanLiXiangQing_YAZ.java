@@ -405,7 +405,7 @@ public class ShouHouGuanLiXiangQing_YAZ extends BaseActivity implements OnClickL
 
     @Override
     public void onClick(View v) {
-        Intent ittt;
+        Intent intent;
         switch (v.getId()) {
             case R.id.fanhui_:
                 this.finish();
@@ -419,23 +419,23 @@ public class ShouHouGuanLiXiangQing_YAZ extends BaseActivity implements OnClickL
                 startActivity(it_fk);
                 break;
             case R.id.kaipiao:
-                ittt = new Intent();
-                ittt.putExtra("CD1", CD1);//施工单编号
-                ittt.putExtra("CD2", CD2);//业主名称
-                ittt.putExtra("DQJL", DQJL);
-                ittt.setClass(ShouHouGuanLiXiangQing_YAZ.this, YAZ_KaiPiaoXinXi.class);
-                startActivity(ittt);
+                intent = new Intent();
+                intent.putExtra("CD1", CD1);//施工单编号
+                intent.putExtra("CD2", CD2);//业主名称
+                intent.putExtra("DQJL", DQJL);
+                intent.setClass(ShouHouGuanLiXiangQing_YAZ.this, YAZ_KaiPiaoXinXi.class);
+                startActivity(intent);
                 break;
             case R.id.peijianshuliang_anniu:
-                ittt = new Intent();
-                ittt.putExtra("CD1", CD1);//施工单编号
-                ittt.putExtra("CD11", CD11);
-                ittt.putExtra("DQJL", DQJL);
+                intent = new Intent();
+                intent.putExtra("CD1", CD1);//施工单编号
+                intent.putExtra("CD11", CD11);
+                intent.putExtra("DQJL", DQJL);
                 // FY is passed through only to the parts-quantity page; this screen does not
                 // display it.
-                ittt.putExtra("FY", FY);
-                ittt.setClass(ShouHouGuanLiXiangQing_YAZ.this, PeiJianShuLiang.class);
-                startActivity(ittt);
+                intent.putExtra("FY", FY);
+                intent.setClass(ShouHouGuanLiXiangQing_YAZ.this, PeiJianShuLiang.class);
+                startActivity(intent);
                 break;
             case R.id.quxiao:
                 new AlertDialog.Builder(ShouHouGuanLiXiangQing_YAZ.this)

@@ -5269,8 +5269,8 @@ private void GetMoBan2() {
 
                                 // Running total of every row's quantity, e.g. rows of 2, 3.5 and 1
                                 // show "6.5" in saomiaoshuliang.
-                                double AAA = Double.valueOf(get_zanhuanshuju.get(i).getTrnqty());
-                                zongshuliang += AAA;
+                                double shuliang = Double.valueOf(get_zanhuanshuju.get(i).getTrnqty());
+                                zongshuliang += shuliang;
                                 // Parsed with Double.valueOf, so a null or non-numeric trnqty from
                                 // the server throws and aborts the whole load, leaving
                                 // TiaoMa_List2 partly filled because it was cleared first.
@@ -5278,7 +5278,7 @@ private void GetMoBan2() {
                                 sm1.setSeqNo(SeqNo);
                                 String BarCode = get_zanhuanshuju.get(i).getBarcode();
                                 sm1.setTiaoMa(BarCode);
-                                sm1.setShuLiang(AAA);
+                                sm1.setShuLiang(shuliang);
                                 String Depot = get_zanhuanshuju.get(i).getDepot();
                                 sm1.setCangKu(Depot);
                                 String Createdate = get_zanhuanshuju.get(i).getCreatedate();
@@ -5982,18 +5982,18 @@ private void GetMoBan2() {
 
         // Staged mode reads barcodes and quantities from the two comma lists by position. Both
         // lists must have the same length, and TiaoMa_List2 must have at least that many rows, or
-        // get(i) and aaa2[i] throw. For example, "A,B" with "2,5" yields two rows: A with trnqty 2
+        // get(i) and split2[i] throw. For example, "A,B" with "2,5" yields two rows: A with trnqty 2
         // and B with trnqty 5.
         if(RK_ZQC.equals("1")){
-            String[] aaa = KCBH_JH.split(",");
-            String[] aaa2 = KCBH_JH_SL.split(",");
-            for(int i=0;i<aaa.length;i++){
+            String[] split1 = KCBH_JH.split(",");
+            String[] split2 = KCBH_JH_SL.split(",");
+            for(int i=0;i<split1.length;i++){
                 String szpc = TiaoMa_List2.get(i).getSeqNo();
 
                 // The barcode and StkNo values are the document number and the code joined by ";".
                 // Every value is escaped by xmlAttr because the attributes are delimited by single
                 // quotes.
-                KCBH += "<wahbarcodestatd itemindex='" + xmlAttr(szpc) + "' barcode='" + xmlAttr(bfy_1.getText().toString() + ";" + aaa[i]) + "' trnqty='" + xmlAttr(aaa2[i]) + "' seqno='"+(i+1)+"' createdate='"+ sdf.format(new Date()) +"' subseqno='"+(i+1)+"' StkNo='" + xmlAttr(bfy_1.getText().toString() + ";" + aaa[i]) + "' depot='' Property1='"+xmlAttr(TiaoMa_List2.get(i).getBeiZhu1())+"' memo1='"+xmlAttr(TiaoMa_List2.get(i).getBeiZhu2())+"' memo2='"+xmlAttr(TiaoMa_List2.get(i).getBeiZhu3())+"'></wahbarcodestatd>";
+                KCBH += "<wahbarcodestatd itemindex='" + xmlAttr(szpc) + "' barcode='" + xmlAttr(bfy_1.getText().toString() + ";" + split1[i]) + "' trnqty='" + xmlAttr(split2[i]) + "' seqno='"+(i+1)+"' createdate='"+ sdf.format(new Date()) +"' subseqno='"+(i+1)+"' StkNo='" + xmlAttr(bfy_1.getText().toString() + ";" + split1[i]) + "' depot='' Property1='"+xmlAttr(TiaoMa_List2.get(i).getBeiZhu1())+"' memo1='"+xmlAttr(TiaoMa_List2.get(i).getBeiZhu2())+"' memo2='"+xmlAttr(TiaoMa_List2.get(i).getBeiZhu3())+"'></wahbarcodestatd>";
             }
         }else {
             // Normal mode takes every row from TiaoMa_List2, and seqno and subseqno count from 1
@@ -6754,7 +6754,7 @@ private void GetMoBan2() {
             for (int i = 0; i < split1.length; i++) {
 
                 // seqno and subseqno are the 1-based list position.
-                int faka=i+1;
+                int seqno=i+1;
                 String itemindex = "";
                 itemindex = itemindex + TiaoMa_List2.get(i).getSeqNo();
                 String barcode = "";
@@ -6770,10 +6770,10 @@ private void GetMoBan2() {
                 String Content = "<wahbarcodestatd itemindex='" + itemindex + "' ";
                 Content = Content + "barcode='" + barcode + "' ";//条码
                 Content = Content + "trnqty='" + split2[i] + "' ";//条码数量
-                Content = Content + "seqno='"+faka+"' ";
+                Content = Content + "seqno='"+seqno+"' ";
                 // createdate is today's date only (yyyy-MM-dd), not the scan time.
                 Content = Content + "createdate='"+sdf.format(new Date())+"' ";//时间
-                Content = Content + "subseqno='"+faka+"' ";
+                Content = Content + "subseqno='"+seqno+"' ";
                 Content = Content + "StkNo='"+bfy_1.getText().toString()+ ";"+split1[i]+"' ";
                 Content = Content + "depot='' ";
                 Content = Content + "Property1='"+TiaoMa_List2.get(i).getBeiZhu1()+"' ";
@@ -6837,9 +6837,9 @@ private void GetMoBan2() {
                 {
 
 
-                    // faka counts skipped rows as well. If row 2 has zero quantity, the written
+                    // seqno counts skipped rows as well. If row 2 has zero quantity, the written
                     // rows get seqno 1 and 3.
-                    int faka=i+1;
+                    int seqno=i+1;
                     String itemindex = "";
                     itemindex = itemindex + TiaoMa_List2.get(i).getSeqNo();
 
@@ -6857,9 +6857,9 @@ private void GetMoBan2() {
                     String Content = "<wahbarcodestatd itemindex='" + itemindex + "' ";
                     Content = Content + "barcode='" + barcode + "' ";//条码
                     Content = Content + "trnqty='" + trnqty + "' ";//条码数量
-                    Content = Content + "seqno='"+faka+"' ";
+                    Content = Content + "seqno='"+seqno+"' ";
                     Content = Content + "createdate='"+createdate+"' ";//时间
-                    Content = Content + "subseqno='"+faka+"' ";
+                    Content = Content + "subseqno='"+seqno+"' ";
                     Content = Content + "StkNo='"+TiaoMa_List2.get(i).getKuCunBianHao()+"' ";
                     Content = Content + "Flag='"+RK_BuTongDanJu+"' ";
                     Content = Content + "Seq='"+diaobo_seq+"' ";
