@@ -296,7 +296,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
 
                         //打开系统相机拍照按钮
                         //MediaStore.EXTRA_OUTPUT:指定存储图片的位置
-                        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri uri;
                         //判断是否是24（7.0版本以上），如果大于7.0的处理
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -350,7 +350,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
 
                         //打开系统相机拍照按钮
                         //MediaStore.EXTRA_OUTPUT:指定存储图片的位置
-                        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri uri;
                         //判断是否是24（7.0版本以上），如果大于7.0的处理
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -403,7 +403,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
 
                         //打开系统相机拍照按钮
                         //MediaStore.EXTRA_OUTPUT:指定存储图片的位置
-                        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri uri;
                         //判断是否是24（7.0版本以上），如果大于7.0的处理
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -497,9 +497,9 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 break;
 
             case 11:
-                // -1 is Activity.RESULT_OK. The photo is expected at saveDir/imgName, from the
+                // The photo is expected at saveDir/imgName, from the
                 // name chosen when the camera was launched.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         picPath = saveDir + "/" + imgName;      //拍照图片路径
                         FileInputStream fileInputStream = new FileInputStream(picPath);
@@ -537,7 +537,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 break;
             case 12:    //选照片
                 //若果是直接从相册获取
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The picked image is resolved to a filesystem path through the DATA column.
                     // Only the first row is read, and nothing is done if the query returns null.
                     Uri uri = data.getData();
@@ -586,7 +586,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 break;
 
             case 112:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         picPath = saveDir + "/" + imgName;      //拍照图片路径
                         FileInputStream fileInputStream = new FileInputStream(picPath);
@@ -621,7 +621,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 break;
             case 122:    //选照片
                 //若果是直接从相册获取
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
                     //内容解析器
@@ -666,7 +666,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 break;
 
             case 113:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         picPath = saveDir + "/" + imgName;      //拍照图片路径
                         FileInputStream fileInputStream = new FileInputStream(picPath);
@@ -701,7 +701,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 break;
             case 123:    //选照片
                 //若果是直接从相册获取
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
                     //内容解析器

@@ -218,7 +218,7 @@ public class ChuKu_Activity extends BaseActivity implements View.OnClickListener
 		}
 
 		// userInfo_xqf is opened here but is not read anywhere in this class.
-		userInfo_xqf = getSharedPreferences("xinqifei_yipu", 0);
+		userInfo_xqf = getSharedPreferences("xinqifei_yipu", MODE_PRIVATE);
 		// 出库新做的
 		dayin_anniu = (LinearLayout) findViewById(R.id.dayin_anniu);
 		dayin_anniu.setOnClickListener(this);

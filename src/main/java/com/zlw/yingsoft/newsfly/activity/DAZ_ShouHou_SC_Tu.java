@@ -542,7 +542,7 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
                         //把照片插入MediaStore
                         MediaStore.Images.Media.insertImage(getContentResolver(), picPath, imgName, "");
                         //表示使用隐式意图对象
-                        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         //intent对象把当前路径下的这张照片携带到相册
                         intent.setData(Uri.fromFile(new File(picPath)));
 
@@ -719,9 +719,9 @@ public class DAZ_ShouHou_SC_Tu extends BaseActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
 
-                Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri imgUri = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //        创建一个content类型的uri对照片进行封装
                     ContentValues contentValues = new ContentValues(1);
                     //参数(列名, 照片路径)    设置图片的保存路径

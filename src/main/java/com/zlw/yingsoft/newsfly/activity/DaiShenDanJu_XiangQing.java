@@ -512,7 +512,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
                         }
                         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {//适配android 7.0
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//适配android 7.0
                             ContentValues contentValues = new ContentValues(1);
                             contentValues.put(MediaStore.Images.Media.DATA, new File(saveDir, imgName).getAbsolutePath());
                             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

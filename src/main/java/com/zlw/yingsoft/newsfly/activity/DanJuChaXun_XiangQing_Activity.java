@@ -134,8 +134,7 @@ public class DanJuChaXun_XiangQing_Activity extends BaseActivity implements View
 		
 		dayin_kk=(LinearLayout)findViewById(R.id.dayin_kk);
 		
-		// Mode 0 is Context.MODE_PRIVATE.
-		userInfo_xqf=getSharedPreferences("xinqifei_yipu", 0);
+		userInfo_xqf=getSharedPreferences("xinqifei_yipu", MODE_PRIVATE);
 		//打印模板相关控件
 		dayin_anniu=(LinearLayout)findViewById(R.id.dayin_anniu);
 		dayin_anniu.setOnClickListener(this);

@@ -196,7 +196,7 @@ public class EditPictureActivity extends BaseActivity2 implements View.OnClickLi
                                 paint.setStyle(Style.STROKE);
                                 // The float-coordinate drawOval exists only from API 21, so ovals
                                 // are not drawn on older devices, neither here nor when replayed.
-                                if (Build.VERSION.SDK_INT>= 21) {
+                                if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP) {
                                     canvas.drawOval(startX, startY, endX, endY, paint);
                                 }
                                 iv.setImageBitmap(copyPic);
@@ -288,7 +288,7 @@ public class EditPictureActivity extends BaseActivity2 implements View.OnClickLi
             } else if (item.circle == 0) {
                 paint.setStrokeWidth(item.width);
                 paint.setStyle(Style.STROKE);
-                if (Build.VERSION.SDK_INT>= 21) {
+                if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP) {
                     canvas.drawOval(item.startX, item.startY, item.endX,
                             item.endY, paint);
                 }

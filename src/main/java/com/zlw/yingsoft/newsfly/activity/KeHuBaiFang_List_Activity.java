@@ -128,7 +128,7 @@ public class KeHuBaiFang_List_Activity extends BaseActivity implements View.OnCl
 
         FullyGridLayoutManager flm = new FullyGridLayoutManager(this, 1) ;
 
-        flm.setOrientation(1);
+        flm.setOrientation(FullyGridLayoutManager.VERTICAL);
         flm.setSmoothScrollbarEnabled(true);
         kehubaifang_list.setLayoutManager(flm);
         kehubaifang_list.setItemAnimator(new DefaultItemAnimator());

@@ -670,7 +670,7 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
                             public void onClick(DialogInterface dialog, int which) {
                                 // A direct call needs CALL_PHONE; without it the tap is ignored
                                 // silently.
-                                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone[which]));
+                                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone[which]));
                                 if (ActivityCompat.checkSelfPermission(OrderDetailAactivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     return;
                                 }

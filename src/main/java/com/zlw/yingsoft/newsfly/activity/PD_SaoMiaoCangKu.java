@@ -169,9 +169,9 @@ public class PD_SaoMiaoCangKu extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.shoudongshuru:
-                // 8 is View.GONE. Tapping toggles the manual input box and the search list between
+                // Tapping toggles the manual input box and the search list between
                 // shown and hidden.
-                if (shuru_kuang.getVisibility() == 8) {
+                if (shuru_kuang.getVisibility() == View.GONE) {
                     shuru_kuang.setVisibility(View.VISIBLE);
 
                     sousuo_list.setVisibility(View.VISIBLE);

@@ -96,10 +96,10 @@ public class PanDianQianMing_Activity extends BaseActivity implements View.OnCli
 					tv_save.setEnabled(false);
 					SET_BaoCun(TuD);
 				} else {
-					Toast.makeText(this, "SD卡未准备好！", 0).show();
+					Toast.makeText(this, "SD卡未准备好！", Toast.LENGTH_SHORT).show();
 				}
 			} catch (FileNotFoundException e) {
-				Toast.makeText(this, "保存失败！\n" + e, 1).show();
+				Toast.makeText(this, "保存失败！\n" + e, Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:

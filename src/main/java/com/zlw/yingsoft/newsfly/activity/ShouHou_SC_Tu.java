@@ -1,5 +1,6 @@
 package com.zlw.yingsoft.newsfly.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -140,7 +141,7 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
             case R.id.xzt:
                 // Request code 105 ties this request to the @PermissionSuccess and @PermissionFail
                 // methods below. The picker dialog opens only after both permissions are granted.
-                PermissionGen.with(this).addRequestCode(105).permissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}).request();
+                PermissionGen.with(this).addRequestCode(105).permissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}).request();
                 break;
             case R.id.shangchuan_anniu:
                 SET_Tu();
@@ -510,7 +511,7 @@ public class ShouHou_SC_Tu extends BaseActivity implements View.OnClickListener 
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri fileUri;
-                        if (Build.VERSION.SDK_INT >= 24) {//适配高版本的安卓手机
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//适配高版本的安卓手机
                             ContentValues contentValues = new ContentValues(1);
                             contentValues.put(MediaStore.Images.Media.DATA, new File(saveDir, imgName).getAbsolutePath());
                             fileUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

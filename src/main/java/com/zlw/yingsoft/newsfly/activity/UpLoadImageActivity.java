@@ -142,7 +142,7 @@ public class UpLoadImageActivity extends BaseActivity implements
         initview();
         initLitense();
         initdata();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }

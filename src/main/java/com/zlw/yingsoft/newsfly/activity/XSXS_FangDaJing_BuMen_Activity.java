@@ -80,7 +80,7 @@ public class XSXS_FangDaJing_BuMen_Activity extends BaseActivity implements View
 		freshLayout = (MaterialRefreshLayout) this.findViewById(R.id.freshLayout);
 
 		FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 1);
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(FullyGridLayoutManager.VERTICAL);
 		layoutManager.setSmoothScrollbarEnabled(true);
 		lianluodan_list.setLayoutManager(layoutManager);
 		lianluodan_list.setItemAnimator(new DefaultItemAnimator());

@@ -145,7 +145,7 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ContentValues contentValues = new ContentValues(1);
                             contentValues.put(MediaStore.Images.Media.DATA,
                                     new File(saveDir, imgName).getAbsolutePath());
@@ -294,8 +294,7 @@ public class XinZengDongTai extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case REQUESTCODEONETWO:
-                // -1 equals Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
                     // The path comes from the DATA column. Providers that do not expose a file

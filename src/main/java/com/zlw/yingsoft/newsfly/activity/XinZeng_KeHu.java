@@ -548,7 +548,7 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                             Intent intent = new Intent(
                                     MediaStore.ACTION_IMAGE_CAPTURE);
                             Uri cameraUri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ContentValues contentValues = new ContentValues(1);
                                 contentValues.put(MediaStore.Images.Media.DATA, new File(saveDir, imgName).getAbsolutePath());
                                 cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

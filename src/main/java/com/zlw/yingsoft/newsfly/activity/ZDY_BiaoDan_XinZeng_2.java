@@ -262,7 +262,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             ContentValues values = new ContentValues(1);
                             values.put(MediaStore.Images.Media.DATA, new File(saveDir, imgName).getAbsolutePath());
                             uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1123,7 +1123,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                 }
                 break;
             case REQUESTCODEONEONE:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try {
                         picPath=saveDir+"/"+imgName;
                         FileInputStream fis = new FileInputStream(picPath);
@@ -1154,7 +1154,7 @@ public class ZDY_BiaoDan_XinZeng_2 extends BaseActivity implements View.OnClickL
                 }
                 break;
             case REQUESTCODEONETWO:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     String[] pojo = {MediaStore.Images.Media.DATA,MediaStore.Images.Media.DISPLAY_NAME};
                     Cursor cursor = getContentResolver().query(uri, pojo, null, null, null);

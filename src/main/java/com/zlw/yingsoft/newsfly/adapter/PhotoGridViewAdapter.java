@@ -92,7 +92,7 @@ public class PhotoGridViewAdapter extends BaseAdapter {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // The overload taking a header map treats url as a network URL, which is why it is
                 // used for API 14 and above.
                 retriever.setDataSource(url, new HashMap<String, String>());

@@ -304,9 +304,8 @@ public class WorkSpaceFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        // Mode 0 is Context.MODE_PRIVATE: the preferences file is readable only by this app.
         userInfo_xqf = getActivity().getSharedPreferences(
-                "xinqifei_yipu", 0);
+                "xinqifei_yipu", Context.MODE_PRIVATE);
     }
 
     //获取该用户的权限
