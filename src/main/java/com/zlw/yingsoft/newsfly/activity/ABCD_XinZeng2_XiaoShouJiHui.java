@@ -284,7 +284,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         // Camera request codes are 11, 112 and 113 for photo slots 1, 2 and 3.
                         // Gallery codes are 12, 122 and 123. onActivityResult routes each code to
                         // tuD, tuD2 or tuD3 and to the matching button text.
-                        startActivityForResult(intent, 11);
+                        startActivityForResult(intent, REQUESTCODEONEONE);
                     }
                 });
                 builder1.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -296,7 +296,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         // bitmap returned in the extras is not used.
                         intent.putExtra("crop", true);
                         intent.putExtra("return-data", true);
-                        startActivityForResult(intent, 12);
+                        startActivityForResult(intent, REQUESTCODEONETWO);
 
                     }
                 });
@@ -332,7 +332,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                             uri = Uri.fromFile(new File(saveDir, imgName));
                         }
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                        startActivityForResult(intent, 112);
+                        startActivityForResult(intent, REQUESTCODEONEONE2);
                     }
                 });
                 builder12.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -342,7 +342,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         intent.setType("image/*");
                         intent.putExtra("crop", true);
                         intent.putExtra("return-data", true);
-                        startActivityForResult(intent, 122);
+                        startActivityForResult(intent, REQUESTCODEONETWO2);
 
                     }
                 });
@@ -376,7 +376,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                             uri = Uri.fromFile(new File(saveDir, imgName));
                         }
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                        startActivityForResult(intent, 113);
+                        startActivityForResult(intent, REQUESTCODEONEONE3);
                     }
                 });
                 builder13.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -386,7 +386,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                         intent.setType("image/*");
                         intent.putExtra("crop", true);
                         intent.putExtra("return-data", true);
-                        startActivityForResult(intent, 123);
+                        startActivityForResult(intent, REQUESTCODEONETWO3);
 
                     }
                 });
@@ -426,10 +426,6 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
     }
 
 
-    /**
-     * These constants and the literal codes in the onClick handlers and the result switch are the
-     * same numbers. Changing one side without the other breaks the routing.
-     */
     private static final int REQUESTCODE = 1;
     private static final int REQUESTCODEONEONE = 11;
     private static final int REQUESTCODEONETWO = 12;
@@ -460,7 +456,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
         // Gallery results (12, 122, 123) resolve the picked Uri to a filesystem path through the
         // DATA column. Camera results (11, 112, 113) rebuild the path from saveDir and imgName.
         switch (requestCode) {
-            case 123:
+            case REQUESTCODEONETWO3:
                 if (resultCode == RESULT_OK) {
                     Uri uri = intent.getData();
                     String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
@@ -530,7 +526,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                     if (file != null) file.delete();
                 }
                 break;
-            case 122:
+            case REQUESTCODEONETWO2:
                 if (resultCode == RESULT_OK) {
                     Uri uri = intent.getData();
                     String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};
@@ -591,7 +587,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                 break;
 
 
-            case 11:
+            case REQUESTCODEONEONE:
                 if (resultCode == RESULT_OK) {
                     try {
                         picPath = saveDir + "/" + imgName;
@@ -615,7 +611,7 @@ public class ABCD_XinZeng2_XiaoShouJiHui extends BaseActivity implements View.On
                     if (file != null) file.delete();
                 }
                 break;
-            case 12:
+            case REQUESTCODEONETWO:
                 if (resultCode == RESULT_OK) {
                     Uri uri = intent.getData();
                     String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME};

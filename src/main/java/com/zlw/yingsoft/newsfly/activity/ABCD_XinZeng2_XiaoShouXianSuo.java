@@ -496,7 +496,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 }
                 break;
 
-            case 11:
+            case REQUESTCODEONEONE:
                 // The photo is expected at saveDir/imgName, from the
                 // name chosen when the camera was launched.
                 if (resultCode == RESULT_OK) {
@@ -535,7 +535,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                     if (file != null) file.delete();
                 }
                 break;
-            case 12:    //选照片
+            case REQUESTCODEONETWO:    //选照片
                 //若果是直接从相册获取
                 if (resultCode == RESULT_OK) {
                     // The picked image is resolved to a filesystem path through the DATA column.
@@ -585,7 +585,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 }
                 break;
 
-            case 112:
+            case REQUESTCODEONEONE2:
                 if (resultCode == RESULT_OK) {
                     try {
                         picPath = saveDir + "/" + imgName;      //拍照图片路径
@@ -619,7 +619,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                     if (file != null) file.delete();
                 }
                 break;
-            case 122:    //选照片
+            case REQUESTCODEONETWO2:    //选照片
                 //若果是直接从相册获取
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
@@ -665,7 +665,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                 }
                 break;
 
-            case 113:
+            case REQUESTCODEONEONE3:
                 if (resultCode == RESULT_OK) {
                     try {
                         picPath = saveDir + "/" + imgName;      //拍照图片路径
@@ -699,7 +699,7 @@ public class ABCD_XinZeng2_XiaoShouXianSuo extends BaseActivity implements View.
                     if (file != null) file.delete();
                 }
                 break;
-            case 123:    //选照片
+            case REQUESTCODEONETWO3:    //选照片
                 //若果是直接从相册获取
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();

@@ -589,7 +589,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, REQUESTCODE1);
                     }
                 });
                 // Gallery option. Gallery request codes are the item number plus 100 (101 to 125).
@@ -625,7 +625,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 2);
+                        startActivityForResult(intent, REQUESTCODE2);
 
                     }
                 });
@@ -657,7 +657,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 3);
+                        startActivityForResult(intent, REQUESTCODE3);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -688,7 +688,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 4);
+                        startActivityForResult(intent, REQUESTCODE4);
 
                     }
                 });
@@ -720,7 +720,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 5);
+                        startActivityForResult(intent, REQUESTCODE5);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -751,7 +751,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 6);
+                        startActivityForResult(intent, REQUESTCODE6);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -781,7 +781,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 7);
+                        startActivityForResult(intent, REQUESTCODE7);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -811,7 +811,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 8);
+                        startActivityForResult(intent, REQUESTCODE8);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -841,7 +841,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 9);
+                        startActivityForResult(intent, REQUESTCODE9);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -871,7 +871,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 10);
+                        startActivityForResult(intent, REQUESTCODE10);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -901,7 +901,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 11);
+                        startActivityForResult(intent, REQUESTCODE11);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -931,7 +931,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 12);
+                        startActivityForResult(intent, REQUESTCODE12);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -961,7 +961,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 13);
+                        startActivityForResult(intent, REQUESTCODE13);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -991,7 +991,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 14);
+                        startActivityForResult(intent, REQUESTCODE14);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -1021,7 +1021,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 15);
+                        startActivityForResult(intent, REQUESTCODE15);
 
                     }
                 });
@@ -1052,7 +1052,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 16);
+                        startActivityForResult(intent, REQUESTCODE16);
 
                     }
                 });
@@ -1083,7 +1083,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 17);
+                        startActivityForResult(intent, REQUESTCODE17);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -1113,7 +1113,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 18);
+                        startActivityForResult(intent, REQUESTCODE18);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -1143,7 +1143,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 19);
+                        startActivityForResult(intent, REQUESTCODE19);
 
                     }
                 });
@@ -1174,7 +1174,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 20);
+                        startActivityForResult(intent, REQUESTCODE20);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -1204,7 +1204,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 21);
+                        startActivityForResult(intent, REQUESTCODE21);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -1234,7 +1234,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 22);
+                        startActivityForResult(intent, REQUESTCODE22);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -1264,7 +1264,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 23);
+                        startActivityForResult(intent, REQUESTCODE23);
                     }
                 });
                 builder.setNeutralButton("手机照片", new DialogInterface.OnClickListener() {
@@ -1294,7 +1294,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 24);
+                        startActivityForResult(intent, REQUESTCODE24);
 
                     }
                 });
@@ -1325,7 +1325,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
                         }
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-                        startActivityForResult(intent, 25);
+                        startActivityForResult(intent, REQUESTCODE25);
 
                     }
                 });
@@ -1453,8 +1453,7 @@ public class EditKaoHeActivity extends BaseActivity implements View.OnClickListe
     private String imgName16 = "", imgName17 = "", imgName18 = "", imgName19 = "", imgName20 = "";
     private String imgName21 = "", imgName22 = "", imgName23 = "", imgName24 = "", imgName25 = "";
     /**
-     * Camera request codes. They equal the literal numbers passed to startActivityForResult in
-     * each camera option.
+     * Camera request codes, 1 to 25. Item n uses n.
      */
     private static final int REQUESTCODE1 = 1, REQUESTCODE2 = 2, REQUESTCODE3 = 3, REQUESTCODE4 = 4, REQUESTCODE5 = 5;
     private static final int REQUESTCODE6 = 6, REQUESTCODE7 = 7, REQUESTCODE8 = 8, REQUESTCODE9 = 9, REQUESTCODE10 = 10;
