@@ -21,6 +21,7 @@ import com.zlw.yingsoft.newsfly.entity.DaYinMoBan;
 import com.zlw.yingsoft.newsfly.entity.SM_DianZiMianDan_MoBan;
 import com.zlw.yingsoft.newsfly.entity.ShenHeLiuChengHuoQv;
 import com.zlw.yingsoft.newsfly.entity.ShenHeLiuCheng_ShenHe;
+import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
 import com.zlw.yingsoft.newsfly.network.BJDDCk_FaChu1;
 import com.zlw.yingsoft.newsfly.network.CK_XQ_GET1;
 import com.zlw.yingsoft.newsfly.network.DD_BaoJia_ZB_XQ_GET1;
@@ -218,7 +219,7 @@ public class ChuKu_Activity extends BaseActivity implements View.OnClickListener
 		}
 
 		// userInfo_xqf is opened here but is not read anywhere in this class.
-		userInfo_xqf = getSharedPreferences("xinqifei_yipu", MODE_PRIVATE);
+		userInfo_xqf = getSharedPreferences(BaseFragment.PREFERENCES_NAME, MODE_PRIVATE);
 		// 出库新做的
 		dayin_anniu = (LinearLayout) findViewById(R.id.dayin_anniu);
 		dayin_anniu.setOnClickListener(this);

@@ -48,6 +48,7 @@ import com.zlw.yingsoft.newsfly.entity.XianZengBiaoDanZiBiaoNeiRongXiaLaKuang;
 import com.zlw.yingsoft.newsfly.entity.YiKu_BaoCun;
 import com.zlw.yingsoft.newsfly.entity.ZDY_DaiShenDanJu_BJ;
 import com.zlw.yingsoft.newsfly.entity.ZiDingYiBiaoDanFuJian_HuoQv;
+import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
 import com.zlw.yingsoft.newsfly.network.DSDJ_BJ_BaoCun1;
 import com.zlw.yingsoft.newsfly.network.DSDJ_BiaoJiPanDuan1;
 import com.zlw.yingsoft.newsfly.network.DaYinMoBan1;
@@ -315,7 +316,7 @@ public class DaiShenDanJu_XiangQing extends BaseActivity implements View.OnClick
         }else{
             dayin_kk.setVisibility(View.GONE);
         }
-        userInfo_xqf= getSharedPreferences("xinqifei_yipu", MODE_PRIVATE);
+        userInfo_xqf= getSharedPreferences(BaseFragment.PREFERENCES_NAME, MODE_PRIVATE);
         dayin_anniu=(LinearLayout) findViewById(R.id.dayin_anniu);
         dayin_anniu.setOnClickListener(this);  //打印
 

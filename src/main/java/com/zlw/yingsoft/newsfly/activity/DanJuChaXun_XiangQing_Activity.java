@@ -15,6 +15,7 @@ import com.zlw.yingsoft.newsfly.entity.DaYin;
 import com.zlw.yingsoft.newsfly.entity.DaYinMoBan;
 import com.zlw.yingsoft.newsfly.entity.DanJuChaXun_XiangQing_GET;
 import com.zlw.yingsoft.newsfly.entity.SM_DianZiMianDan_MoBan;
+import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
 import com.zlw.yingsoft.newsfly.network.DaYinMoBan1;
 import com.zlw.yingsoft.newsfly.network.DanJuChaXun_XiangQing_GET1;
 import com.zlw.yingsoft.newsfly.network.DanJuChaXun_XiangQing_GET2;
@@ -134,7 +135,7 @@ public class DanJuChaXun_XiangQing_Activity extends BaseActivity implements View
 		
 		dayin_kk=(LinearLayout)findViewById(R.id.dayin_kk);
 		
-		userInfo_xqf=getSharedPreferences("xinqifei_yipu", MODE_PRIVATE);
+		userInfo_xqf=getSharedPreferences(BaseFragment.PREFERENCES_NAME, MODE_PRIVATE);
 		//打印模板相关控件
 		dayin_anniu=(LinearLayout)findViewById(R.id.dayin_anniu);
 		dayin_anniu.setOnClickListener(this);

@@ -15,6 +15,7 @@ import com.lvrenyang.label.DSItemQrcode;
 import com.lvrenyang.label.DSItemText;
 import com.lvrenyang.label.DSLabelView;
 import com.zlw.yingsoft.newsfly.R;
+import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 /**
@@ -52,7 +53,7 @@ public class LanYa_DaYin_Activity extends BaseActivity implements View.OnClickLi
         danjuhao = text(getIntent().getStringExtra("LY_danjuhao"));
         kuaidigongsi = text(getIntent().getStringExtra("LY_kuaidigongsiming"));
         ((TextView) findViewById(R.id.dayin_xinxi)).setText("单据号：" + danjuhao + "  共" + count + "张面单");
-        prefs = getSharedPreferences("xinqifei_yipu", MODE_PRIVATE);
+        prefs = getSharedPreferences(BaseFragment.PREFERENCES_NAME, MODE_PRIVATE);
         dizhi = (EditText) findViewById(R.id.dayin_dizhi);
         dizhi.setText(prefs.getString("LanYa_DiZhi", ""));
         label = new DSLabelView(this);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zlw.yingsoft.newsfly.R;
+import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
 
 /**
  * This screen offers five stocktake choices. Tapping one saves its label and opens the barcode
@@ -30,7 +31,7 @@ public class X_PD_SaoMiaoCangKu extends BaseActivity implements View.OnClickList
 
     private void initview() {
         // The file name and the pandian_biaoshi key must match whatever the scanner screen reads.
-        userInfo_xqf = getSharedPreferences("xinqifei_yipu", MODE_PRIVATE);
+        userInfo_xqf = getSharedPreferences(BaseFragment.PREFERENCES_NAME, MODE_PRIVATE);
 
         fanhui_ = (ImageView) findViewById(R.id.fanhui_);
         fanhui_.setOnClickListener(this);
@@ -65,35 +66,35 @@ public class X_PD_SaoMiaoCangKu extends BaseActivity implements View.OnClickList
                 XuanZe = xz_zi1.getText().toString();
                 // commit() writes synchronously before the scanner starts, so the scanner reads
                 // the new value.
-                userInfo_xqf.edit().putString("pandian_biaoshi", XuanZe).commit();
+                userInfo_xqf.edit().putString(BaseFragment.PANDIAN_BIAOSHI, XuanZe).commit();
                 Intent intent = new Intent();
                 intent.setClass(this,TiaoMa_SaoMiao_Activity.class);
                 startActivity(intent);
                 break;
             case R.id.xuanze2:
                 XuanZe = xz_zi2.getText().toString();
-                userInfo_xqf.edit().putString("pandian_biaoshi", XuanZe).commit();
+                userInfo_xqf.edit().putString(BaseFragment.PANDIAN_BIAOSHI, XuanZe).commit();
                 Intent intent2 = new Intent();
                 intent2.setClass(this,TiaoMa_SaoMiao_Activity.class);
                 startActivity(intent2);
                 break;
             case R.id.xuanze3:
                 XuanZe = xz_zi3.getText().toString();
-                userInfo_xqf.edit().putString("pandian_biaoshi", XuanZe).commit();
+                userInfo_xqf.edit().putString(BaseFragment.PANDIAN_BIAOSHI, XuanZe).commit();
                 Intent intent3 = new Intent();
                 intent3.setClass(this,TiaoMa_SaoMiao_Activity.class);
                 startActivity(intent3);
                 break;
             case R.id.xuanze4:
                 XuanZe = xz_zi4.getText().toString();
-                userInfo_xqf.edit().putString("pandian_biaoshi", XuanZe).commit();
+                userInfo_xqf.edit().putString(BaseFragment.PANDIAN_BIAOSHI, XuanZe).commit();
                 Intent intent4 = new Intent();
                 intent4.setClass(this,TiaoMa_SaoMiao_Activity.class);
                 startActivity(intent4);
                 break;
             case R.id.xuanze5:
                 XuanZe = xz_zi5.getText().toString();
-                userInfo_xqf.edit().putString("pandian_biaoshi", XuanZe).commit();
+                userInfo_xqf.edit().putString(BaseFragment.PANDIAN_BIAOSHI, XuanZe).commit();
                 Intent intent5 = new Intent();
                 intent5.setClass(this,TiaoMa_SaoMiao_Activity.class);
                 startActivity(intent5);

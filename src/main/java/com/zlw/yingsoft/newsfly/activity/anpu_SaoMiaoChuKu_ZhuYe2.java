@@ -34,6 +34,7 @@ import com.zlw.yingsoft.newsfly.entity.SM_GZSC;
 import com.zlw.yingsoft.newsfly.entity.SaoMiaoGuoZhang;
 import com.zlw.yingsoft.newsfly.entity.SuoYouCangKu;
 import com.zlw.yingsoft.newsfly.entity.YunShuGongSi;
+import com.zlw.yingsoft.newsfly.fragment.BaseFragment;
 import com.zlw.yingsoft.newsfly.network.DaYin1;
 import com.zlw.yingsoft.newsfly.network.DaYinMoBan1;
 import com.zlw.yingsoft.newsfly.network.DaYinRiZhi1;
@@ -580,7 +581,7 @@ public class anpu_SaoMiaoChuKu_ZhuYe2 extends BaseActivity implements View.OnCli
         mobanshengcheng_anniu.setOnClickListener(this);
 
         // Private preferences file shared by name with other screens that open the same file.
-        userInfo_xqf = getSharedPreferences("xinqifei_yipu",
+        userInfo_xqf = getSharedPreferences(BaseFragment.PREFERENCES_NAME,
                 MODE_PRIVATE);
 
 

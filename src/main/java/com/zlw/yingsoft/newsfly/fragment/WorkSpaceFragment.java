@@ -305,7 +305,7 @@ public class WorkSpaceFragment extends BaseFragment {
             }
         });
         userInfo_xqf = getActivity().getSharedPreferences(
-                "xinqifei_yipu", Context.MODE_PRIVATE);
+                PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
     //获取该用户的权限
