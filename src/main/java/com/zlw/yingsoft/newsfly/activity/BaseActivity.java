@@ -2,8 +2,11 @@ package com.zlw.yingsoft.newsfly.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,6 +34,18 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         userInfo_xqf = getSharedPreferences(BaseFragment.PREFERENCES_NAME, Activity.MODE_PRIVATE);
         userInfo = ACache.get(this);
+    }
+
+    /**
+     * Registers a receiver for the app's own broadcasts, which other apps can't send to it; below
+     * Android 13 through the signature permission that the manifest declares.
+     */
+    public void registerNotExportedReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter, getPackageName() + ".permission.BROADCAST", null);
+        }
     }
 
     public void showToast(String message) {

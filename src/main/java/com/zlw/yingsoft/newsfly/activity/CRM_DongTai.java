@@ -43,7 +43,7 @@ public class CRM_DongTai extends BaseActivity implements View.OnClickListener {
         list.setLayoutManager(new FullyGridLayoutManager(this, 1));
         adapter = new CRM_TaiDu_adapter(this, "");
         list.setAdapter(adapter);
-        registerReceiver(receiver, new IntentFilter(Contants.TU_GONGWEN));
+        registerNotExportedReceiver(receiver, new IntentFilter(Contants.TU_GONGWEN));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CRM_XianSuo extends BaseActivity implements View.OnClickListener{
         IntentFilter filter=new IntentFilter();
         filter.addAction("schd_xsxs_dongtai.guangbo");
         filter.addAction("schd_xsxs_renwu.guangbo");
-        registerReceiver(receiver,filter);
+        registerNotExportedReceiver(receiver,filter);
 
     }
 

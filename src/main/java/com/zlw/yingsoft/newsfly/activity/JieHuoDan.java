@@ -72,7 +72,7 @@ public class JieHuoDan extends BaseActivity implements View.OnClickListener {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.BaoJia_ShanChu");
         intentFilter.addAction("com.BaoJia_BianJi");
-        registerReceiver(receiver, intentFilter);
+        registerNotExportedReceiver(receiver, intentFilter);
     }
 
     @Override

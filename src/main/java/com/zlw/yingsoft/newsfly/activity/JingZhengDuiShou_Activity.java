@@ -54,7 +54,7 @@ public class JingZhengDuiShou_Activity extends BaseActivity implements View.OnCl
         filter.addAction("SCHD_dongtai.guangbo");
         filter.addAction("shichanghuodong_renwu.guangbo");
         filter.addAction("crm_shichanghuodong_xiansuo.guangbo");
-        registerReceiver(receiver, filter);
+        registerNotExportedReceiver(receiver, filter);
     }
 
     private void initview(){
@@ -213,4 +213,9 @@ public class JingZhengDuiShou_Activity extends BaseActivity implements View.OnCl
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
 }

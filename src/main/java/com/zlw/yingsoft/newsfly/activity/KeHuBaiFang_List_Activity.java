@@ -95,7 +95,7 @@ public class KeHuBaiFang_List_Activity extends BaseActivity implements View.OnCl
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.BaiFang_ShanChu");
         intentFilter.addAction("com.BaiFang_BianJi");
-        registerReceiver(receiver, intentFilter);
+        registerNotExportedReceiver(receiver, intentFilter);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class KeHuXinYongShenQing extends BaseActivity implements View.OnClickLis
         intentFilter.addAction("com.BaoJia_ShanChu");
         intentFilter.addAction("com.BaoJia_BianJi");
         //注册广播
-        registerReceiver(receiver, intentFilter);
+        registerNotExportedReceiver(receiver, intentFilter);
     }
 
     @Override

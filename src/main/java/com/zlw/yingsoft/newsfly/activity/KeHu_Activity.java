@@ -51,7 +51,7 @@ public class KeHu_Activity extends BaseActivity implements View.OnClickListener 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("KH_dongtai.guangbo");
         intentFilter.addAction("kehu_renwu.guangbo");
-        registerReceiver(receiver, intentFilter);
+        registerNotExportedReceiver(receiver, intentFilter);
     }
 
     private void initview() {

@@ -64,7 +64,7 @@ public class List_BaoJia extends BaseActivity implements View.OnClickListener {
         IntentFilter inFil = new IntentFilter();
         inFil.addAction("com.BaoJia_ShanChu");
         inFil.addAction("com.BaoJia_BianJi");
-        registerReceiver(receiver, inFil);
+        registerNotExportedReceiver(receiver, inFil);
     }
 
     @Override

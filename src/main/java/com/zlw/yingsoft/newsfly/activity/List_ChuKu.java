@@ -72,7 +72,7 @@ public class List_ChuKu extends BaseActivity implements View.OnClickListener {
         IntentFilter inFil = new IntentFilter();
         inFil.addAction("com.BaoJia_ShanChu");
         inFil.addAction("com.BaoJia_BianJi");
-        registerReceiver(receiver, inFil);
+        registerNotExportedReceiver(receiver, inFil);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class List_DingDan extends BaseActivity implements View.OnClickListener {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.BaoJia_ShanChu");
         filter.addAction("com.BaoJia_BianJi");
-        registerReceiver(receiver, filter);
+        registerNotExportedReceiver(receiver, filter);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ShiChangHuoDong_Activity extends BaseActivity implements View.OnCli
         filter.addAction("shichanghuodong_renwu.guangbo");
         filter.addAction("crm_shichanghuodong_xiansuo.guangbo");
 
-        registerReceiver(receiver, filter);
+        registerNotExportedReceiver(receiver, filter);
     }
 
 

@@ -65,7 +65,7 @@ public class W_GongWen extends BaseActivity implements View.OnClickListener {
         initRefresh();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.GongWenGuangBo");//只有持有相同的action的接受者才能接收此广播
-        registerReceiver(receiver, filter);
+        registerNotExportedReceiver(receiver, filter);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class XiaoShouJiHui_Activity extends BaseActivity implements View.OnClick
         //删除
         intentFilter.addAction("xiaoshoujihui_renwu.guangbo");
         //注册广播
-        registerReceiver(receiver, intentFilter);
+        registerNotExportedReceiver(receiver, intentFilter);
 
     }
 

@@ -80,7 +80,7 @@ public class XiaoShouXianSuo2_Activity extends BaseActivity implements View.OnCl
         IntentFilter filter = new IntentFilter();
         filter.addAction("XSXS_dongtai.guangbo");
         filter.addAction("xiaoshouxiansuo_renwu.guangbo");
-        registerReceiver(receiver, filter);
+        registerNotExportedReceiver(receiver, filter);
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {

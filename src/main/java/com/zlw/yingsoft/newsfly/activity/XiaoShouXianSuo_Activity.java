@@ -65,7 +65,7 @@ public class XiaoShouXianSuo_Activity extends BaseActivity implements View.OnCli
         myIntentFilter.addAction("XSXS_dongtai.guangbo");
         myIntentFilter.addAction("xiaoshouxiansuo_renwu.guangbo");
         // 注册广播
-        registerReceiver(receiver, myIntentFilter);
+        registerNotExportedReceiver(receiver, myIntentFilter);
     }
     @Override
     public void onStart() {

@@ -271,7 +271,12 @@ public class CrmTest {
         chances.findViewById(R.id.chazhao_anniu).performClick();
         TestServer.await(() -> server.call("appCRMSaleChoiseList").get("strQuery").contains("c.Fullname  LIKE '%甲%'"));
 
-        shows(open(home, R.id.jzds), "对手乙");
+        home.findViewById(R.id.jzds).performClick();
+        ActivityController<JingZhengDuiShou_Activity> rivals
+                = Robolectric.buildActivity(JingZhengDuiShou_Activity.class, shadowOf(home).getNextStartedActivity()).setup();
+        shows(rivals.get(), "对手乙");
+        rivals.destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).assertNoBroadcastListenersOfActionRegistered(rivals.get(), "SCHD_dongtai.guangbo");
         Activity acts = open(home, R.id.schd);
         shows(acts, "秋季展会");
         ((RecyclerView) acts.findViewById(R.id.schd_list)).getChildAt(1).findViewById(R.id.xiansuo).performClick();
