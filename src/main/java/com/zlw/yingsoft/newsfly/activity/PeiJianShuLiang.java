@@ -24,6 +24,7 @@ import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -96,9 +97,9 @@ public class PeiJianShuLiang extends BaseActivity implements View.OnClickListene
                 SETbc();
                 break;
             case R.id.js_anniu:
-                // The total is an int. Text like "2.5" or "abc" makes Integer.parseInt throw, and
-                // large products can overflow silently.
-                int All_Cost = 0;
+                // The total is a BigDecimal, so decimals like "2.5" count; text like "abc" shows a
+                // message and leaves the total as it was.
+                BigDecimal All_Cost = BigDecimal.ZERO;
                 for (int i = 0; i < liste_sp.size(); i++) {
 
                     String Qty = "0";
@@ -117,9 +118,14 @@ public class PeiJianShuLiang extends BaseActivity implements View.OnClickListene
                         Price = liste_sp.get(i).getEdt2().getText().toString();
                     }
 
-                    All_Cost += Integer.parseInt(Qty) * Integer.parseInt(Price);
+                    try {
+                        All_Cost = All_Cost.add(new BigDecimal(Qty).multiply(new BigDecimal(Price)));
+                    } catch (NumberFormatException e) {
+                        showToast("数量或单价格式不正确！");
+                        return;
+                    }
                 }
-                xianshi_fei.setText(All_Cost + "");
+                xianshi_fei.setText(All_Cost.stripTrailingZeros().toPlainString());
                 break;
         }
 
@@ -182,8 +188,7 @@ public class PeiJianShuLiang extends BaseActivity implements View.OnClickListene
             zb1.setText(z1.getStkNo());
             zb2.setText(z1.getStkName());
             zb3.setText(z1.getSpec());
-            // Strips a trailing ".0" or ".00" so server decimals like "5.0" show as "5" and parse
-            // as ints.
+            // Strips a trailing ".0" or ".00" so server decimals like "5.0" show as "5".
             zb4.setText(z1.getQty().replaceAll("\\.0+$", ""));
             zb5.setText(z1.getUseQty().replaceAll("\\.0+$", ""));
             zb6.setText(z1.getPrice().replaceAll("\\.0+$", ""));

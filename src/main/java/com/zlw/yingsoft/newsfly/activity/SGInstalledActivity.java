@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
@@ -100,8 +101,9 @@ public class SGInstalledActivity extends BaseActivity implements View.OnClickLis
         title = (TextView) findViewById(R.id.title);
         reback = (Button) findViewById(R.id.reback);
         // The date, address and customer filters are looked up in this separately inflated view,
-        // not in the activity layout.
+        // which is added to chazhao_kuang.
         showSearchView = getLayoutInflater().inflate(R.layout.search_table_layout, null);
+        ((LinearLayout) findViewById(R.id.chazhao_kuang)).addView(showSearchView);
         search = (Button) findViewById(R.id.search);
         starttime = (EditText) showSearchView.findViewById(R.id.starttime);
         endtime = (EditText) showSearchView.findViewById(R.id.endtime);

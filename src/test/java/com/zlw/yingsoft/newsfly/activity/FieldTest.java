@@ -306,6 +306,28 @@ public class FieldTest {
         }
     }
 
+    @Test
+    public void eachWorkListSearchesByTheDateAndCustomerTyped() throws Exception {
+        server.reply("pip_tbConstruct_Get", rows("respResult0", order("D1", "P001", "李工", "东路1号")));
+        Activity orders = start(XiaDanActivity.class, new Intent().putExtra("SSFXD", "1"));
+        Activity works = start(ShiGongActivity.class, new Intent());
+        Object[][] lists = {{orders, R.id.daiqueren}, {orders, R.id.installing}, {orders, R.id.installed}, {works, R.id.installed}};
+        for (Object[] l : lists) {
+            ((Activity) l[0]).findViewById((Integer) l[1]).performClick();
+            Activity list = next((Activity) l[0]);
+            settle();
+            final String name = list.getClass().getSimpleName();
+            View start = list.findViewById(R.id.starttime);
+            assertTrue(name + " shows its filters", start != null && start.isShown());
+            start.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+            ((EditText) ((View) start.getParent()).findViewById(R.id.customer_name)).setText(name);
+            list.findViewById(R.id.search).performClick();
+            TestServer.await(() -> name.equals(server.call("pip_tbConstruct_Get").get("strBusSource")));
+            assertEquals(name, ((EditText) start).getText().toString(), server.call("pip_tbConstruct_Get").get("strDestineDate1"));
+        }
+    }
+
     /** An assessment row of the server: the 25 scores all "score", remarks, no photos. */
     private static String assessment(String docNo, String name, String score) {
         StringBuilder s = new StringBuilder(row("DocNo", docNo, "TrnDate", "2026-12-0" + docNo.substring(1), "TrnDate1", "",

@@ -371,6 +371,20 @@ public class ServiceTest {
     }
 
     @Test
+    public void thePartsUsedOnAnInstallAreTotalledWithTheirDecimals() throws Exception {
+        server.reply("appcrmwahTrans", rows("StkNo Qty UseQty Spec StkName rownum Price HXQty HXReason",
+                "StkNo=P1,StkName=主板,Qty=3.0,UseQty=2.0,Price=12.5", "StkNo=P2,StkName=电源,Qty=3.0,UseQty=1.0,Price=20.0"));
+        Activity parts = start(PeiJianShuLiang.class, new Intent().putExtra("CD1", "AZ001"));
+        TextView used = ((View) shown(parts, "电源").getParent()).findViewById(R.id.zb5);
+        used.setText("1.5");
+        tap(parts.findViewById(R.id.js_anniu));
+        assertEquals("55", ((TextView) parts.findViewById(R.id.xianshi_fei)).getText().toString());
+        used.setText("两个");
+        tap(parts.findViewById(R.id.js_anniu));
+        assertEquals("数量或单价格式不正确！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void thePartsUsedOnARepairGiveItsFee() throws Exception {
         server.reply("appcrmwahTrans", rows("StkNo Qty UseQty Spec StkName rownum Price HXQty HXReason",
                 "StkNo=P1,StkName=主板,Qty=3.0,UseQty=1.0,Price=25.0", "StkNo=P2,StkName=电源,Qty=3.0,UseQty=2.0,Price=20.0"));
