@@ -115,9 +115,12 @@ public class ABCD_JingZhengDuiShouXiangQing extends BaseActivity implements
 
 							@Override
 							public void run() {
-								// Stored in a field; if the result holds no record, the getter
-								// calls below throw.
+								// Stored in a field; a result holding no record leaves the
+								// fields empty.
 								xiangqing = result.getRespSingResult();
+								if (xiangqing == null) {
+									return;
+								}
 
 								// Each field is set to an empty string when ValidateUtil.isNull
 								// reports its value as null, so stale text never stays.

@@ -294,7 +294,8 @@ public class CrmTest {
         Context app = RuntimeEnvironment.getApplication();
         server.reply("appCRMClueCount", rows("YGBnum WGBnum WCLnum YLXnum", "YGBnum=0;WGBnum=0;WCLnum=0;YLXnum=0"));
         String[] lists = {"appCRMCustomerRemindList", "appCRMClueList", "appCRMSaleChoiseList", "appCRMcrmCompeteOppList", "appCRMMackedActList",
-                "appCRMMacketActByClueGet", "appCRMDynamicList", "appCRMDynamicByRecordType", "new_appsysGetQueryCondition"};
+                "appCRMMacketActByClueGet", "appCRMDynamicList", "appCRMDynamicByRecordType", "new_appsysGetQueryCondition",
+                "appCRMcrmCompeteOppDetail"};
         for (String list : lists) {
             server.reply(list, "{\"respMessage\":\"成功\",\"respResult\":[]}");
         }
@@ -314,6 +315,7 @@ public class CrmTest {
         }
         server.reply("new_CrmD_FileGet_APP", "{\"respMessage\":\"成功\",\"respResult0\":[]}");
         start(ABCD2_XiaoShouJiHuiXiangQing.class, new Intent(app, ABCD2_XiaoShouJiHuiXiangQing.class).putExtra("BIANHAO", "J1"));
+        start(ABCD_JingZhengDuiShouXiangQing.class, new Intent(app, ABCD_JingZhengDuiShouXiangQing.class).putExtra("BIANHAO", "D1"));
         for (String list : lists) {
             TestServer.await(() -> server.call(list) != null);
         }
