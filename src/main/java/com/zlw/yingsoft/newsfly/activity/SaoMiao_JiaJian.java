@@ -101,8 +101,8 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 	private void rebuildItemViews() {
 		// 清除所有已存在的view
 		 	biaodansanshuju_xianshikuang.removeAllViews();
-		// Builds one row per TiaoMa_List2 entry. Every handler writes to the list and then calls
-		// this method again, so the list is the only state that survives.
+		// Builds one row per TiaoMa_List2 entry. Every button handler writes to the list and then
+		// calls this method again, so the list is the only state that survives.
 		for (int i = 0; i < TiaoMa_List2.size(); i++) {
 			final SaoMiaoGuoZhang entity_san = TiaoMa_List2.get(i);
 			// A new row layout is inflated on each pass; removeAllViews above keeps rows from
@@ -316,8 +316,8 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 					entity_san.setProperty1(fujiaxinxi_temp.getText().toString());
 					
 					TiaoMa_List2.get(yi).setProperty1(fujiaxinxi_temp.getText().toString());
-					// Every text change writes to the list and then rebuilds all rows from it.
-					rebuildItemViews();
+					// Every text change writes to the list only; the rows are not rebuilt, so the
+					// field keeps its focus.
 				}
 				
 				@Override
@@ -512,8 +512,8 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 					Double shuliang=Double.parseDouble(shuru_shuliangzi.getText().toString());
 					entity_san.setShuLiang(shuliang);
 					TiaoMa_List2.get(yi).setShuLiang(shuliang);
-					// Each simple-row handler rebuilds with the simple method, so the row type
-					// chosen in onCreate stays fixed.
+					// Each simple-row button handler rebuilds with the simple method, so the row
+					// type chosen in onCreate stays fixed.
 					rebuildItemViewsSimple();
 				}
 			});
@@ -528,8 +528,7 @@ public class SaoMiao_JiaJian extends BaseActivity  implements View.OnClickListen
 					entity_san.setProperty1(fujiaxinxi_temp.getText().toString());
 					
 					TiaoMa_List2.get(yi).setProperty1(fujiaxinxi_temp.getText().toString());
-					// Every text change rebuilds the simple rows.
-					rebuildItemViewsSimple();
+					// Every text change writes to the list only; the simple rows are not rebuilt.
 				}
 				
 				@Override

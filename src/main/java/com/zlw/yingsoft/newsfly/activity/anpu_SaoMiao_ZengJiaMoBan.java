@@ -92,8 +92,11 @@ public class anpu_SaoMiao_ZengJiaMoBan extends BaseActivity implements View.OnCl
         neirong2 = findViewById(R.id.neirong2);
         neirong3 = findViewById(R.id.neirong3);
         neirong4 = findViewById(R.id.neirong4);
+        neirong4.setOnClickListener(this);
         neirong5 = findViewById(R.id.neirong5);
+        neirong5.setOnClickListener(this);
         neirong6 = findViewById(R.id.neirong6);
+        neirong6.setOnClickListener(this);
         neirong7 = findViewById(R.id.neirong7);
         neirong8 = findViewById(R.id.neirong8);
         neirong9 = findViewById(R.id.neirong9);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,6 +347,36 @@ public class ScanTest {
         assertRefused(rows, 2, "9", "1.0");
     }
 
+    /** Types the extra info into the first scanned row's field a key at a time; the field keeps the focus and the keys. */
+    private static void assertTypedExtra(ViewGroup rows) {
+        EditText field = rows.getChildAt(0).findViewById(R.id.fujiaxinxi);
+        String was = field.getText().toString();
+        field.requestFocus();
+        field.append("m");
+        assertSame(field, rows.findFocus());
+        field.append("3");
+        assertEquals(was + "m3", text(rows.getChildAt(0), R.id.fujiaxinxi));
+    }
+
+    @Test
+    public void extraInfoIsTypedOnAScannedRowWithoutLosingTheField() throws Exception {
+        server.reply("appGrdDocGet", docs());
+        replyStockOut(outLine("S1", "1", "A1") + "," + outLine("S2", "2", "B1"));
+        Activity out = openScanOfTheChosenDocument();
+        ViewGroup first = (ViewGroup) ((ViewGroup) out.findViewById(R.id.biaodanershuju_xianshikuang)).getChildAt(0);
+        scan(out, first.findViewById(R.id.cangku_saomiao_anniu), "K1");
+        scan(out, out.findViewById(R.id.saomiao_anniu), "A1");
+        assertTypedExtra(scannedRows(out));
+
+        replyStockOut((stocked(line("S1", "5.0", "1", ""), "LS-001~5~1") + "," + line("S2", "3.0", "2", ""))
+                .replace("\"TypeMemo\":\"出库\"", "\"TypeMemo\":\"入库\""));
+        Activity in = startScanOfTheChosenDocument();
+        pickLine(in, 0);
+        scan(in, in.findViewById(R.id.cangkusaomiao_anniu), "K1");
+        scan(in, in.findViewById(R.id.saomiao_anniu), "LS-001");
+        assertTypedExtra(scannedRows(in));
+    }
+
     @Test
     public void theMobileTerminalCountsHandheldScansAndPostsWithTheExpressNumbers() throws Exception {
         server.reply("appGrdDocGet", docs());
@@ -437,6 +468,24 @@ public class ScanTest {
         assertTrue(saved.get("data"), saved.get("data").contains("\"Receiver\":{\"Name\":\"李四\""));
         assertEquals(7, shadowOf(form).getResultCode());
         assertEquals("SF1001", shadowOf(form).getResultIntent().getStringExtra("XMOBanHao"));
+    }
+
+    @Test
+    public void tappingTheReceiverAreaOpensTheAreaList() throws Exception {
+        server.reply("appGetBase", waybills());
+        Activity form = start(anpu_SaoMiao_ZengJiaMoBan.class, intent(anpu_SaoMiao_ZengJiaMoBan.class)
+                .putExtra("YI_3", "CK01"));
+        TestServer.await(() -> "李四".equals(text(form, R.id.neirong8)));
+        for (int field : new int[] {R.id.neirong5, R.id.neirong6}) {
+            ShadowToast.reset();
+            form.findViewById(field).performClick();
+            assertEquals("请先选择省！", ShadowToast.getTextOfLatestToast());
+        }
+        form.findViewById(R.id.neirong4).performClick();
+        assertTrue(form.findViewById(R.id.shengshiqu_kuang).isShown());
+        assertFalse(form.findViewById(R.id.mobanshengcheng_anniu).isShown());
+        TestServer.await(() -> server.call("appGetArea") != null);
+        assertEquals("0", server.call("appGetArea").get("address"));
     }
 
     @Test
