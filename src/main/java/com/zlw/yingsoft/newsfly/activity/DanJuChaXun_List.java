@@ -386,8 +386,7 @@ public class DanJuChaXun_List extends BaseActivity implements View.OnClickListen
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                // pageIndex is only ever incremented here, and it is not passed into the request
-                // built in LLD_FangFa, so the page number lives only on this screen.
+                // pageIndex is only ever incremented here; LLD_FangFa sends it as PageIndex.
                 if (isHaveMore) {
                     ++pageIndex;
                     isLoadMore = true;
@@ -407,7 +406,7 @@ public class DanJuChaXun_List extends BaseActivity implements View.OnClickListen
         dialog.show();
         // The filters are read straight from the drawer fields as plain text, including the four
         // yyyy-MM-dd date labels and the audit choice label. An empty field is sent as "".
-        DanJuChaXun_List_get1 get_list = new DanJuChaXun_List_get1(getToKen(),DJ_LieXing1,getStaffno(),ss_zi2.getText().toString(),ss_zi3.getText().toString(),ss_zi4.getText().toString(),ss_zi5.getText().toString(),ss_zi6.getText().toString(),ss_zi9.getText().toString(),ss_zi10.getText().toString(),ss_zi11.getText().toString(),ss_zi12.getText().toString());
+        DanJuChaXun_List_get1 get_list = new DanJuChaXun_List_get1(getToKen(),DJ_LieXing1,getStaffno(),ss_zi2.getText().toString(),ss_zi3.getText().toString(),ss_zi4.getText().toString(),ss_zi5.getText().toString(),ss_zi6.getText().toString(),ss_zi9.getText().toString(),ss_zi10.getText().toString(),ss_zi11.getText().toString(),ss_zi12.getText().toString(),pageIndex+"",pageSize+"");
         NewSender newSender = new NewSender();
         newSender.send(get_list, new RequestListener<DanJuChaXun_List_get>() {
             @Override

@@ -20,6 +20,7 @@ import com.zlw.yingsoft.newsfly.request.MyPost;
 import com.zlw.yingsoft.newsfly.request.NewSender;
 import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
+import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
 import java.util.ArrayList;
 
@@ -90,6 +91,8 @@ public class KeHuBianHao extends BaseActivity implements View.OnClickListener {
     private void getqiandaolist() {
         dialog.show();
         String condition="a.SaleMan='" + getStaffno() + "'";
+        condition += ValidateUtil.isNull(ss1.getText().toString()) ? "" : " and a.CusNo like '%" + ss1.getText().toString().replace("'", "''") + "%'";
+        condition += ValidateUtil.isNull(ss2.getText().toString()) ? "" : " and a.FullName like '%" + ss2.getText().toString().replace("'", "''") + "%'";
         GET_KeHuBianHao1 gET_KeHuBianHao1=new GET_KeHuBianHao1(FDJ_ID,pageIndex+"",pageSize,condition);
         NewSender newSender=new NewSender();
         newSender.send(gET_KeHuBianHao1, new RequestListener<GET_KeHuBianHao>() {

@@ -364,9 +364,9 @@ private void initDelClick(){
            String biao_j= ID1_JH.get(i);
            EditText biao_g= editList.get(i);
             _jh=_jh+biao_j;
-            if (editList.get(i).equals("1")){
+            if (Xinzengzidingyibiaodan.get(i).getIfMust().equals("1")){
                 if (ValidateUtil.isNull(biao_g.getText().toString())){
-                    showToast("请完"+String.valueOf(editList.get(i))+"后再提交");
+                    showToast("请完善"+Xinzengzidingyibiaodan.get(i).getFldChiName()+"后再提交");
                     return;
                 }
             }

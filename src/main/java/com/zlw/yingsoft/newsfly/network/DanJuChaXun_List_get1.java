@@ -43,12 +43,16 @@ public class DanJuChaXun_List_get1 extends
 	 *            过帐起始日期
 	 * @param strEndPostDate
 	 *            过帐截止日期
+	 * @param PageIndex
+	 *            页码
+	 * @param PageSize
+	 *            每页条数
 	 */
 	public DanJuChaXun_List_get1(String strAccessToken, String strDocCode,
 			String strStaffNo, String strDocNo, String strStaffName,
 			String strIfPost, String strVenCusNo, String strStkNo,
 			String strBegTrnDate, String strEndTrnDate, String strBegPostDate,
-			String strEndPostDate) {
+			String strEndPostDate, String PageIndex, String PageSize) {
 		super();
 		// Each value is sent under the name given here, so the string keys must stay as they are.
 		paremeters.add(new BasicNameValuePair("strAccessToken", strAccessToken));
@@ -63,6 +67,8 @@ public class DanJuChaXun_List_get1 extends
 		paremeters.add(new BasicNameValuePair("strEndTrnDate", strEndTrnDate));
 		paremeters.add(new BasicNameValuePair("strBegPostDate", strBegPostDate));
 		paremeters.add(new BasicNameValuePair("strEndPostDate", strEndPostDate));
+		paremeters.add(new BasicNameValuePair("PageIndex", PageIndex));
+		paremeters.add(new BasicNameValuePair("PageSize", PageSize));
 	}
 
 	@Override

@@ -56,6 +56,8 @@ public class ZiDingYiBiaoDan_XinZeng1 extends ChauffeurBaseRequest<ZiDingYiBiaoD
 					item.setIfSelect(result_JiFenTianJia_Item.getString("IfSelect"));
 					item.setIfLongText(result_JiFenTianJia_Item.getString("IfLongText"));
 					item.setTotalFld(result_JiFenTianJia_Item.getString("TotalFld"));
+					// IfEnabled is optional; a missing one is stored as "", so the field stays editable.
+					item.setIfEnabled(result_JiFenTianJia_Item.optString("IfEnabled"));
 
 					// QueryNo and Memo are optional; a missing one is stored as "0", not null.
 					if(result_JiFenTianJia_Item.has("QueryNo")){

@@ -458,6 +458,43 @@ public class OfficeTest {
         assertEquals(",'3','去北京'", server.call("appCustomFormSave").get("strFldValue"));
     }
 
+    /** Nothing opens ZDY_BiaoDan_XinZeng, the older screen of a new form: it is started here as W_BiaoDan_Erye starts the newer one. */
+    private Activity startOlderForm() {
+        server.reply("appDocCreate", ok0(ZIDUAN, "Days|天数|int|1|4|0|0||0|", "Reason|事由|varchar|0|50|0|0||0|"));
+        server.reply("appDocCreateDetails", "{\"respMessage\":\"成功\",\"respResult\":[],\"respResult2\":[]}");
+        server.reply("appCustomFormFixedDDLStaffGet", ok("StaffNo,StaffName", "0001|张三"));
+        server.reply("appIfAddUpFile", ok("data", "False").replace("respResult", "respResultIfUpfile"));
+        W_biaoDan_1_2 trip = new W_biaoDan_1_2();
+        trip.setDocName("出差单");
+        trip.setDocCode("CC");
+        return start(ZDY_BiaoDan_XinZeng.class, new Intent(RuntimeEnvironment.getApplication(), ZDY_BiaoDan_XinZeng.class)
+                .putExtra("entity", trip).putExtra("entity1", new W_biaoDan()));
+    }
+
+    @Test
+    public void theOlderFormScreenShowsEachFieldOfTheForm() throws Exception {
+        Activity form = startOlderForm();
+        ViewGroup fields = form.findViewById(R.id.zdybd_kuang);
+        TestServer.await(() -> fields.getChildCount() == 2);
+        assertEquals("事由", ((EditText) fields.getChildAt(1).findViewById(R.id.zdy_edt)).getHint().toString());
+    }
+
+    @Test
+    public void theOlderFormScreenRefusesAnEmptyRequiredField() throws Exception {
+        server.reply("appCustomFormSave", "{\"respMessage\":\"保存成功\"}");
+        Activity form = startOlderForm();
+        ViewGroup fields = form.findViewById(R.id.zdybd_kuang);
+        TestServer.await(() -> fields.getChildCount() == 2);
+        ((EditText) fields.getChildAt(1).findViewById(R.id.zdy_edt)).setText("去北京");
+        form.findViewById(R.id.tijiao_shujv).performClick();
+        assertEquals("请完善天数后再提交", ShadowToast.getTextOfLatestToast());
+        assertNull(server.call("appCustomFormSave"));
+        ((EditText) fields.getChildAt(0).findViewById(R.id.zdy_edt)).setText("3");
+        form.findViewById(R.id.tijiao_shujv).performClick();
+        TestServer.await(() -> form.isFinishing());
+        assertEquals(",'3','去北京'", server.call("appCustomFormSave").get("strFldValue"));
+    }
+
     private static final String BAOBIAO = "ItemIndex,ItemNo,ItemName,IfParent,PageName";
     private static final String BAOBIAO_ZIDUAN = "ItemNo,Seqno,Name,DataType,FldName,Connect,SelValue,DefValue,Necessary,Index,Des,DataTypeMemo";
 

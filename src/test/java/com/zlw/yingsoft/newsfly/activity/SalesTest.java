@@ -595,6 +595,26 @@ public class SalesTest {
         assertEquals(0, ((android.view.ViewGroup) noTypes.findViewById(R.id.danjuleixing_list)).getChildCount());
     }
 
+    @Test
+    public void aPullUpOnTheDocumentQueryAsksForTheNextPage() throws Exception {
+        String doc = "DocName DocNo StaffName TrnDate DocCode Memo StateMemo";
+        String[] page = new String[20];
+        for (int i = 0; i < page.length; i++) {
+            page[i] = row(doc, "DocNo", "OS1" + i, "DocCode", "09");
+        }
+        server.reply("new_AllOutDepotTypeGet_APP", ok(row("DocCode DocName", "DocCode", "09", "DocName", "销售出库")))
+                .reply("new_AllOutDepotGet_APP", ok(page));
+        DanJuChaXun_List query = start(DanJuChaXun_List.class, new Intent());
+        RecyclerView rows = query.findViewById(R.id.lianluodan_list);
+        TestServer.await(() -> rows.getAdapter().getItemCount() == 20);
+        assertEquals("1", server.call("new_AllOutDepotGet_APP").get("PageIndex"));
+        server.reply("new_AllOutDepotGet_APP", ok(row(doc, "DocNo", "OS20", "DocCode", "09")));
+        CrmTest.pullUp(query.findViewById(R.id.freshLayout));
+        shown(query, "OS20");
+        assertEquals("2", server.call("new_AllOutDepotGet_APP").get("PageIndex"));
+        assertEquals("20", server.call("new_AllOutDepotGet_APP").get("PageSize"));
+    }
+
     private static final String CREDIT = "DocNo TrnDate CusName Type AuStaffName Memo CreditAmt CusFld_D_2 DocCode";
     private static final String CREDIT_HEAD = "TrnDate DocNo AuStaffName CusNo CusName lblType CreditAmt lblCreditTypeName IfStopSale IfStopUse"
             + " CreditDays payterms AllName Memo AddCreditAmtDate PayNo SQXYJB Type CreditType";
@@ -654,6 +674,22 @@ public class SalesTest {
         TestServer.await(apply::isFinishing);
         String xml = server.call("new_cusCreditApplyMAdd_APP").get("strXml");
         assertTrue(xml, xml.contains("cusno='C02'") && xml.contains("creditamt='10000'") && xml.contains("Type='1'"));
+    }
+
+    @Test
+    public void theCustomerNumberPickerSearchesByNumberAndName() throws Exception {
+        server.reply("new_SearchQueryNoGet_APP", ok(row("CusNo FullName AbrName", "CusNo", "C01", "FullName", "甲公司"),
+                row("CusNo FullName AbrName", "CusNo", "C02", "FullName", "乙公司")));
+        Activity customers = start(KeHuBianHao.class, new Intent().putExtra("FDJ_ID", "9"));
+        shown(customers, "甲公司");
+        assertEquals("a.SaleMan='0001'", server.call("new_SearchQueryNoGet_APP").get("strSearch"));
+        ((EditText) customers.findViewById(R.id.ss1)).setText("C0");
+        ((EditText) customers.findViewById(R.id.ss2)).setText("乙");
+        server.reply("new_SearchQueryNoGet_APP", ok(row("CusNo FullName AbrName", "CusNo", "C02", "FullName", "乙公司")));
+        customers.findViewById(R.id.chazhao_anniu).performClick();
+        TestServer.await(() -> ((android.view.ViewGroup) customers.findViewById(R.id.list_shuju)).getChildCount() == 1);
+        assertEquals("a.SaleMan='0001' and a.CusNo like '%C0%' and a.FullName like '%乙%'",
+                server.call("new_SearchQueryNoGet_APP").get("strSearch"));
     }
 
     @Test
