@@ -24,6 +24,7 @@ import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class DAZ_PaiJianShuLiang extends BaseActivity implements View.OnClickListener {
@@ -99,7 +100,7 @@ public class DAZ_PaiJianShuLiang extends BaseActivity implements View.OnClickLis
             break;
             case R.id.js_anniu: {
 
-                int result = 0;
+                BigDecimal result = BigDecimal.ZERO;
 
                 for (int i = 0; i < liste_sp.size(); i++) {
 
@@ -107,12 +108,16 @@ public class DAZ_PaiJianShuLiang extends BaseActivity implements View.OnClickLis
                     // parse.
                     String useQty = ValidateUtil.isNull(liste_sp.get(i).getEdt1().getText().toString()) ? "0" : liste_sp.get(i).getEdt1().getText().toString();
                     String price = ValidateUtil.isNull(liste_sp.get(i).getEdt2().getText().toString()) ? "0" : liste_sp.get(i).getEdt2().getText().toString();
-                    // Quantities and prices are parsed as whole numbers, so input such as "2.5" or
-                    // a value beyond int range throws NumberFormatException here; the product is
-                    // also int and can overflow on large totals.
-                    result += Integer.parseInt(useQty) * Integer.parseInt(price);
+                    // Quantities and prices are decimals, so input such as "2.5" counts; text that
+                    // is no number shows a message and leaves the total as it was.
+                    try {
+                        result = result.add(new BigDecimal(useQty).multiply(new BigDecimal(price)));
+                    } catch (NumberFormatException e) {
+                        showToast("数量或单价格式不正确！");
+                        return;
+                    }
                 }
-                xianshi_fei.setText(result + "");
+                xianshi_fei.setText(result.stripTrailingZeros().toPlainString());
             }
             break;
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cjj.MaterialRefreshLayout;
@@ -111,9 +112,10 @@ public class SGInstallingActivity extends BaseActivity implements View.OnClickLi
     private void initview() {
         title = (TextView) findViewById(R.id.title);
         reback = (Button) findViewById(R.id.reback);
-        // The filter fields are read from this separately inflated search view, not from the
-        // activity layout.
+        // The filter fields are read from this separately inflated search view, which is added to
+        // chazhao_kuang.
         showSearchView = getLayoutInflater().inflate(R.layout.search_table_layout, null);
+        ((LinearLayout) findViewById(R.id.chazhao_kuang)).addView(showSearchView);
         search = (Button) findViewById(R.id.search);
         starttime = (EditText) showSearchView.findViewById(R.id.starttime);
         endtime = (EditText) showSearchView.findViewById(R.id.endtime);

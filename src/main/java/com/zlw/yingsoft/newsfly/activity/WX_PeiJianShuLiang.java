@@ -25,6 +25,7 @@ import com.zlw.yingsoft.newsfly.request.RequestListener;
 import com.zlw.yingsoft.newsfly.ui.ProgressDialog;
 import com.zlw.yingsoft.newsfly.util.ValidateUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -130,8 +131,9 @@ public class WX_PeiJianShuLiang extends BaseActivity implements View.OnClickList
 			break;
 		case R.id.js_anniu:// 结算按钮
 			// Sums Edt1 × Edt2 (zb5 × zb6) over all rows, with an empty box counted as 0. For
-			// example, 3×25 + 2×10 = 95. Text that is not an integer, such as "2.5", throws.
-			int js = 0;
+			// example, 3×25 + 2×10 = 95, and 1.5×25 = 37.5. Text that is no number shows a
+			// message and leaves the total as it was.
+			BigDecimal js = BigDecimal.ZERO;
 			for (int i = 0; i < liste_sp.size(); i++) {
 				String ck, sl;
 				if (ValidateUtil.isNull(liste_sp.get(i).getEdt1().getText()
@@ -146,27 +148,38 @@ public class WX_PeiJianShuLiang extends BaseActivity implements View.OnClickList
 				} else {
 					sl = liste_sp.get(i).getEdt2().getText().toString();
 				}
-				js += Integer.parseInt(ck) * Integer.parseInt(sl);
+				try {
+					js = js.add(new BigDecimal(ck).multiply(new BigDecimal(sl)));
+				} catch (NumberFormatException e) {
+					showToast("数量或单价格式不正确！");
+					return;
+				}
 			}
-			xianshi_fei.setText(js + "");
+			xianshi_fei.setText(js.stripTrailingZeros().toPlainString());
 			break;
 		// Adds the fee box to whatever settlement text is shown now, e.g. 120 + 95 = 215. Press
-		// settlement first, or an old or empty value (taken as 0) is used.
+		// settlement first, or an old or empty value (taken as 0) is used. A fee that is no number
+		// shows a message.
 		case R.id.zfy_anniu:// 总费用
-			int jine;
-			int fy, fei1;
+			BigDecimal jine;
+			BigDecimal fy, fei1;
 			if (ValidateUtil.isNull(edt_gxfy.getText().toString())) {
-				fy = 0;
+				fy = BigDecimal.ZERO;
 			} else {
-				fy = Integer.parseInt(edt_gxfy.getText().toString());
+				try {
+					fy = new BigDecimal(edt_gxfy.getText().toString());
+				} catch (NumberFormatException e) {
+					showToast("金额格式不正确！");
+					return;
+				}
 			}
 			if (ValidateUtil.isNull(xianshi_fei.getText().toString())) {
-				fei1 = 0;
+				fei1 = BigDecimal.ZERO;
 			} else {
-				fei1 = Integer.parseInt(xianshi_fei.getText().toString());
+				fei1 = new BigDecimal(xianshi_fei.getText().toString());
 			}
-			jine = fei1 + fy;
-			zongfeiyong_zi.setText(jine + "");
+			jine = fei1.add(fy);
+			zongfeiyong_zi.setText(jine.stripTrailingZeros().toPlainString());
 			break;
 		case R.id.bc_anniu:// 保存
 			SETbc();
@@ -239,8 +252,7 @@ public class WX_PeiJianShuLiang extends BaseActivity implements View.OnClickList
 			zb1.setText(data.getStkNo());
 			zb2.setText(data.getStkName());
 			zb3.setText(data.getSpec());
-			// Strips a trailing ".0" or ".00" so that a value like "5.0" shows as "5", which
-			// Integer.parseInt in settlement can read.
+			// Strips a trailing ".0" or ".00" so that a value like "5.0" shows as "5".
 			zb4.setText(data.getQty().replaceAll("\\.0+$", ""));
 			zb5.setText(data.getUseQty().replaceAll("\\.0+$", ""));
 			zb6.setText(data.getPrice().replaceAll("\\.0+$", ""));

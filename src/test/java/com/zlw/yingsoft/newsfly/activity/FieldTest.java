@@ -311,7 +311,8 @@ public class FieldTest {
         server.reply("pip_tbConstruct_Get", rows("respResult0", order("D1", "P001", "李工", "东路1号")));
         Activity orders = start(XiaDanActivity.class, new Intent().putExtra("SSFXD", "1"));
         Activity works = start(ShiGongActivity.class, new Intent());
-        Object[][] lists = {{orders, R.id.daiqueren}, {orders, R.id.installing}, {orders, R.id.installed}, {works, R.id.installed}};
+        Object[][] lists = {{orders, R.id.daiqueren}, {orders, R.id.installing}, {orders, R.id.installed}, {works, R.id.installing},
+                {works, R.id.installed}};
         for (Object[] l : lists) {
             ((Activity) l[0]).findViewById((Integer) l[1]).performClick();
             Activity list = next((Activity) l[0]);

@@ -374,14 +374,17 @@ public class ServiceTest {
     public void thePartsUsedOnAnInstallAreTotalledWithTheirDecimals() throws Exception {
         server.reply("appcrmwahTrans", rows("StkNo Qty UseQty Spec StkName rownum Price HXQty HXReason",
                 "StkNo=P1,StkName=主板,Qty=3.0,UseQty=2.0,Price=12.5", "StkNo=P2,StkName=电源,Qty=3.0,UseQty=1.0,Price=20.0"));
-        Activity parts = start(PeiJianShuLiang.class, new Intent().putExtra("CD1", "AZ001"));
-        TextView used = ((View) shown(parts, "电源").getParent()).findViewById(R.id.zb5);
-        used.setText("1.5");
-        tap(parts.findViewById(R.id.js_anniu));
-        assertEquals("55", ((TextView) parts.findViewById(R.id.xianshi_fei)).getText().toString());
-        used.setText("两个");
-        tap(parts.findViewById(R.id.js_anniu));
-        assertEquals("数量或单价格式不正确！", ShadowToast.getTextOfLatestToast());
+        for (Class<? extends Activity> screen : Arrays.asList(PeiJianShuLiang.class, DAZ_PaiJianShuLiang.class)) {
+            ShadowToast.reset();
+            Activity parts = start(screen, new Intent().putExtra("CD1", "AZ001").putExtra("CD11", "1"));
+            TextView used = ((View) shown(parts, "电源").getParent()).findViewById(R.id.zb5);
+            used.setText("1.5");
+            tap(parts.findViewById(R.id.js_anniu));
+            assertEquals(screen.getSimpleName(), "55", ((TextView) parts.findViewById(R.id.xianshi_fei)).getText().toString());
+            used.setText("两个");
+            tap(parts.findViewById(R.id.js_anniu));
+            assertEquals("数量或单价格式不正确！", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -393,8 +396,20 @@ public class ServiceTest {
         tap(detail.findViewById(R.id.peijianshuliang_anniu));
         Intent intent = started(detail, DWX_WX_PeiJianShuLiang.class);
         final Activity parts = start(DWX_WX_PeiJianShuLiang.class, intent);
-        shown(parts, "主板");
+        TextView board = ((View) shown(parts, "主板").getParent()).findViewById(R.id.zb5);
         assertEquals("WX001", server.call("appcrmwahTrans").get("strSearch"));
+        TextView fee = parts.findViewById(R.id.edt_gxfy);
+        board.setText("1.5");
+        fee.setText("50.5");
+        tap(parts.findViewById(R.id.js_anniu));
+        assertEquals("77.5", ((TextView) parts.findViewById(R.id.xianshi_fei)).getText().toString());
+        tap(parts.findViewById(R.id.zfy_anniu));
+        assertEquals("128", ((TextView) parts.findViewById(R.id.zongfeiyong_zi)).getText().toString());
+        fee.setText("五十");
+        tap(parts.findViewById(R.id.zfy_anniu));
+        assertEquals("金额格式不正确！", ShadowToast.getTextOfLatestToast());
+        board.setText("1");
+        fee.setText("50");
         View power = shown(parts, "电源");
         ((TextView) ((View) power.getParent()).findViewById(R.id.zb5)).setText("3");
         tap(parts.findViewById(R.id.js_anniu));
