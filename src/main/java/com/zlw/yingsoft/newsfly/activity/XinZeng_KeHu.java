@@ -925,6 +925,7 @@ public class XinZeng_KeHu extends BaseActivity implements View.OnClickListener {
                             Log.e("图片大小", "" + picSize);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -184,6 +184,11 @@ public class CrmTest {
     private static void pickPhoto(Activity form, int button, String name) throws Exception {
         Gallery.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", Gallery.picture);
+        pick(form, button);
+    }
+
+    /** Picks Gallery.picture through the gallery that the form's button offers. */
+    private static void pick(Activity form, int button) throws Exception {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         form.findViewById(button).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
@@ -653,6 +658,14 @@ public class CrmTest {
                 "new_cusReturnJLpingjia_APP", "appCrmSaleManContactAdd"}) {
             assertNull(save, server.call(save));
         }
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsNotAttachedToANewCustomer() throws Exception {
+        Activity form = start(XinZeng_KeHu.class, new Intent(RuntimeEnvironment.getApplication(), XinZeng_KeHu.class));
+        Gallery.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "已删除.jpg");
+        pick(form, R.id.zxtp1);
+        assertEquals("", ((TextView) form.findViewById(R.id.zxtp1)).getText().toString());
     }
 
     @Test
