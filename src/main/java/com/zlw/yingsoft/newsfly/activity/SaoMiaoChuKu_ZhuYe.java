@@ -1672,7 +1672,6 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        // This success handler does not hide the express panel.
                         dialog.dismiss();
                         saomiaoguozhang = (ArrayList<SM_GZSC>) baseResultEntity.getRespResult();
                         showToast("入库成功");
@@ -1680,6 +1679,9 @@ public class SaoMiaoChuKu_ZhuYe extends BaseActivity implements View.OnClickList
                         TiaoMa_List2.clear();
                         zongshuliang.setText("");
                         saomiaoshuliang.setText("");
+                        kd_danhao_kuang.setVisibility(View.GONE);
+                        KDDH_shouji = "";
+                        kuaidi_danhao.delete_SuoYouShuJu();
                         bfy_1.setText("");
                         bfy_2.setText("");
                         bfy_3.setText("");

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.GsonBuilder;
 import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.entity.MoBanBaoCun;
 import com.zlw.yingsoft.newsfly.entity.MoBan_ShengShiQu;
@@ -75,8 +76,11 @@ public class anpu_SaoMiao_ZengJiaMoBan extends BaseActivity implements View.OnCl
         mobanshengcheng_anniu = findViewById(R.id.mobanshengcheng_anniu);
         mobanshengcheng_anniu.setOnClickListener(this);
         sheng1 = findViewById(R.id.sheng1);
+        sheng1.setOnClickListener(this);
         shi1 = findViewById(R.id.shi1);
+        shi1.setOnClickListener(this);
         qu1 = findViewById(R.id.qu1);
+        qu1.setOnClickListener(this);
         kuaidi1 = findViewById(R.id.kuaidi1);
         kuaidi1.setOnClickListener(this);
         kuaidi2 = findViewById(R.id.kuaidi2);
@@ -138,6 +142,22 @@ public class anpu_SaoMiao_ZengJiaMoBan extends BaseActivity implements View.OnCl
                 break;
             case R.id.shunfeng_anniu:
                 SF_LeiXing();
+                break;
+            case R.id.sheng1:
+                if (shengshiqu_kuang.getVisibility() == View.GONE) {
+                    shengshiqu_kuang.setVisibility(View.VISIBLE);
+                    mobanshengcheng_anniu.setVisibility(View.GONE);
+                    yundanhao_kuang.setVisibility(View.GONE);
+                    kuaidigongsi_kuang.setVisibility(View.GONE);
+                    shunfeng_kuang.setVisibility(View.GONE);
+                } else {
+                    shengshiqu_kuang.setVisibility(View.GONE);
+                    mobanshengcheng_anniu.setVisibility(View.VISIBLE);
+                    yundanhao_kuang.setVisibility(View.GONE);
+                    kuaidigongsi_kuang.setVisibility(View.GONE);
+                    shunfeng_kuang.setVisibility(View.GONE);
+                }
+                Get_ShengShiQu();
                 break;
             case R.id.neirong4:
                 if (shengshiqu_kuang.getVisibility() == View.GONE) {
@@ -733,6 +753,15 @@ public class anpu_SaoMiao_ZengJiaMoBan extends BaseActivity implements View.OnCl
         });
     }
 
+    /**
+     * The text as it stands inside a JSON string: quotes, backslashes and control characters are
+     * escaped, other characters are kept as typed.
+     */
+    private static String ZhuanYi(String s) {
+        String json = new GsonBuilder().disableHtmlEscaping().create().toJson(String.valueOf(s));
+        return json.substring(1, json.length() - 1);
+    }
+
     private void MoBan_BaoCun_FF() {
         String WeiLanKa = "{\n" +
                 "    \"partner\": \"{{partner}}\",\n" +
@@ -742,60 +771,60 @@ public class anpu_SaoMiao_ZengJiaMoBan extends BaseActivity implements View.OnCl
                 "    \"Id\": \"{{DocNo}}\",\n" +
                 "    \"sender\": {\n" +
                 "        \"id\": \"\",\n" +
-                "            \"name\": \"" + neirong2.getText().toString() + "\",\n" +
+                "            \"name\": \"" + ZhuanYi(neirong2.getText().toString()) + "\",\n" +
                 "        \"company\": \"{{CompanyName}}\",\n" +
                 "        \"mobile\": \"\",\n" +
-                "            \"phone\": \"" + neirong3.getText().toString() + "\",\n" +
-                "            \"prov\": \"" + sheng1.getText().toString() + "\",\n" +
-                "            \"city\": \"" + shi1.getText().toString() + "\",\n" +
-                "            \"county\": \"" + qu1.getText().toString() + "\",\n" +
-                "            \"address\": \"" + neirong1.getText().toString() + "\",\n" +
+                "            \"phone\": \"" + ZhuanYi(neirong3.getText().toString()) + "\",\n" +
+                "            \"prov\": \"" + ZhuanYi(sheng1.getText().toString()) + "\",\n" +
+                "            \"city\": \"" + ZhuanYi(shi1.getText().toString()) + "\",\n" +
+                "            \"county\": \"" + ZhuanYi(qu1.getText().toString()) + "\",\n" +
+                "            \"address\": \"" + ZhuanYi(neirong1.getText().toString()) + "\",\n" +
                 "        \"zipcode\": \"\"\n" +
                 "    },\n" +
                 "    \"receiver\": {\n" +
                 "        \"id\": \"\",\n" +
-                "            \"name\": \"" + neirong8.getText().toString() + "\",\n" +
-                "            \"company\": \"" + ReceiverCompany + "\",\n" +
+                "            \"name\": \"" + ZhuanYi(neirong8.getText().toString()) + "\",\n" +
+                "            \"company\": \"" + ZhuanYi(ReceiverCompany) + "\",\n" +
                 "        \"mobile\": \"\",\n" +
-                "            \"phone\": \"" + neirong9.getText().toString() + "\",\n" +
-                "            \"prov\": \"" + neirong4.getText().toString() + "\",\n" +
-                "            \"city\": \"" + neirong5.getText().toString() + "\",\n" +
-                "            \"county\": \"" + neirong6.getText().toString() + "\",\n" +
-                "            \"address\": \"" + neirong7.getText().toString() + "\",\n" +
+                "            \"phone\": \"" + ZhuanYi(neirong9.getText().toString()) + "\",\n" +
+                "            \"prov\": \"" + ZhuanYi(neirong4.getText().toString()) + "\",\n" +
+                "            \"city\": \"" + ZhuanYi(neirong5.getText().toString()) + "\",\n" +
+                "            \"county\": \"" + ZhuanYi(neirong6.getText().toString()) + "\",\n" +
+                "            \"address\": \"" + ZhuanYi(neirong7.getText().toString()) + "\",\n" +
                 "        \"zipcode\": \"\"\n" +
                 "    },\n" +
                 "    \"items\": [\n" +
                 "        {\n" +
                 "            \"name\": \"实验室器材\",\n" +
-                "            \"quantity\": \"" + neirong12.getText().toString() + "\",\n" +
+                "            \"quantity\": \"" + ZhuanYi(neirong12.getText().toString()) + "\",\n" +
                 "            \"remark\": \"\"\n" +
                 "        }\n" +
                 "    ],\n" +
                 "    \"starttime\": \"2013-05-20 12:00:00\",\n" +
                 "    \"endtime\": \"2013-05-20 15:00:00\",\n" +
-                "        \"weight\": \"" + neirong10.getText().toString() + "\",\n" +
-                "        \"size\": \"" + neirong11.getText().toString() + "\",\n" +
-                "        \"quantity\": \"" + neirong12.getText().toString() + "\",\n" +
-                "        \"price\": \"" + neirong13.getText().toString() + "\",\n" +
-                "        \"freight\": \"" + neirong14.getText().toString() + "\",\n" +
-                "        \"premium\": \"" + neirong15.getText().toString() + "\",\n" +
-                "        \"packCharges\": \"" + neirong16.getText().toString() + "\",\n" +
+                "        \"weight\": \"" + ZhuanYi(neirong10.getText().toString()) + "\",\n" +
+                "        \"size\": \"" + ZhuanYi(neirong11.getText().toString()) + "\",\n" +
+                "        \"quantity\": \"" + ZhuanYi(neirong12.getText().toString()) + "\",\n" +
+                "        \"price\": \"" + ZhuanYi(neirong13.getText().toString()) + "\",\n" +
+                "        \"freight\": \"" + ZhuanYi(neirong14.getText().toString()) + "\",\n" +
+                "        \"premium\": \"" + ZhuanYi(neirong15.getText().toString()) + "\",\n" +
+                "        \"packCharges\": \"" + ZhuanYi(neirong16.getText().toString()) + "\",\n" +
                 "    \"otherCharges\": \"0\",\n" +
-                "        \"orderSum\": \"" + neirong17.getText().toString() + "\",\n" +
+                "        \"orderSum\": \"" + ZhuanYi(neirong17.getText().toString()) + "\",\n" +
                 "    \"collectMoneytype\": \"CNY\",\n" +
                 "    \"collectSum\": \"0\",\n" +
-                "        \"remark\": \"" + neirong18.getText().toString() + "\"\n" +
+                "        \"remark\": \"" + ZhuanYi(neirong18.getText().toString()) + "\"\n" +
                 "}\n";
         String addressJson = "{\n" +
                 "    \"unionCode\":\"" + YI_3 + "\",\n" +
-                "        \"send_province\": \"" + sheng1.getText().toString() + "\",\n" +
-                "        \"send_city\": \"" + shi1.getText().toString() + "\",\n" +
-                "        \"send_district\": \"" + qu1.getText().toString() + "\",\n" +
-                "        \"send_address\": \"" + neirong1.getText().toString() + "\"," +
-                "\"receive_province\": \"" + neirong4.getText().toString() + "\",\n" +
-                "        \"receive_city\": \"" + neirong5.getText().toString() + "\",\n" +
-                "        \"receive_district\": \"" + neirong6.getText().toString() + "\",\n" +
-                "        \"receive_address\": \"" + neirong7.getText().toString() + "\"}";
+                "        \"send_province\": \"" + ZhuanYi(sheng1.getText().toString()) + "\",\n" +
+                "        \"send_city\": \"" + ZhuanYi(shi1.getText().toString()) + "\",\n" +
+                "        \"send_district\": \"" + ZhuanYi(qu1.getText().toString()) + "\",\n" +
+                "        \"send_address\": \"" + ZhuanYi(neirong1.getText().toString()) + "\"," +
+                "\"receive_province\": \"" + ZhuanYi(neirong4.getText().toString()) + "\",\n" +
+                "        \"receive_city\": \"" + ZhuanYi(neirong5.getText().toString()) + "\",\n" +
+                "        \"receive_district\": \"" + ZhuanYi(neirong6.getText().toString()) + "\",\n" +
+                "        \"receive_address\": \"" + ZhuanYi(neirong7.getText().toString()) + "\"}";
         int i = Integer.parseInt(SeqNo) + 1;
         MoBanBaoCun1 quanbu = new MoBanBaoCun1(addressJson, WeiLanKa, YI_3, i + "", kuaidigongsi_zi.getText().toString());
         new NewSender_SM_SSQ_BC().send(quanbu, new RequestListener<MoBanBaoCun>() {
@@ -885,7 +914,7 @@ public class anpu_SaoMiao_ZengJiaMoBan extends BaseActivity implements View.OnCl
             kdgs = "SF";
             PayType="1";
         }
-        String ShunFeng = " {\"OrderCode\":\"" + YI_3 + " \",\"ShipperCode\":\"" + kdgs + " \",\"ShipperName\":\"" + kuaidigongsi_zi.getText().toString() + " \",\"LogisticCode\":\" \",\"Weight\":\"" + neirong10.getText().toString() + " \",\"SeqNo\":\"" + SeqNo + " \",\"Remark\":\"" + neirong18.getText().toString() + " \",\"ExpType\":\"" + ShunFeng_FenLei_ID + " \",\"transportType\":\"" + EIP + " \",\"PayType\":\"" + PayType + " \",\"ThrOrderCode\":\" \",\"Cost\":\"0 \",\"OtherCost\":\"0 \",\"StartDate\":\"2013-05-20 12:00:00 \",\"EndDate\":\"2013-05-20 15:00:00 \",\"Volume\":\"0 \",\"Quantity\":\"" + neirong12.getText().toString() + "\",\"Sender\":{\"Name\":\"" + neirong2.getText().toString() + "\",\"Mobile\":\"" + neirong3.getText().toString() + "\",\"Company\":\"" + SenderCompany + "\",\"ProvinceName\":\"" + sheng1.getText().toString() + "\",\"CityName\":\"" + shi1.getText().toString() + "\",\"ExpAreaName\":\"" + qu1.getText().toString() + "\",\"Address\":\"" + neirong1.getText().toString() + " \"},\"Receiver\":{\"Name\":\"" + neirong8.getText().toString() + "\",\"Mobile\":\"" + neirong9.getText().toString() + "\",\"Company\":\"" + ReceiverCompany + "\",\"ProvinceName\":\"" + neirong4.getText().toString() + "\",\"CityName\":\"" + neirong5.getText().toString() + "\",\"ExpAreaName\":\"" + neirong6.getText().toString() + " \",\"Address\":\"" + neirong7.getText().toString() + "\"}}";
+        String ShunFeng = " {\"OrderCode\":\"" + YI_3 + " \",\"ShipperCode\":\"" + kdgs + " \",\"ShipperName\":\"" + kuaidigongsi_zi.getText().toString() + " \",\"LogisticCode\":\" \",\"Weight\":\"" + ZhuanYi(neirong10.getText().toString()) + " \",\"SeqNo\":\"" + SeqNo + " \",\"Remark\":\"" + ZhuanYi(neirong18.getText().toString()) + " \",\"ExpType\":\"" + ShunFeng_FenLei_ID + " \",\"transportType\":\"" + EIP + " \",\"PayType\":\"" + PayType + " \",\"ThrOrderCode\":\" \",\"Cost\":\"0 \",\"OtherCost\":\"0 \",\"StartDate\":\"2013-05-20 12:00:00 \",\"EndDate\":\"2013-05-20 15:00:00 \",\"Volume\":\"0 \",\"Quantity\":\"" + ZhuanYi(neirong12.getText().toString()) + "\",\"Sender\":{\"Name\":\"" + ZhuanYi(neirong2.getText().toString()) + "\",\"Mobile\":\"" + ZhuanYi(neirong3.getText().toString()) + "\",\"Company\":\"" + ZhuanYi(SenderCompany) + "\",\"ProvinceName\":\"" + ZhuanYi(sheng1.getText().toString()) + "\",\"CityName\":\"" + ZhuanYi(shi1.getText().toString()) + "\",\"ExpAreaName\":\"" + ZhuanYi(qu1.getText().toString()) + "\",\"Address\":\"" + ZhuanYi(neirong1.getText().toString()) + " \"},\"Receiver\":{\"Name\":\"" + ZhuanYi(neirong8.getText().toString()) + "\",\"Mobile\":\"" + ZhuanYi(neirong9.getText().toString()) + "\",\"Company\":\"" + ZhuanYi(ReceiverCompany) + "\",\"ProvinceName\":\"" + ZhuanYi(neirong4.getText().toString()) + "\",\"CityName\":\"" + ZhuanYi(neirong5.getText().toString()) + "\",\"ExpAreaName\":\"" + ZhuanYi(neirong6.getText().toString()) + " \",\"Address\":\"" + ZhuanYi(neirong7.getText().toString()) + "\"}}";
         ShunFeng_YuanTongMianDanBaoCun1 i = new ShunFeng_YuanTongMianDanBaoCun1(kdgs, ShunFeng);
         new NewSender_SM_SSQ_BC_SF().send(i, new RequestListener<ShunFeng_YuanTongMianDanBaoCun>() {
             @Override
@@ -911,12 +940,8 @@ public class anpu_SaoMiao_ZengJiaMoBan extends BaseActivity implements View.OnCl
                 MyPost.post(new Runnable() {
                     @Override
                     public void run() {
-                        if(exception.getMessage().equals("数据错误!")){
-                            showToast("保存成功");
-                            Intent intent = new Intent();
-                            intent.putExtra("XMOBanHao", XMOBanHao);
-                            setResult(ERWEIMA_ANHAO, intent);
-                            finish();
+                        if (exception.getMessage() != null) {
+                            showToast(exception.getMessage());
                         }
                     }
                 });

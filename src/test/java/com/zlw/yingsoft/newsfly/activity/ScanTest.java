@@ -30,6 +30,7 @@ import com.zlw.yingsoft.newsfly.R;
 import com.zlw.yingsoft.newsfly.TestServer;
 import com.zlw.yingsoft.newsfly.zxing.CaptureActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -175,6 +176,38 @@ public class ScanTest {
         back(home, toLines, picker);
         scan(home, scanButton, "A1");
         assertEquals("1.0", text(home, R.id.saomiaoshuliang));
+    }
+
+    @Test
+    public void expressNumbersOfAStockInAreNotPostedWithTheNextDocument() throws Exception {
+        server.reply("appGrdDocGet", docs().replace("\"DocCode\":\"01\"", "\"DocCode\":\"05\""));
+        server.reply("appGrdViewGet", "{\"respMessage\":\"成功\",\"respResult\":[" + line("S1", "2.0", "1", "A1,A2") + ","
+                + line("S2", "1.0", "2", "B1") + "]}");
+        server.reply("PD_appGrdViewGetNew", "{\"respMessage\":\"成功\",\"respResult\":[" + line("S1", "2.0", "1", "") + ","
+                + line("S2", "1.0", "2", "") + "]}");
+        server.reply("appSaveNew", "{\"respMessage\":\"过账成功\",\"respResult\":[]}");
+        Activity home = start(SaoMiaoChuKu_ZhuYe.class, intent(SaoMiaoChuKu_ZhuYe.class));
+        chooseFirstDocument(home);
+        pickLine(home, 0);
+        scan(home, home.findViewById(R.id.saomiao_anniu), "A1");
+        scan(home, home.findViewById(R.id.saomiao_anniu), "A2");
+        click(home, home.findViewById(R.id.rukukuang));
+        pickLine(home, 1);
+        scan(home, home.findViewById(R.id.saomiao_anniu), "B1");
+        scan(home, home.findViewById(R.id.saomiaokuaidi_anniu), "SF001");
+        home.findViewById(R.id.ruku_anniu).performClick();
+        TestServer.await(() -> server.call("appSaveNew") != null && text(home, R.id.bfy_1).isEmpty());
+
+        server.reply("appGrdDocGet", docs());
+        chooseFirstDocument(home);
+        TestServer.await(() -> ((ViewGroup) home.findViewById(R.id.biaodanershuju_xianshikuang)).getChildCount() == 2);
+        for (String code : new String[] {"A1", "A2", "B1"}) {
+            scan(home, home.findViewById(R.id.saomiao_anniu), code);
+        }
+        home.findViewById(R.id.guozhang_anniu).performClick();
+        TestServer.await(() -> "01".equals(server.call("appSaveNew").get("strDocCode")));
+        String xml = server.call("appSaveNew").get("strXml");
+        assertTrue(xml, xml.contains("TrafficDocNo=''"));
     }
 
     /** A stock-out line whose barcode list holds one code in one warehouse location, as the server gives it. */
@@ -486,6 +519,61 @@ public class ScanTest {
         assertFalse(form.findViewById(R.id.mobanshengcheng_anniu).isShown());
         TestServer.await(() -> server.call("appGetArea") != null);
         assertEquals("0", server.call("appGetArea").get("address"));
+    }
+
+    /** Opens the waybill form of document CK01 filled from its first waybill. */
+    private Activity openWaybill() throws Exception {
+        server.reply("appGetBase", waybills());
+        Activity form = start(anpu_SaoMiao_ZengJiaMoBan.class, intent(anpu_SaoMiao_ZengJiaMoBan.class).putExtra("YI_3", "CK01"));
+        TestServer.await(() -> "李四".equals(text(form, R.id.neirong8)));
+        return form;
+    }
+
+    @Test
+    public void tappingTheSenderAreaOpensTheAreaList() throws Exception {
+        Activity form = openWaybill();
+        form.findViewById(R.id.shi1).performClick();
+        assertEquals("请先选择省！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.qu1).performClick();
+        assertEquals("请先选择省市！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.sheng1).performClick();
+        assertTrue(form.findViewById(R.id.shengshiqu_kuang).isShown());
+        assertFalse(form.findViewById(R.id.mobanshengcheng_anniu).isShown());
+        TestServer.await(() -> server.call("appGetArea") != null);
+        assertEquals("0", server.call("appGetArea").get("address"));
+    }
+
+    /** Saves the form against the reply given and waits until the reply is handled. */
+    private void saveWaybill(Activity form, String reply) throws Exception {
+        server.reply("AppwahOutStockDKuaiDiSaveNew", reply);
+        ShadowToast.reset();
+        form.findViewById(R.id.mobanshengcheng_anniu).performClick();
+        Thread.sleep(100);
+        settle();
+    }
+
+    @Test
+    public void aWaybillSaveThatFailsIsShownAsFailed() throws Exception {
+        Activity form = openWaybill();
+        saveWaybill(form, "{\"Success\":\"false\",\"message\":\"单号已存在\"}");
+        assertEquals("单号已存在", ShadowToast.getTextOfLatestToast());
+        saveWaybill(form, "{\"LogisticCode\":\"SF1001\"}");
+        assertEquals("数据错误!", ShadowToast.getTextOfLatestToast());
+        saveWaybill(form, "{\"Success\":\"false\"}");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void quotesAndBackslashesTypedIntoTheWaybillAreSentAsTyped() throws Exception {
+        server.reply("AppwahOutStockDKuaiDiSaveNew", "{\"Success\":\"true\",\"message\":\"true\",\"LogisticCode\":\"SF1001\"}");
+        Activity form = openWaybill();
+        ((EditText) form.findViewById(R.id.neirong8)).setText("李\"四");
+        ((EditText) form.findViewById(R.id.neirong7)).setText("世纪大道1号\\B座");
+        form.findViewById(R.id.mobanshengcheng_anniu).performClick();
+        TestServer.await(form::isFinishing);
+        JSONObject receiver = new JSONObject(server.call("AppwahOutStockDKuaiDiSaveNew").get("data")).getJSONObject("Receiver");
+        assertEquals("李\"四", receiver.getString("Name"));
+        assertEquals("世纪大道1号\\B座", receiver.getString("Address"));
     }
 
     @Test
