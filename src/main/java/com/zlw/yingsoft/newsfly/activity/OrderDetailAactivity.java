@@ -1271,11 +1271,10 @@ public class OrderDetailAactivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 66 from the signature screen (request 99) triggers a refresh; the lifecycle
-        // reload is reused to fetch everything again.
+        // Result 66 from the signature screen (request 99) needs no reload of its own: this screen
+        // was stopped under it, so onStart runs again on return and fetches everything once.
         if(requestCode == 99 && resultCode == 66){
             QM_CG = data.getStringExtra("QM_CG");
-            onStart();
             QM_CG.equals("2");
         }
     }

@@ -81,9 +81,15 @@ public class ShouYeFragment extends BaseFragment {
     //查询条件获取
     private ArrayList<DSDJ_CXTJ_HQ> ds_tiaojianhuoqu = new ArrayList<DSDJ_CXTJ_HQ>();
     /**
-     * The type filter sent with the request; empty means all types, which the "全部" option sets.
+     * The type filter chosen, sent with the next page 1; empty means all types, which the "全部"
+     * option sets.
      */
     private String TJ_ID = "";
+    /**
+     * The type and number the rows shown were fetched with; a load-more asks for the same.
+     */
+    private String CX_TJ_ID = "";
+    private String CX_HAO = "";
     private TextView qb;
     private LinearLayout quanbuk;
 
@@ -232,9 +238,13 @@ public class ShouYeFragment extends BaseFragment {
      */
     private void GetDaiShenDanJu(){
         dialog.show();
-        // The number filter is read from the edit text at send time, so text typed without
-        // pressing search still applies on the next refresh or load-more.
-        DaiShen_DanJu1 daiShen_danJu1 = new DaiShen_DanJu1(getToKen(),getStaffno(),TJ_ID,djlx_hao.getText().toString(),pageIndex+"",pageSize+"");
+        // Page 1 takes the filters from the picker and the edit text; a later page keeps those of
+        // the rows shown, so a filter changed without pressing search waits for a search or refresh.
+        if (pageIndex == 1) {
+            CX_TJ_ID = TJ_ID;
+            CX_HAO = djlx_hao.getText().toString();
+        }
+        DaiShen_DanJu1 daiShen_danJu1 = new DaiShen_DanJu1(getToKen(),getStaffno(),CX_TJ_ID,CX_HAO,pageIndex+"",pageSize+"");
         new NewSender().send(daiShen_danJu1, new RequestListener<DaiShen_DanJu>() {
             @Override
             public void onReceived(BaseResultEntity<DaiShen_DanJu> result, IRequest<?> request) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -436,6 +438,9 @@ public class FieldTest {
         assertTrue(up.get("strFile").length() > 100);
     }
 
+    /** The order detail that installingOrder started last. */
+    private ActivityController<OrderDetailAactivity> ordering;
+
     private Activity installingOrder() {
         server.reply("pip_tbConstruct_Get", rows("respResult0", order("D2", "P002", "王工", "西路2号")));
         server.reply("pip_tbConstruct_AppGet", rows("respResult0", row("SignaPath", "")));
@@ -444,7 +449,8 @@ public class FieldTest {
         entity.setCusNo("CD2");
         entity.setStatus("2");
         entity.setTrueDate("2026-12-21 00:00:00");
-        return start(OrderDetailAactivity.class, new Intent().putExtra("AnZhuang_YiAnZhuang", "1").putExtra("entity", entity));
+        ordering = Robolectric.buildActivity(OrderDetailAactivity.class, new Intent().putExtra("AnZhuang_YiAnZhuang", "1").putExtra("entity", entity));
+        return ordering.setup().get();
     }
 
     @Test
@@ -469,6 +475,7 @@ public class FieldTest {
         detail.findViewById(R.id.qianming_anniu).performClick();
         Intent asked = shadowOf(detail).peekNextStartedActivityForResult().intent;
         assertEquals(99, shadowOf(detail).peekNextStartedActivityForResult().requestCode);
+        ordering.pause().stop();
         Activity sign = next(detail);
         View pad = sign.findViewById(R.id.my_mainview);
         long t = SystemClock.uptimeMillis();
@@ -484,8 +491,31 @@ public class FieldTest {
         assertEquals(66, shadowOf(sign).getResultCode());
 
         server.reply("pip_tbConstruct_AppGet", rows("respResult0", row("SignaPath", "../sign/D2.jpg")));
+        ordering.restart();
         shadowOf(detail).receiveResult(asked, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        ordering.resume();
         TestServer.await(() -> detail.findViewById(R.id.lanya_anniu).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void comingBackSignedLoadsTheOrderOnce() throws Exception {
+        final Activity detail = installingOrder();
+        TestServer.await(() -> "西路2号".equals(text(detail, R.id.install_adress)));
+        final int[] starts = {0};
+        detail.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{Application.ActivityLifecycleCallbacks.class}, (proxy, method, args) -> {
+                    starts[0] += method.getName().equals("onActivityStarted") && args[0] == detail ? 1 : 0;
+                    return null;
+                }));
+        detail.findViewById(R.id.qianming_anniu).performClick();
+        Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ordering.pause().stop();
+        server.reply("pip_tbConstruct_AppGet", rows("respResult0", row("SignaPath", "../sign/D2.jpg")));
+        ordering.restart();
+        shadowOf(detail).receiveResult(asked, 66, new Intent().putExtra("QM_CG", "2"));
+        ordering.resume();
+        TestServer.await(() -> detail.findViewById(R.id.lanya_anniu).getVisibility() == View.VISIBLE);
+        assertEquals(1, starts[0]);
     }
 
     @Test

@@ -264,6 +264,23 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void loadingMoreAsksForTheFilterOfTheRowsShown() throws Exception {
+        server.login(RuntimeEnvironment.getApplication());
+        String[] page = new String[7];
+        for (int i = 0; i < 7; i++) {
+            page[i] = PENDING.substring(PENDING.indexOf('[') + 1, PENDING.lastIndexOf(']')).replace("XS01", "XS0" + (i + 1));
+        }
+        server.reply("appMyPendingList", "{\"respMessage\":\"成功\",\"respResult\":[" + String.join(",", page) + "]}");
+        final Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> ((ViewGroup) home.findViewById(R.id.daishendanju_list)).getChildCount() == 7);
+        ((EditText) home.findViewById(R.id.djlx_hao)).setText("BJ09");
+        CrmTest.pullUp(home.findViewById(R.id.ds_freshLayout));
+        TestServer.await(() -> "2".equals(server.call("appMyPendingList").get("PageIndex")));
+        assertEquals("", server.call("appMyPendingList").get("strDocNo"));
+    }
+
+    @Test
     public void anEmptyUserIsRefusedWithoutARequest() throws Exception {
         login("");
         assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
