@@ -1844,10 +1844,10 @@ public class ChuKu_BianJi extends BaseActivity implements View.OnClickListener {
                         }else {
                             bjxq_3.setText(chuku_xq_get.getTrnDate());
                         }
-                        if (ValidateUtil.isNull(chuku_xq_get.getAuStaffName())){
+                        if (ValidateUtil.isNull(chuku_xq_get.getCusName())){
                             bjxq_4.setText("");
                         }else {
-                            bjxq_4.setText(chuku_xq_get.getAuStaffName());
+                            bjxq_4.setText(chuku_xq_get.getCusName());
                         }
                         KH1=chuku_xq_get.getCusNo();
                         if (ValidateUtil.isNull(chuku_xq_get.getLinkMan())){

@@ -179,7 +179,7 @@ public class JieHuoDanFangDaJing_YC extends BaseActivity implements View.OnClick
         if (!ValidateUtil.isNull(sousuo_neirong.getText().toString())) {
             //单引号转义，防止拼接的查询条件被篡改
             String keyword = sousuo_neirong.getText().toString().replace("'", "''");
-            search = " a.StaffNo like " + "'%" + keyword + "%' or a.StaffName like " + "'%" + keyword + "%'";
+            search = " a.StkNo like " + "'%" + keyword + "%' or a.StkName like " + "'%" + keyword + "%' or a.Spec like " + "'%" + keyword + "%'";
         }
 
         BaoJia_ZiBiao_GET1 baojia_ziBiao_get1 = new BaoJia_ZiBiao_GET1(getToKen(), FDJ_ID, pageIndex + "", pageSize + "", search);

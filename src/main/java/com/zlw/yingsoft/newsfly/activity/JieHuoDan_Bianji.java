@@ -158,8 +158,10 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 						dialog.dismiss();
 						// The header fields come from the server record and are loaded on the first
 						// onStart only, so returning from a picker keeps the user's edits. Only the fields BaoCun
-						// reads from are shown, and zb12 holds the return-reason mark.
+						// reads from are shown, and zb12 holds the return-reason mark. ZB6 takes the
+						// stored staff code, so a save without a new pick keeps it.
 						entity_xq = result.getRespSingResult();
+						ZB6 = entity_xq.getStaffNo();
 						zb0.setText(entity_xq.getDocNoBeg());
 						zb1.setText(entity_xq.getTrnDate());
 						zb2.setText(entity_xq.getDocNo());
@@ -738,9 +740,9 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 		String APT = "<root>";
 		// The header is one XML element whose attributes are built by concatenation; every user or
 		// server value passes through escapeXml so a quote or angle bracket cannot end the
-		// attribute early. DocCode 11 matches BaoJia_type, and StaffNo uses ZB6, the staff code
-		// returned by the 777 picker, not the name shown in zb3.
-		String B0="<datam DocNo=\""+escapeXml(BaoJia_0)+"\" DocCode=\"11\" DocNoBeg=\"\" StaffNo=\""+escapeXml(ZB6);
+		// attribute early. DocCode 11 matches BaoJia_type, and StaffNo uses ZB6, the loaded staff
+		// code or the one returned by the 777 picker, not the name shown in zb3.
+		String B0="<datam DocNo=\""+escapeXml(BaoJia_0)+"\" DocCode=\"11\" DocNoBeg=\""+escapeXml(zb0.getText().toString())+"\" StaffNo=\""+escapeXml(ZB6);
 		String C0="\" AuStaff=\""+escapeXml(getStaffno());
 		String C1="\" TrnDate=\""+ escapeXml(zb1.getText().toString());
 		String C2="\" GroupNo=\"\" AccPeriod=\"\" UseMemo=\""+ escapeXml(zb11.getText().toString());
@@ -752,7 +754,7 @@ public class JieHuoDan_Bianji extends BaseActivity implements	View.OnClickListen
 		String C8="\" ExpressAmt=\""+ escapeXml(zb9.getText().toString());
 		String C9="\" TotalStkWeight=\""+escapeXml(zb7.getText().toString());
 		String C10="\" TrafficMemo=\""+escapeXml(zb8.getText().toString());
-		String C11="\" />";
+		String C11="\" fld001=\""+escapeXml(zb12.getText().toString())+"\" />";
 
 		String fenD = "";
 		// Each detail row is checked in display order, and the first empty field or non-positive

@@ -465,6 +465,7 @@ public class JieHuoDan_XinZeng extends BaseActivity implements View.OnClickListe
                 " ExpressAmt=\"" + escapeXml(zb9.getText().toString()) + "\"" +
                 " TotalStkWeight=\"" + escapeXml(zb7.getText().toString()) + "\"" +
                 " TrafficMemo=\"" + escapeXml(zb8.getText().toString()) + "\"" +
+                " fld001=\"" + escapeXml(zb12.getText().toString()) + "\"" +
                 " />";
         String xml2="";
         // The rows are checked in order, and the first row that fails shows a toast and stops the

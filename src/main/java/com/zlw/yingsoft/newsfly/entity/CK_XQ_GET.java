@@ -223,6 +223,19 @@ public class CK_XQ_GET extends BaseResultEntity<CK_XQ_GET> {
      */
     private String CusNo;
 
+    public String getCusName() {
+        return CusName;
+    }
+
+    public void setCusName(String CusName) {
+        this.CusName = CusName;
+    }
+
+    /**
+     * 客户名称
+     */
+    private String CusName;
+
     public String getAccPeriod() {
         return AccPeriod;
     }

@@ -43,8 +43,8 @@ public class CK_XQ_GET1 extends ChauffeurBaseRequest<CK_XQ_GET> {
                 for(int i = 0; i < ja.length(); ++i) {
                     JSONObject allThings = ja.getJSONObject(i);
                     ck_xq_get2 = new CK_XQ_GET();
-                    // All twenty-two keys are read with getString and none is optional. A single
-                    // missing key in any row empties the whole result.
+                    // The twenty-two keys read with getString are not optional. A single missing
+                    // one in any row empties the whole result.
                     ck_xq_get2.setTrnDate(allThings.getString("TrnDate"));
                     ck_xq_get2.setAuStaff(allThings.getString("AuStaff"));
                     ck_xq_get2.setTaxKind(allThings.getString("TaxKind"));
@@ -67,6 +67,7 @@ public class CK_XQ_GET1 extends ChauffeurBaseRequest<CK_XQ_GET> {
                     ck_xq_get2.setTaxAmountTrn(allThings.getString("TaxAmountTrn"));
                     ck_xq_get2.setMemo(allThings.getString("Memo"));
                     ck_xq_get2.setSaleDocNo(allThings.getString("SaleDocNo"));
+                    ck_xq_get2.setCusName(allThings.optString("CusName"));
                     all_CK_XQ_GET.add(ck_xq_get2);
                 }
             }

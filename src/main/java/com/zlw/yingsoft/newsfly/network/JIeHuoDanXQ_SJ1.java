@@ -33,8 +33,8 @@ public class JIeHuoDanXQ_SJ1 extends ChauffeurBaseRequest<JieHuoDan_List> {
 			// set and is left at the entity's default.
 			if (jr.length() > 0 && !jr.get(0).equals("{}")) {
 				for (int i = 0; i < jr.length(); i++) {
-					// Any item that is not a JSON object or lacks one of the keys below throws,
-					// and all rows collected so far are discarded.
+					// Any item that is not a JSON object or lacks one of the keys read with getString
+					// below throws, and all rows collected so far are discarded.
 					JSONObject item = jr.getJSONObject(i);
 					JieHuoDan_List modelitem = new JieHuoDan_List();
 					modelitem.setDocNo(item.getString("DocNo"));
@@ -53,6 +53,8 @@ public class JIeHuoDanXQ_SJ1 extends ChauffeurBaseRequest<JieHuoDan_List> {
 					modelitem.setDocType(item.getString("DocType"));
 					modelitem.setUseMemo(item.getString("UseMemo"));
 					modelitem.setStaffNo(item.getString("StaffNo"));
+					modelitem.setDocNoBeg(item.optString("DocNoBeg"));
+					modelitem.setFld001(item.optString("fld001"));
 					list.add(modelitem);
 				}
 				model.setRespResult(list);

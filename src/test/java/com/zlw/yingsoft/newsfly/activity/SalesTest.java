@@ -433,6 +433,22 @@ public class SalesTest {
         assertEquals("2.19", text(edit, R.id.bjxq_11));
     }
 
+    @Test
+    public void stockOutEditShowsAndSavesTheCustomerOfTheDocument() throws Exception {
+        server.reply("new_wahInquirePriceGetM_APP", ok(row(STOCK_OUT_HEAD + " CusName", "DocNo", "CK01", "CusNo", "C01", "CusName", "甲公司",
+                "AuStaffName", "赵六")))
+                .reply("new_wahInquirePriceGetD_APP", ok(row(QUOTE_LINE + " FromDocNo", "StkNo", "S01", "StkName", "螺丝", "TrnQty", "2", "Price", "3",
+                        "TaxRate", "13", "DiscountRate", "0", "SubTotal", "6")))
+                .reply("new_wahOutStockSave_APP", SAVED);
+        final Activity edit = start(ChuKu_BianJi.class, new Intent().putExtra("ChuKu_ID", "CK01"));
+        shown(edit, "螺丝");
+        shown(edit, "甲公司");
+        assertNull(TestServer.findText(edit.getWindow().getDecorView(), "赵六"));
+        edit.findViewById(R.id.baocun_anniu).performClick();
+        TestServer.await(edit::isFinishing);
+        assertTrue(server.call("new_wahOutStockSave_APP").get("strXml").contains("CusNo='C01'"));
+    }
+
     private static final String LOAN = "DocNo AuStaff TrnDate StaffName Memo TDetail FlowState IfPost DocType UseMemo StaffNo DocNoBeg";
     private static final String LOAN_HEAD = "DocNo AuStaff TrnDate StaffName Memo FlowState IfPost TrafficCompany TrafficDocNo SendAddress ExpressAmt"
             + " TotalStkWeight TrafficMemo DocType UseMemo StaffNo";
@@ -488,6 +504,8 @@ public class SalesTest {
         pickRow(loan, "new_SearchQueryNoGet_APP", stock + "{\"rownum\":\"1\",\"StaffNo\":\"0002\",\"StaffName\":\"李四\"},"
                 + "{\"rownum\":\"2\",\"StaffNo\":\"0003\",\"StaffName\":\"王五\"}]}", 1, "王五");
         assertEquals("149", server.call("new_SearchQueryNoGet_APP").get("strQueryNo"));
+        loan.findViewById(R.id.zb12).performClick();
+        loan.findViewById(R.id.jiehuo_2).performClick();
         loan.findViewById(R.id.zibiao_add).performClick();
         loan.findViewById(R.id.zibiao1).performClick();
         pickRow(loan, "new_SearchQueryNoGet_APP", GOODS, 1, "螺母");
@@ -505,7 +523,36 @@ public class SalesTest {
         TestServer.await(loan::isFinishing);
         String xml = server.call("new_wahBorrowSave_APP").get("strXml");
         assertTrue(xml, xml.contains("StaffNo=\"0003\"") && xml.contains("StkNo=\"S02\"") && xml.contains("TrnQty=\"3\"")
-                && xml.contains("Depot=\"01\"") && xml.contains("AimDepot=\"02\""));
+                && xml.contains("Depot=\"01\"") && xml.contains("AimDepot=\"02\"") && xml.contains("fld001=\"产品服务\""));
+    }
+
+    @Test
+    public void loanEditKeepsTheStoredStaffAndOriginalNumberAndSavesTheMark() throws Exception {
+        server.reply("new_wahBorrowGet_AppEdit", ok(row(LOAN_HEAD, "DocNo", "JH01", "StaffName", "王五", "StaffNo", "0003", "DocNoBeg", "JH00")))
+                .reply("new_wahInquirePriceGetD_APP", ok(row(LOAN_LINE, "StkNo", "S01", "StkName", "螺丝", "TrnQty", "2", "Depot", "01", "DepotName", "总仓",
+                        "AimDepot", "02", "AimDepotName", "借货仓")))
+                .reply("new_wahBorrowSave_APP", SAVED);
+        final JieHuoDan_Bianji edit = start(JieHuoDan_Bianji.class, new Intent().putExtra("BaoJia_0", "JH01"));
+        shown(edit, "螺丝");
+        shown(edit, "王五");
+        edit.findViewById(R.id.zb12).performClick();
+        edit.findViewById(R.id.jiehuo_1).performClick();
+        edit.findViewById(R.id.xinzeng_anniu).performClick();
+        TestServer.await(edit::isFinishing);
+        String xml = server.call("new_wahBorrowSave_APP").get("strXml");
+        assertTrue(xml, xml.contains("DocNoBeg=\"JH00\" StaffNo=\"0003\"") && xml.contains("fld001=\"产品质量\"")
+                && xml.contains("<datad DocCode=\"11\" DocNo=\"\" StkNo=\"S01\" StaffNo=\"0003\""));
+    }
+
+    @Test
+    public void theGoodsPickerOfAStockMoveSearchesTheGoods() throws Exception {
+        server.reply("new_SearchQueryNoGet_APP", GOODS);
+        Activity goods = start(JieHuoDanFangDaJing_YC.class, new Intent().putExtra("FDJ_ID", "2"));
+        shown(goods, "S02");
+        ((EditText) goods.findViewById(R.id.sousuo_neirong)).setText("螺");
+        goods.findViewById(R.id.sousuo_anniu).performClick();
+        TestServer.await(() -> !server.call("new_SearchQueryNoGet_APP").get("strSearch").isEmpty());
+        assertEquals(" a.StkNo like '%螺%' or a.StkName like '%螺%' or a.Spec like '%螺%'", server.call("new_SearchQueryNoGet_APP").get("strSearch"));
     }
 
     @Test
